@@ -1,0 +1,105 @@
+package org.fenrevio.common.components.drone;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.fenrevio.common.components.AboutScreenHelper;
+import org.fenrevio.common.components.Analytics;
+import org.fenrevio.common.components.ButtonIds;
+import org.fenrevio.common.components.LayoutIds;
+import org.fenrevio.common.components.binding.ImageBindingAdapters;
+import org.fenrevio.common.components.pitch.PitchMode;
+
+/**
+ * Promo for another app, chosen by getPitch(). The image or "Get App" confirms and opens that
+ * app's store link, "Cancel" adjourns, and "Never" prohibits.
+ */
+public abstract class BrandPromptDialog extends PromoDialogFragment {
+    /**
+     * Set through BrandPromptInjector; needed before v1 or any action runs.
+     */
+    AboutScreenHelper eventTracker;
+    PromoAnalytics promoAnalytics;
+
+    private void onNeverClicked(DialogInterface dialogInterface, int i) {
+        onProhibit();
+    }
+
+    /**
+     * Must return SHRUTI, SADHAKAM or SHRUTIBOX. PromoAnalytics throws for any other mode, already
+     * in v1, before the dialog exists.
+     */
+    protected abstract PitchMode getPitch();
+
+    protected AlertDialog createDialog() {
+        View inflate = h().getLayoutInflater().inflate(LayoutIds.appPromo, (ViewGroup) null);
+        ImageView imageView = (ImageView) inflate.findViewById(ButtonIds.promoImage);
+        // The label resource is shown as the image; the badge resource becomes its content
+        // description.
+        ImageBindingAdapters.setImageResource(imageView, getPitch().getLabelRes());
+        ImageBindingAdapters.setContentDescriptionFromResource(imageView, getPitch().getBadgeRes());
+        imageView.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                onGetAppClicked(view);
+            }
+        });
+        AlertDialog.Builder createBuilder = createBuilder();
+        createBuilder.t(inflate);
+        createBuilder.p("Get App", new DialogInterface.OnClickListener() {
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                onGetAppPositive(dialogInterface, i);
+            }
+        });
+        createBuilder.j("Cancel", new DialogInterface.OnClickListener() {
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                onCancelClicked(dialogInterface, i);
+            }
+        });
+        createBuilder.l("Never", new DialogInterface.OnClickListener() {
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                onNeverClicked(dialogInterface, i);
+            }
+        });
+        return createBuilder.a();
+    }
+
+    public void onConfirm() {
+        this.promoAnalytics.logClicked(getPitch());
+        // Analytics is logged first, then the store link opens, then super reports to the tracker.
+        this.eventTracker.openStoreLink(getPitch(), Analytics.AnalyticsSource.Promo);
+        super.onConfirm();
+    }
+
+    public void onAdjourn() {
+        this.promoAnalytics.logAdjourned(getPitch());
+        super.onAdjourn();
+    }
+
+    public void onProhibit() {
+        this.promoAnalytics.logProhibited(getPitch());
+        super.onProhibit();
+    }
+
+    public Dialog v1(Bundle bundle) {
+        this.promoAnalytics.logShown(getPitch());
+        return super.v1(bundle);
+    }
+
+    private void onGetAppPositive(DialogInterface dialogInterface, int i) {
+        onConfirm();
+    }
+
+    private void onGetAppClicked(View view) {
+        onConfirm();
+    }
+
+    private void onCancelClicked(DialogInterface dialogInterface, int i) {
+        onAdjourn();
+    }
+}

@@ -1,0 +1,98 @@
+package org.fenrevio.common.components.drone;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.fenrevio.common.components.AboutScreenHelper;
+import org.fenrevio.common.components.Analytics;
+import org.fenrevio.common.components.ButtonIds;
+import org.fenrevio.common.components.LayoutIds;
+
+/**
+ * Rating prompt. Any of the four star views or "Rate App" confirms and opens the store, "Cancel"
+ * adjourns, and "Never" prohibits.
+ */
+public class RatingPromptDialog extends PromoDialogFragment {
+    /**
+     * Both fields are set through RatingPromptInjector and must be set before v1 or any action
+     * runs.
+     */
+    AboutScreenHelper eventTracker;
+    PromoAnalytics promoAnalytics;
+
+    private void onRatePositive(DialogInterface dialogInterface, int i) {
+        onConfirm();
+    }
+
+    protected AlertDialog createDialog() {
+        View inflate = h().getLayoutInflater().inflate(LayoutIds.ratingPrompt, (ViewGroup) null);
+        View.OnClickListener onClickListener = new View.OnClickListener() {
+            public final void onClick(View view) {
+                onRateClicked(view);
+            }
+        };
+        // Every star leads to the same confirm path; which star was chosen is not read.
+        inflate.findViewById(ButtonIds.ratingStar1).setOnClickListener(onClickListener);
+        inflate.findViewById(ButtonIds.ratingStar4).setOnClickListener(onClickListener);
+        inflate.findViewById(ButtonIds.ratingStar2).setOnClickListener(onClickListener);
+        inflate.findViewById(ButtonIds.ratingStar3).setOnClickListener(onClickListener);
+        AlertDialog.Builder createBuilder = createBuilder();
+        createBuilder.t(inflate);
+        createBuilder.p("Rate App", new DialogInterface.OnClickListener() {
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                onRatePositive(dialogInterface, i);
+            }
+        });
+        createBuilder.j("Cancel", new DialogInterface.OnClickListener() {
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                onCancelClicked(dialogInterface, i);
+            }
+        });
+        createBuilder.l("Never", new DialogInterface.OnClickListener() {
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                onNeverClicked(dialogInterface, i);
+            }
+        });
+        return createBuilder.a();
+    }
+
+    public void onConfirm() {
+        // Logged, and the store opened, before super reports to the tracker.
+        this.promoAnalytics.logEvent(PromoAnalytics.PromoEvent.RatingPromptClicked);
+        this.eventTracker.openStoreForMenu(Analytics.AnalyticsSource.Promo);
+        super.onConfirm();
+    }
+
+    public void onAdjourn() {
+        this.promoAnalytics.logEvent(PromoAnalytics.PromoEvent.RatingPromptAdjourned);
+        super.onAdjourn();
+    }
+
+    public void onProhibit() {
+        this.promoAnalytics.logEvent(PromoAnalytics.PromoEvent.RatingPromptProhibited);
+        super.onProhibit();
+    }
+
+    public Dialog v1(Bundle bundle) {
+        // Logged each time v1 runs, before the dialog is built.
+        this.promoAnalytics.logEvent(PromoAnalytics.PromoEvent.RatingPromptShown);
+        return super.v1(bundle);
+    }
+
+    private void onRateClicked(View view) {
+        onConfirm();
+    }
+
+    private void onNeverClicked(DialogInterface dialogInterface, int i) {
+        onProhibit();
+    }
+
+    private void onCancelClicked(DialogInterface dialogInterface, int i) {
+        onAdjourn();
+    }
+}

@@ -1,0 +1,16 @@
+package org.fenrevio.common.components.drone;
+
+import org.fenrevio.common.components.AboutScreenHelper;
+
+/**
+ * Assigns the package-private fields of RatingPromptDialog, with no null check.
+ */
+public final class RatingPromptInjector {
+    public static void injectPromoAnalytics(RatingPromptDialog ratingPromptDialog, PromoAnalytics promoAnalytics) {
+        ratingPromptDialog.promoAnalytics = promoAnalytics;
+    }
+
+    public static void injectEventTracker(RatingPromptDialog ratingPromptDialog, AboutScreenHelper aboutScreenHelper) {
+        ratingPromptDialog.eventTracker = aboutScreenHelper;
+    }
+}

@@ -1,0 +1,11 @@
+package org.fenrevio.common.components.drone
+
+import org.fenrevio.common.components.pitch.PitchMode
+
+/**
+ * Supplies PitchMode.SHRUTIBOX as the brand for the inherited prompt dialog.
+ */
+class ShrutiBoxDroneFragment : BrandPromptDialog() {
+    override val brand: PitchMode
+        get() = PitchMode.SHRUTIBOX
+}

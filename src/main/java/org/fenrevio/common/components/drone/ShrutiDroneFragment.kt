@@ -1,0 +1,11 @@
+package org.fenrevio.common.components.drone
+
+import org.fenrevio.common.components.pitch.PitchMode
+
+/**
+ * Supplies PitchMode.SHRUTI as the brand for the inherited prompt dialog.
+ */
+class ShrutiDroneFragment : BrandPromptDialog() {
+    override val brand: PitchMode
+        get() = PitchMode.SHRUTI
+}

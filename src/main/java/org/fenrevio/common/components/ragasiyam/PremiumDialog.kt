@@ -1,0 +1,130 @@
+package org.fenrevio.common.components.ragasiyam
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import javax.inject.Inject
+import kit.app.dialog.util.AlertDialogs
+import kit.app.dialog.util.DialogFragments
+import org.fenrevio.common.components.AboutScreenHelper
+import org.fenrevio.common.components.AnalyticsBase
+import org.fenrevio.common.components.LayoutIds
+import org.fenrevio.common.components.cloud.PromoCatalog
+import org.fenrevio.common.components.databinding.PromoPremiumUserBinding
+import org.fenrevio.common.components.drone.BasePromoDialog
+import org.fenrevio.common.views.Confetti
+
+/**
+ * Non-premium users get the subclass's buy dialog; premium users get a thank-you dialog with
+ * confetti.
+ */
+abstract class PremiumDialog<PromoType : Enum<PromoType>, C : PromoCatalog<PromoType, C>>
+    : BasePromoDialog() {
+    companion object {
+
+        /**
+         * tags() hands out this same array, so a change by one caller is seen by all.
+         */
+        private val dialogTags = arrayOf("premium_dialog", "promo_premium")
+
+        fun tags(): Array<String> = dialogTags
+    }
+
+    private var confetti: Confetti? = null
+
+    @Inject lateinit var user: User
+    @Inject lateinit var uiLauncher: AboutScreenHelper
+    @Inject lateinit var premiumDialogAnalytics: PremiumDialogAnalytics
+
+    abstract fun buildPremiumDialog(activity: FragmentActivity): AlertDialog
+
+    private fun isNotPremiumUser() = !isPremiumUser()
+
+    private fun isPremiumUser() = user.isPremium
+
+    private fun launchPremiumScreen() = activity?.let { uiLauncher.openAppPage(it) }
+
+    private fun buildUserDialog(fragmentActivity: FragmentActivity): AlertDialog {
+
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(fragmentActivity.layoutInflater,
+                LayoutIds.promo_premium_user, null, false) as PromoPremiumUserBinding
+        binding.setListener(uiLauncher)
+        binding.setActivity(fragmentActivity)
+        binding.setShowPromo(false)
+        // Confetti follows the fragment lifecycle and starts only for premium users.
+        confetti = Confetti(binding.premiumUserConfetti, lifecycle)
+
+        return AlertDialog.Builder(fragmentActivity).run {
+            setView(binding.root)
+            o(android.R.string.ok) { _, _ -> DialogFragments.dismiss(this@PremiumDialog) }
+            create()
+        }
+    }
+
+    override fun createDialog(): AlertDialog {
+
+        return when (val fragmentActivity = activity) {
+            // Building needs an attached activity.
+            null -> throw IllegalStateException()
+            else -> when {
+                isNotPremiumUser() -> buildPremiumDialog(fragmentActivity)
+                else -> buildUserDialog(fragmentActivity)
+            }
+        }
+    }
+
+    override fun styleButtons(dialog: AlertDialog) {
+
+        // Only the buy dialog gets styled buttons; the premium dialog has just OK.
+        if (isNotPremiumUser()) {
+
+            fun onCancel(view: View) {
+                launchPremiumScreen()
+            }
+
+            // AlertDialog buttons exist only after show, so styling waits for the show listener.
+            dialog.setOnShowListener {
+                AlertDialogs.styleButton(dialog, -2)
+                AlertDialogs.styleButton(dialog, -3)
+                // -3 is the neutral button; a listener set on the button replaces the default, so
+                // tapping it opens the premium page without dismissing.
+                dialog.getButton(-3).setOnClickListener(::onCancel)
+
+            }
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+
+        // The event is picked from the tier at creation time.
+        premiumDialogAnalytics.trackEvent(
+                if (isPremiumUser()) PremiumDialog.PremiumDialogAnalytics.DialogEvent.PremiumUserDialogLaunched
+                else PremiumDialog.PremiumDialogAnalytics.DialogEvent.PremiumBuyDialogLaunched
+        )
+
+        throw NullPointerException()
+    }
+
+    override fun x0() {
+        super.x0()
+        // Confetti needs a context, so nothing starts while detached.
+        if (isPremiumUser()) {
+            context?.let { confetti?.start(it) }
+        }
+    }
+
+    class PremiumDialogAnalytics protected constructor() : AnalyticsBase(null) {
+        enum class DialogEvent {
+            PremiumBuyDialogLaunched,
+            PremiumUserDialogLaunched
+        }
+
+        fun trackEvent(dialogEvent: PremiumDialog.PremiumDialogAnalytics.DialogEvent) {
+            throw NullPointerException()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package org.fenrevio.sadhakam;
+
+import org.fenrevio.sadhakam.challenge.NotePresenter;
+import org.fenrevio.sadhakam.challenge.Question;
+
+/**
+ * Chained setters for a challenge row; each returns the builder.
+ */
+public interface ChallengeModelBuilder {
+  ChallengeModelBuilder setSequenceId(CharSequence sequenceId);
+  ChallengeModelBuilder setChallengeViewModel(NotePresenter presenter);
+  ChallengeModelBuilder setChallengeResult(Question question);
+}

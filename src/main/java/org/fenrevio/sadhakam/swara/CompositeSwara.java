@@ -1,0 +1,86 @@
+package org.fenrevio.sadhakam.swara;
+
+import c.b.a.b_2;
+import c.b.a.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.fenrevio.common.audio.swaram.Swara;
+import org.fenrevio.common.audio.swaram.SwaraPair;
+import org.fenrevio.common.audio.swaram.SwaraVariant;
+
+/**
+ * A slash-separated group such as "Ri2/Ga1". Each part contains no '/', so every child is a
+ * SwaraNode.
+ */
+class CompositeSwara extends SwaraElement {
+    private final List<SwaraElement> children = new ArrayList<>();
+
+    CompositeSwara(String content) {
+        String[] names = content.split("/");
+        for (String name : names) {
+            children.add(SwaraFactory.createSwara(name));
+        }
+    }
+
+    // A variant whose paired variant was already seen replaces that earlier node with their shared pair.
+    private static List<SwaraNode> dedupeSwaras(List<SwaraNode> nodes) {
+        List<SwaraNode> uniqueNodes = new ArrayList<>();
+        List<Swara> seenSwaras = new ArrayList<>();
+        for (SwaraNode node : nodes) {
+            Swara swara;
+            Swara swara2 = node.getSwara();
+            if (swara2 instanceof SwaraPair) {
+                swara = swara2;
+            } else {
+                SwaraVariant variant = (SwaraVariant) swara2;
+                SwaraVariant paired = SwaraVariant.getPaired(variant);
+                // A variant with no pair, or whose pair has not been seen yet, is kept as it is.
+                if (paired == null || !seenSwaras.contains(paired)) {
+                    swara = variant;
+                } else {
+                    swara = SwaraPair.pairOf(paired);
+                    // uniqueNodes and seenSwaras always grow and shrink together, so the first
+                    // occurrence's index in one is its index in the other. The pair node is
+                    // appended at the end and takes the later node's octave.
+                    uniqueNodes.remove(seenSwaras.indexOf(paired));
+                    seenSwaras.remove(paired);
+                }
+            }
+            uniqueNodes.add(new SwaraNode(swara, node.getOctave()));
+            seenSwaras.add(swara);
+        }
+        return uniqueNodes;
+    }
+
+    private List<SwaraNode> flattenSwaras() {
+        return k_2.A0(getElements()).v0(swaraElement -> swaraElement.getChildren(false)).E0(new ArrayList<SwaraNode>(), ListMerger.INSTANCE);
+    }
+
+    private List<SwaraNode> expandDeduped() {
+        return dedupeSwaras(k_2.A0(getElements()).v0(swaraElement -> swaraElement.getChildren(true)).b0(k_2::A0).H0());
+    }
+
+    @Override
+    public String getName() {
+        return k_2.A0(getElements()).v0(SwaraElement::getName).h(b_2.b("/"));
+    }
+
+    @Override
+    public List<SwaraNode> getChildren(boolean z) {
+        // true merges paired variants through dedupeSwaras, and false keeps every child's swaras
+        // as they are.
+        return z ? expandDeduped() : flattenSwaras();
+    }
+
+    @Override
+    public List<SwaraElement> getElements() {
+        return children;
+    }
+
+    @Override
+    public boolean isFlagged() {
+        return false;
+    }
+}

@@ -1,0 +1,56 @@
+package org.fenrevio.sadhakam.swara;
+
+import c.b.a.b_2;
+import c.b.a.k_2;
+
+import java.util.List;
+
+import org.fenrevio.common.audio.swaram.Swara;
+
+public abstract class SwaraElement {
+    /**
+     * Shared placeholder with an empty name. getChildren and getElements return null, so callers
+     * must check before iterating.
+     */
+    public static SwaraElement EMPTY = new SwaraElement() {
+        @Override
+        public String getName() {
+            return "";
+        }
+
+        @Override
+        public List<SwaraNode> getChildren(boolean z) {
+            return null;
+        }
+
+        @Override
+        public List<SwaraElement> getElements() {
+            return null;
+        }
+
+        @Override
+        public boolean isFlagged() {
+            return false;
+        }
+    };
+
+    public abstract List<SwaraNode> getChildren(boolean z);
+
+    public abstract List<SwaraElement> getElements();
+
+    public abstract String getName();
+
+    public abstract boolean isFlagged();
+
+    /**
+     * Keeps only each node's swara, so octaves are dropped.
+     */
+    public static List<Swara> extractSwaras(List<SwaraNode> swaraNodes) {
+        return k_2.A0(swaraNodes).v0(SwaraNode::getSwara).h(b_2.e());
+    }
+
+    @Override
+    public String toString() {
+        return getName();
+    }
+}
