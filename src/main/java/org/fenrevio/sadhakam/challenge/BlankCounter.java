@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k.a.a.b.r;
+import app.common.text.util.TextTools;
 
 import org.fenrevio.common.components.BaseCounter;
 import org.fenrevio.sadhakam.exercise.Exercise;
@@ -18,7 +18,7 @@ public class BlankCounter extends BaseCounter {
     private static final Pattern BLANK_PATTERN = Pattern.compile("\\?");
 
     private int countBlanks(Exercise exercise) {
-        if (r.c(exercise.getId())) {
+        if (TextTools.isBlank(exercise.getId())) {
             throw new IllegalStateException();
         }
         Matcher matcher = BLANK_PATTERN.matcher(exercise.getId());
@@ -34,7 +34,7 @@ public class BlankCounter extends BaseCounter {
      * A null exercise gives a total of 0, and the count always restarts at 0.
      */
     public void setBlankCount(@Nullable Exercise exercise) {
-        setTotal(exercise != null ? countBlanks(exercise) : 0);
+        setMax(exercise != null ? countBlanks(exercise) : 0);
         setCount(0);
     }
 }

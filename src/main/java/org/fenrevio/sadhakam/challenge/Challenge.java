@@ -1,9 +1,9 @@
 package org.fenrevio.sadhakam.challenge;
 
-import c.b.a.b_2;
-import c.b.a.k_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
-import com.google.common.collect.a0;
+import com.google.common.collect.Sets;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -36,9 +36,9 @@ public class Challenge {
      */
     private static Challenge joinSounds(List<SwaraNode> sounds) {
         return new Challenge(
-            k_2.A0(sounds)
-                .v0(swara -> swara.getName().toLowerCase(Locale.ENGLISH))
-                .h(b_2.b("-"))
+            Stream.of(sounds)
+                .map(swara -> swara.getName().toLowerCase(Locale.ENGLISH))
+                .collect(Collectors.joining("-"))
         );
     }
 
@@ -47,16 +47,16 @@ public class Challenge {
      * and keeps their first order. Combinations failing isValidCombination are left out.
      */
     public static List<Challenge> fromExercise(Notation exercise) {
-        return k_2.A0(a0.a(k_2.A0(exercise.getNotes())
-                .v0(note -> new LinkedHashSet<>(note.expandSwaras()))
-                .h(b_2.e()))
+        return Stream.of(Sets.cartesianProduct(Stream.of(exercise.getNotes())
+                .map(note -> new LinkedHashSet<>(note.expandSwaras()))
+                .collect(Collectors.toList()))
             )
-            .F(sounds -> {
+            .filter(sounds -> {
                 // The check runs on each node's Swara, not on the SwaraNode itself.
-                return isValidCombination(k_2.A0(sounds).v0(SwaraNode::getSwara).H0());
+                return isValidCombination(Stream.of(sounds).map(SwaraNode::getSwara).toList());
             })
-            .v0(Challenge::joinSounds)
-            .H0();
+            .map(Challenge::joinSounds)
+            .toList();
     }
 
     // Rejects combinations that contain both notes of any of the listed pairs.

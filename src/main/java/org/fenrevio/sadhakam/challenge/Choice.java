@@ -1,6 +1,6 @@
 package org.fenrevio.sadhakam.challenge;
 
-import c.b.a.k_2;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 import java.util.Locale;
@@ -28,16 +28,16 @@ public class Choice {
      * and repeats are kept.
      */
     public static List<Choice> fromExercise(Notation exercise) {
-        return k_2.A0(
-            k_2.A0(exercise.getNotes())
-                .F(NotationNote::isFlagged)
-                .v0(NotationNote::expandSwaras)
-                .b0(k_2::A0)
-                .v0(SwaraNode::getSwara)
-                .H0()
+        return Stream.of(
+            Stream.of(exercise.getNotes())
+                .filter(NotationNote::isFlagged)
+                .map(NotationNote::expandSwaras)
+                .flatMap(Stream::of)
+                .map(SwaraNode::getSwara)
+                .toList()
         )
-            .v0(swara -> new Choice(swara.getName().toLowerCase(Locale.ENGLISH)))
-            .H0();
+            .map(swara -> new Choice(swara.getName().toLowerCase(Locale.ENGLISH)))
+            .toList();
     }
 
     /**
@@ -45,9 +45,9 @@ public class Choice {
      * fails at names.get(0).
      */
     public static String describeChoices(List<Choice> choices) {
-        List<String> names = k_2.A0(choices)
-            .v0(x -> SwaraTextFormatter.getDisplayName(x.getSound()))
-            .H0();
+        List<String> names = Stream.of(choices)
+            .map(x -> SwaraTextFormatter.getDisplayName(x.getSound()))
+            .toList();
         StringBuilder sb = new StringBuilder(names.get(0));
         for (int i = 1; i < names.size(); i++) {
             sb.append((i == names.size() - 1) ? " or " : ", ");

@@ -1,11 +1,11 @@
 package org.fenrevio.sadhakam.exercise;
 
-import c.b.a.k_2;
+import com.annimon.stream.Stream;
 
 import java.util.Iterator;
 import java.util.List;
 
-import k.a.a.b.g_2;
+import shared.android.core.util.MathUtils;
 
 import org.fenrevio.common.audio.swaram.SwaraVariant;
 import org.fenrevio.sadhakam.swara.SwaraElement;
@@ -30,7 +30,7 @@ public class ExerciseLayout {
     private double top;
 
     public ExerciseLayout(Exercise pattern, int cellSize, SwaramDrawables colors) {
-        this.exercises = pattern.getSource().getChallenges();
+        this.exercises = pattern.getSource().getNotes();
         this.cellSize = cellSize;
         this.colors = colors;
     }
@@ -52,7 +52,7 @@ public class ExerciseLayout {
      * narrowed back to float.
      */
     private static void shiftFrom(List<PatternSegment> blocks, int firstOffset, double dx, double dy) {
-        if (!g_2.a(dx, 0.0) || !g_2.a(dy, 0.0)) {
+        if (!MathUtils.approxEquals(dx, 0.0) || !MathUtils.approxEquals(dy, 0.0)) {
             for (int index = firstOffset; index < blocks.size(); ++index) {
                 PatternSegment block = blocks.get(index);
                 block.left = (float) ((double) block.left + dx);
@@ -112,7 +112,7 @@ public class ExerciseLayout {
         }
 
         int position = staff;
-        position += node.getOctave().getIndex() * 7;
+        position += node.getOctave().getId() * 7;
         return position;
     }
 
@@ -121,10 +121,10 @@ public class ExerciseLayout {
      */
     private void updateBounds() {
         if (this.blocks != null && !this.blocks.isEmpty()) {
-            this.left = k_2.A0(this.blocks).w0((block) -> block.left).c().b();
-            this.top = k_2.A0(this.blocks).w0((block) -> block.top).c().b();
-            this.right = k_2.A0(this.blocks).w0((block) -> block.right).a().b();
-            this.bottom = k_2.A0(this.blocks).w0((block) -> block.bottom).a().b();
+            this.left = Stream.of(this.blocks).mapToDouble((block) -> block.left).min().getAsDouble();
+            this.top = Stream.of(this.blocks).mapToDouble((block) -> block.top).min().getAsDouble();
+            this.right = Stream.of(this.blocks).mapToDouble((block) -> block.right).max().getAsDouble();
+            this.bottom = Stream.of(this.blocks).mapToDouble((block) -> block.bottom).max().getAsDouble();
         } else {
             this.bottom = 0.0;
             this.right = 0.0;
@@ -139,11 +139,11 @@ public class ExerciseLayout {
      * 300 and blocks spanning 20..120, targetLeft is 100 and dx is 80.
      */
     static void centerBlocks(List<PatternSegment> blocks, int width, int height) {
-        double minLeft = k_2.A0(blocks).w0((block) -> block.left).c().b();
-        double maxRight = k_2.A0(blocks).w0((block) -> block.right).a().b();
+        double minLeft = Stream.of(blocks).mapToDouble((block) -> block.left).min().getAsDouble();
+        double maxRight = Stream.of(blocks).mapToDouble((block) -> block.right).max().getAsDouble();
         double blockWidth = maxRight - minLeft;
-        double minTop = k_2.A0(blocks).w0((block) -> block.top).c().b();
-        double maxBottom = k_2.A0(blocks).w0((block) -> block.bottom).a().b();
+        double minTop = Stream.of(blocks).mapToDouble((block) -> block.top).min().getAsDouble();
+        double maxBottom = Stream.of(blocks).mapToDouble((block) -> block.bottom).max().getAsDouble();
         double blockHeight = maxBottom - minTop;
         double targetLeft = ((double) width - blockWidth) / 2.0;
         double targetTop = ((double) height - blockHeight) / 2.0;
@@ -197,18 +197,18 @@ public class ExerciseLayout {
      */
     private List<SwaraPosition> placeGroup(int[] counter, List<SwaraElement> group) {
         ++counter[0];
-        return k_2.A0(group).v0((element) -> (SwaraNode) element).v0((node) -> {
+        return Stream.of(group).map((element) -> (SwaraNode) element).map((node) -> {
             return this.createPlacement(counter, node);
-        }).H0();
+        }).toList();
     }
 
     List<PatternSegment> buildBlocks() {
-        int maxColumns = k_2.A0(this.computePlacements()).x0((placement) -> {
+        int maxColumns = Stream.of(this.computePlacements()).mapToInt((placement) -> {
             return placement.column;
-        }).k().b();
-        return k_2.A0(this.computePlacements()).v0((placement) -> {
+        }).max().getAsInt();
+        return Stream.of(this.computePlacements()).map((placement) -> {
             return this.createBlock(maxColumns, placement);
-        }).H0();
+        }).toList();
     }
 
     /**
@@ -244,11 +244,11 @@ public class ExerciseLayout {
     List<SwaraPosition> computePlacements() {
         if (this.placements == null) {
             int[] columnIndex = new int[]{-1};
-            this.placements = k_2.A0(this.exercises).v0(NotationNote::getElement).v0(SwaraElement::getChildren).v0((group) -> {
+            this.placements = Stream.of(this.exercises).map(NotationNote::getSwara).map(SwaraElement::getElements).map((group) -> {
                 return this.placeGroup(columnIndex, group);
-            }).b0(k_2::A0).G0((c1, c2) -> {
+            }).flatMap(Stream::of).sorted((c1, c2) -> {
                 return c2.column - c1.column;
-            }).H0();
+            }).toList();
             int offset = (this.placements.get(this.placements.size() - 1)).column;
             Iterator<SwaraPosition> iterator = this.placements.iterator();
 

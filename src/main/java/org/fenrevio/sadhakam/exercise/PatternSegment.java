@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Locale;
 
-import k.a.a.b.o;
+import shared.android.core.util.ResourceUtils;
 
 import org.fenrevio.sadhakam.swara.SwaraNode;
 
@@ -29,12 +29,12 @@ class PatternSegment
 	}
 
 	/**
-	 * Each edge is passed through o.a before setBounds, so the bounds are updated on every call.
+	 * Each edge is converted from dp to px before setBounds, so the bounds are updated on every call.
 	 */
 	Drawable toDrawable(Context context, boolean isPremiumOrBeginner) {
-		Drawable drawable = drawables.getSwaramDrawable(swara.getSwara(), isPremiumOrBeginner);
-		drawable.setBounds(o.a(context, left), o.a(context, top),
-				o.a(context, right), o.a(context, bottom));
+		Drawable drawable = drawables.getDrawable(swara.getSwara(), isPremiumOrBeginner);
+		drawable.setBounds(ResourceUtils.dpToPx(context, left), ResourceUtils.dpToPx(context, top),
+				ResourceUtils.dpToPx(context, right), ResourceUtils.dpToPx(context, bottom));
 		return drawable;
 	}
 

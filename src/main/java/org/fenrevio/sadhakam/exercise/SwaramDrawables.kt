@@ -9,7 +9,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 
 import java.util.HashMap
 
-import k.a.a.b.h
+import shared.android.core.util.ResourceUtils
 
 import org.fenrevio.common.audio.swaram.Swara
 import org.fenrevio.common.audio.swaram.SwaraName
@@ -70,7 +70,7 @@ class SwaramDrawables(
             }
         }
         // Throws NullPointerException if this call returns null.
-        return h(context, resourceId)!!
+        return ResourceUtils.getDrawable(context, resourceId)!!
     }
 
     fun getDrawable(swaram: Swara, active: Boolean): Drawable {

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import c.b.a.k_2;
+import com.annimon.stream.Stream;
 import org.fenrevio.sadhakam.swara.SwaraFactory;
 
 public class Notation {
@@ -47,7 +47,7 @@ public class Notation {
     }
 
     public List<NotationNote> getUnflaggedNotes() {
-        return k_2.A0(getNotes()).F(note -> !note.isFlagged()).H0();
+        return Stream.of(getNotes()).filter(note -> !note.isFlagged()).toList();
     }
 
     @Override

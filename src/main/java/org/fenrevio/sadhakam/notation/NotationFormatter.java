@@ -1,7 +1,7 @@
 package org.fenrevio.sadhakam.notation;
 
-import c.b.a.b_2;
-import c.b.a.k_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -14,11 +14,11 @@ public class NotationFormatter {
     private static final Pattern stripPattern = Pattern.compile(String.format(Locale.ENGLISH, "[%s%s%s]", "'", ".", "?"));
 
     public static String formatFlaggedNotes(Notation notation) {
-        return k_2.A0(notation.getNotes()).F(NotationNote::isFlagged).v0(NotationFormatter::stripMarks).h(b_2.b("/"));
+        return Stream.of(notation.getNotes()).filter(NotationNote::isFlagged).map(NotationFormatter::stripMarks).collect(Collectors.joining("/"));
     }
 
     public static String formatNotes(Notation notation) {
-        return k_2.A0(notation.getNotes()).v0(NotationFormatter::stripMarks).h(b_2.b("\n"));
+        return Stream.of(notation.getNotes()).map(NotationFormatter::stripMarks).collect(Collectors.joining("\n"));
     }
 
     public static String formatNote(NotationNote note) {

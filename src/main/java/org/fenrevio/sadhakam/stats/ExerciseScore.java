@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.databinding.BaseObservable;
 
-import c.b.a.k_2;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,10 +74,10 @@ public class ExerciseScore extends BaseObservable {
     private static List<Boolean> flattenResults(@NonNull ExerciseSession session) {
         Map<String, List<Boolean>> results = ExerciseScore.buildResults(session);
         //[true,false,false]
-        return k_2.A0(results.entrySet())
-                .v0(Map.Entry::getValue)
-                .b0(k_2::A0)
-                .H0();
+        return Stream.of(results.entrySet())
+                .map(Map.Entry::getValue)
+                .flatMap(Stream::of)
+                .toList();
     }
 
     /**
@@ -143,7 +143,7 @@ public class ExerciseScore extends BaseObservable {
         }
         List<Boolean> results = ExerciseScore.flattenResults(session);
         total = results.size();
-        correct = (int) k_2.A0(results).F(b -> b).l();
+        correct = (int) Stream.of(results).filter(b -> b).count();
         notifyChange();
     }
 

@@ -3,7 +3,7 @@ package org.fenrevio.sadhakam.stats;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.b.a.k_2;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,10 +11,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import k.a.a.b.r;
+import app.common.text.util.TextTools;
 
 import org.fenrevio.common.audio.swaram.Swara;
-import org.fenrevio.common.audio.swaram.SwaraUtils;
+import org.fenrevio.common.audio.swaram.SwaraLookup;
 import org.fenrevio.common.components.TimeSpan;
 import org.fenrevio.sadhakam.challenge.Challenge;
 
@@ -51,7 +51,7 @@ class ExerciseSession {
     @NonNull
     private Map<String, List<String>> answerMapFor(@Nullable Challenge challenge) {
         // A null challenge throws rather than filing its answers under no key.
-        if (challenge == null || r.c(challenge.getId())) throw new IllegalStateException();
+        if (challenge == null || TextTools.isBlank(challenge.getId())) throw new IllegalStateException();
         String id = challenge.getId().toLowerCase(Locale.ENGLISH);
         if (!answers.containsKey(id))
             answers.put(id, new HashMap<>());
@@ -68,14 +68,14 @@ class ExerciseSession {
 
     /**
      * Gathers answers from every challenge for questions whose name maps to this swara. The match
-     * uses ==, so fromName must yield the same instance as swara.
+     * uses ==, so lookupSwara must yield the same instance as swara.
      */
     List<String> getAnswersFor(@NonNull Swara swara) {
-        return k_2.B0(answers)
-                .b0(a -> k_2.B0(a.getValue()))
-                .F(a -> swara == SwaraUtils.fromName(a.getKey()))
-                .b0(a -> k_2.A0(a.getValue()))
-                .H0();
+        return Stream.of(answers)
+                .flatMap(a -> Stream.of(a.getValue()))
+                .filter(a -> swara == SwaraLookup.lookupSwara(a.getKey()))
+                .flatMap(a -> Stream.of(a.getValue()))
+                .toList();
     }
 
     @Nullable

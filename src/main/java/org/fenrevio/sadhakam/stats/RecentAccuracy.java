@@ -3,9 +3,9 @@ package org.fenrevio.sadhakam.stats;
 import androidx.annotation.NonNull;
 import androidx.databinding.BaseObservable;
 
-import c.b.a.k_2;
+import com.annimon.stream.Stream;
 
-import com.google.common.collect.p;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -16,8 +16,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.fenrevio.common.audio.swaram.Swara;
-import org.fenrevio.common.audio.swaram.SwaraGroup;
-import org.fenrevio.common.audio.swaram.SwaraUtils;
+import org.fenrevio.common.audio.swaram.SwaraLookup;
+import org.fenrevio.common.audio.swaram.SwaraPair;
 
 /**
  * For each swara, keeps a deque of answered swaras with the newest at the head. Accuracy looks at
@@ -30,18 +30,18 @@ public class RecentAccuracy extends BaseObservable {
     RecentAccuracy(@NonNull Map<String, List<ExerciseSession>> sessions) {
         //flatten all session answers into a deque of <swara>
         //order in reverse chronological order
-        List<ExerciseSession> sorted = k_2.B0(sessions)
-                .b0(x -> k_2.A0(x.getValue()))
-                .F(x -> x.lastTimestamp() != null)
-                .G0((x, y) -> Long.valueOf(y.lastTimestamp().getTime()).compareTo(Long.valueOf(x.lastTimestamp().getTime())))
-                .H0();
+        List<ExerciseSession> sorted = Stream.of(sessions)
+                .flatMap(x -> Stream.of(x.getValue()))
+                .filter(x -> x.lastTimestamp() != null)
+                .sorted((x, y) -> Long.valueOf(y.lastTimestamp().getTime()).compareTo(Long.valueOf(x.lastTimestamp().getTime())))
+                .toList();
 
         recentAnswers = new HashMap<>();
-        for (Swara swara : Swara.ALL) {
-            List<Swara> answerSwaras = k_2.A0(sorted)
-                    .b0(session -> k_2.A0(p.g(session.getAnswersFor(swara))))
-                    .v0(SwaraUtils::fromName)
-                    .H0();
+        for (Swara swara : Swara.allSwaras) {
+            List<Swara> answerSwaras = Stream.of(sorted)
+                    .flatMap(session -> Stream.of(Lists.reverse(session.getAnswersFor(swara))))
+                    .map(SwaraLookup::lookupSwara)
+                    .toList();
 
             // The deque keeps list order, so the head is the most recent session. push in
             // recordAnswer also adds at the head, which keeps newest first.
@@ -53,20 +53,20 @@ public class RecentAccuracy extends BaseObservable {
     private int countRecentHits(@NonNull Swara s) {
         List<Swara> responses = recentAnswersFor(s, 100);
         if (responses == null) return 0;
-        // A hit is any answer that SwaraUtils.isEquivalent treats as the same as s, not only an
+        // A hit is any answer that SwaraLookup.isSameOrInPair treats as the same as s, not only an
         // identical swara.
-        return (int) k_2.A0(responses).F(x -> SwaraUtils.isEquivalent(x, s)).l();
+        return (int) Stream.of(responses).filter(x -> SwaraLookup.isSameOrInPair(x, s)).count();
     }
 
-    private int countGroupHits(@NonNull SwaraGroup group) {
-        return k_2.A0(expandGroup(group))
-                .v0(this::countRecentHits)
-                .x0(Integer::intValue)
-                .W();
+    private int countGroupHits(@NonNull SwaraPair group) {
+        return Stream.of(expandGroup(group))
+                .map(this::countRecentHits)
+                .mapToInt(Integer::intValue)
+                .sum();
     }
 
-    private List<Swara> expandGroup(@NonNull SwaraGroup group) {
-        List<Swara> expanded = new ArrayList<>(group.getMembers());
+    private List<Swara> expandGroup(@NonNull SwaraPair group) {
+        List<Swara> expanded = new ArrayList<>(group.getVariants());
         // The group itself is counted as a member, so answers recorded under the group swara also
         // count.
         expanded.add(group);
@@ -74,7 +74,7 @@ public class RecentAccuracy extends BaseObservable {
     }
 
     private List<Swara> recentAnswersFor(@NonNull Swara s, int windowSize) {
-        return k_2.A0(recentAnswers.get(s)).u0(windowSize).H0();
+        return Stream.of(recentAnswers.get(s)).limit(windowSize).toList();
     }
 
     private int percentOf(int count, int max) {
@@ -101,11 +101,11 @@ public class RecentAccuracy extends BaseObservable {
         return recent != null ? recent.size() : 0;
     }
 
-    private int countGroupRecent(@NonNull SwaraGroup group) {
-        return k_2.A0(expandGroup(group))
-                .v0(this::countRecent)
-                .x0(Integer::intValue)
-                .W();
+    private int countGroupRecent(@NonNull SwaraPair group) {
+        return Stream.of(expandGroup(group))
+                .map(this::countRecent)
+                .mapToInt(Integer::intValue)
+                .sum();
     }
 
     public int getAccuracyPercent(@NonNull Swara s) {
@@ -115,7 +115,7 @@ public class RecentAccuracy extends BaseObservable {
     /**
      * Counts are pooled across members, not averaged: 9/10 plus 1/90 gives 10/100, which is 10%.
      */
-    public int getGroupAccuracyPercent(@NonNull SwaraGroup group) {
+    public int getGroupAccuracyPercent(@NonNull SwaraPair group) {
         return percentOf(countGroupHits(group), countGroupRecent(group));
     }
 
@@ -123,12 +123,12 @@ public class RecentAccuracy extends BaseObservable {
         return formatTenths(countRecentHits(s), countRecent(s));
     }
 
-    public String getGroupAccuracyText(@NonNull SwaraGroup group) {
+    public String getGroupAccuracyText(@NonNull SwaraPair group) {
         return formatTenths(countGroupHits(group), countGroupRecent(group));
     }
 
     void recordAnswer(@NonNull Swara s, @NonNull Swara response) {
-        // Covers swaras that the constructor did not seed from Swara.ALL.
+        // Covers swaras that the constructor did not seed from Swara.allSwaras.
         if (recentAnswers.get(s) == null)
             recentAnswers.put(s, new ArrayDeque<>());
         recentAnswers.get(s).push(response);

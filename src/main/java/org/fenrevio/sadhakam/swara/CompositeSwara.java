@@ -1,7 +1,7 @@
 package org.fenrevio.sadhakam.swara;
 
-import c.b.a.b_2;
-import c.b.a.k_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,16 +55,16 @@ class CompositeSwara extends SwaraElement {
     }
 
     private List<SwaraNode> flattenSwaras() {
-        return k_2.A0(getElements()).v0(swaraElement -> swaraElement.getChildren(false)).E0(new ArrayList<SwaraNode>(), ListMerger.INSTANCE);
+        return Stream.of(getElements()).map(swaraElement -> swaraElement.getChildren(false)).reduce(new ArrayList<SwaraNode>(), ListMerger.INSTANCE);
     }
 
     private List<SwaraNode> expandDeduped() {
-        return dedupeSwaras(k_2.A0(getElements()).v0(swaraElement -> swaraElement.getChildren(true)).b0(k_2::A0).H0());
+        return dedupeSwaras(Stream.of(getElements()).map(swaraElement -> swaraElement.getChildren(true)).flatMap(Stream::of).toList());
     }
 
     @Override
     public String getName() {
-        return k_2.A0(getElements()).v0(SwaraElement::getName).h(b_2.b("/"));
+        return Stream.of(getElements()).map(SwaraElement::getName).collect(Collectors.joining("/"));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package org.fenrevio.sadhakam.swara;
 
-import c.b.a.l.b_2;
+import com.annimon.stream.function.BiFunction;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ListMerger implements b_2 {
+public final class ListMerger implements BiFunction {
     public static final ListMerger INSTANCE = new ListMerger();
 
     private ListMerger() {
@@ -16,7 +16,7 @@ public final class ListMerger implements b_2 {
      * must be an ArrayList or the cast fails.
      */
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         ArrayList arrayList = (ArrayList) obj;
         arrayList.addAll((List) obj2);
         return arrayList;

@@ -1,7 +1,7 @@
 package org.fenrevio.sadhakam.swara;
 
-import c.b.a.b_2;
-import c.b.a.k_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public abstract class SwaraElement {
      * Keeps only each node's swara, so octaves are dropped.
      */
     public static List<Swara> extractSwaras(List<SwaraNode> swaraNodes) {
-        return k_2.A0(swaraNodes).v0(SwaraNode::getSwara).h(b_2.e());
+        return Stream.of(swaraNodes).map(SwaraNode::getSwara).collect(Collectors.toList());
     }
 
     @Override

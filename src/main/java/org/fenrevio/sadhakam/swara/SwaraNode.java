@@ -1,6 +1,6 @@
 package org.fenrevio.sadhakam.swara;
 
-import c.b.a.k_2;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class SwaraNode extends SwaraElement {
     @Override
     public List<SwaraNode> getChildren(boolean expand) {
         // Each variant of the swara becomes a node at this node's octave.
-        return k_2.A0(swara.getVariants()).v0(variant -> wrapChild(variant)).H0();
+        return Stream.of(swara.getVariants()).map(variant -> wrapChild(variant)).toList();
     }
 
     @Override

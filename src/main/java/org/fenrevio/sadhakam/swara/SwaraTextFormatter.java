@@ -6,7 +6,7 @@ import android.text.style.SubscriptSpan;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k.a.a.b.r;
+import app.common.text.util.TextTools;
 
 import org.fenrevio.common.audio.swaram.Swara;
 import org.fenrevio.common.audio.swaram.SwaraPair;
@@ -17,7 +17,7 @@ public class SwaraTextFormatter {
     private static final Pattern DIGIT_PATTERN = Pattern.compile("[0-9]");
 
     public static SpannableString toSpannable(String text, boolean spaced) {
-        if (r.c(text)) {
+        if (TextTools.isBlank(text)) {
             return new SpannableString("");
         }
         // Spacing is done before the spannable is built so that digit spans index the final text.

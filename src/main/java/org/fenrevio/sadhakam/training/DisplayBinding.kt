@@ -1,8 +1,8 @@
 package org.fenrevio.sadhakam.training
 
-import androidx.databinding.a_2
+import androidx.databinding.BaseObservable
 
-abstract class DisplayBinding : a_2() {
+abstract class DisplayBinding : BaseObservable() {
     /**
      * Every subclass must supply this name, and Kotlin's String type forbids returning null.
      */

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import k.a.a.b.r;
+import app.common.text.util.TextTools;
 
 /**
  * Builds SKU names from a per-period code and a tier. Each list is built on first use and then
@@ -60,10 +60,10 @@ public abstract class SubscriptionCatalog extends SkuCatalog {
 
     /**
      * Lower-cased "code_tier_period", e.g. 5, "W10", "monthly" gives "5_w10_monthly". When
-     * r.c(str) holds, the tier is dropped: "5_monthly".
+     * str is blank, the tier is dropped: "5_monthly".
      */
     private static String formatSku(int i, String str, String str2) {
-        if (r.c(str)) {
+        if (TextTools.isBlank(str)) {
             Locale locale = Locale.ENGLISH;
             return String.format(locale, "%d_%s", Integer.valueOf(i), str2).toLowerCase(locale);
         }
@@ -76,8 +76,8 @@ public abstract class SubscriptionCatalog extends SkuCatalog {
             this.monthlySkus = new ArrayList();
             for (String monthlySku : getTiers()) {
                 String monthlySku2 = monthlySku(monthlySku);
-                // SKUs for which r.c holds are left out.
-                if (!r.c(monthlySku2)) {
+                // Blank SKUs are left out.
+                if (!TextTools.isBlank(monthlySku2)) {
                     this.monthlySkus.add(monthlySku2);
                 }
             }
@@ -101,7 +101,7 @@ public abstract class SubscriptionCatalog extends SkuCatalog {
             this.quarterlySkus = new ArrayList();
             for (String quarterlySku : getTiers()) {
                 String quarterlySku2 = quarterlySku(quarterlySku);
-                if (!r.c(quarterlySku2)) {
+                if (!TextTools.isBlank(quarterlySku2)) {
                     this.quarterlySkus.add(quarterlySku2);
                 }
             }
@@ -137,7 +137,7 @@ public abstract class SubscriptionCatalog extends SkuCatalog {
             this.weeklySkus = new ArrayList();
             for (String weeklySku : getTiers()) {
                 String weeklySku2 = weeklySku(weeklySku);
-                if (!r.c(weeklySku2)) {
+                if (!TextTools.isBlank(weeklySku2)) {
                     this.weeklySkus.add(weeklySku2);
                 }
             }
