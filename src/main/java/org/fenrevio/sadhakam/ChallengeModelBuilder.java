@@ -1,6 +1,6 @@
 package org.fenrevio.sadhakam;
 
-import org.fenrevio.sadhakam.challenge.NotePresenter;
+import org.fenrevio.sadhakam.challenge.ChoicesViewModel;
 import org.fenrevio.sadhakam.challenge.Question;
 
 /**
@@ -8,6 +8,6 @@ import org.fenrevio.sadhakam.challenge.Question;
  */
 public interface ChallengeModelBuilder {
   ChallengeModelBuilder setSequenceId(CharSequence sequenceId);
-  ChallengeModelBuilder setChallengeViewModel(NotePresenter presenter);
+  ChallengeModelBuilder setChallengeViewModel(ChoicesViewModel presenter);
   ChallengeModelBuilder setChallengeResult(Question question);
 }

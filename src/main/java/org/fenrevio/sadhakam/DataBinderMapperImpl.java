@@ -12,8 +12,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.fenrevio.sadhakam.databinding.ChallengeGuidanceBindingImpl;
-import org.fenrevio.sadhakam.databinding.ChallengeGuidanceVideoBinding;
-import org.fenrevio.sadhakam.databinding.ChallengeGuidanceVolumeBinding;
+import org.fenrevio.sadhakam.databinding.ChallengeCardBinding;
+import org.fenrevio.sadhakam.databinding.ChallengeHearBindingImpl;
+import org.fenrevio.sadhakam.databinding.ChallengeVideoBindingImpl;
 import org.fenrevio.sadhakam.databinding.HearBinding;
 import org.fenrevio.sadhakam.databinding.PremiumBinding;
 import org.fenrevio.sadhakam.databinding.PremiumBuyRentBindingImpl;
@@ -21,7 +22,6 @@ import org.fenrevio.sadhakam.databinding.PremiumOfferBinding;
 import org.fenrevio.sadhakam.databinding.PremiumWarningBinding;
 import org.fenrevio.sadhakam.databinding.PriceBinding;
 import org.fenrevio.sadhakam.databinding.PromptBinding;
-import org.fenrevio.sadhakam.databinding.QuestionBinding;
 import org.fenrevio.sadhakam.databinding.QuizCardBinding;
 import org.fenrevio.sadhakam.databinding.SelfPromotionBindingImpl;
 import org.fenrevio.sadhakam.databinding.SkillCardBindingImpl;
@@ -177,13 +177,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_CHALLENGEGUIDANCEVIDEO: {
                     if ("layout/challenge_guidance_video_0".equals(tag)) {
-                        return new ChallengeGuidanceVideoBinding(bindingComponent, view);
+                        return new ChallengeVideoBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for challenge_guidance_video is invalid. Received: " + tag);
                 }
                 case  LAYOUT_CHALLENGEGUIDANCEVOLUME: {
                     if ("layout/challenge_guidance_volume_0".equals(tag)) {
-                        return new ChallengeGuidanceVolumeBinding(bindingComponent, view);
+                        return new ChallengeHearBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for challenge_guidance_volume is invalid. Received: " + tag);
                 }
@@ -255,7 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_QUESTION: {
                     if ("layout/question_0".equals(tag)) {
-                        return new QuestionBinding(bindingComponent, view);
+                        return new ChallengeCardBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for question is invalid. Received: " + tag);
                 }
@@ -311,6 +311,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // getDataBinder disagree about a layout.
         Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The name is read off BR, so the two cannot disagree. An unknown id gives null.
+        for (java.lang.reflect.Field field : BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == localId) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
+        return null;
     }
 
     @Override

@@ -27,12 +27,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import b.c.b.a_2;
-import b.c.b.b_2;
-import b.c.b.c_2;
-import b.c.b.d_2;
-import b.c.b.e_2;
-import b.c.b.f_2;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
 import es.dmoral.toasty.Toasty;
 
@@ -56,15 +56,15 @@ public abstract class AboutScreenHelper {
 
     protected final Analytics analytics;
 
-    private c_2 tabsClient;
+    private CustomTabsClient tabsClient;
 
-    private f_2 tabsSession;
+    private CustomTabsSession tabsSession;
 
     protected final PremiumDialogLauncher dialogLauncher;
 
     protected final PromoCatalog helpVideos;
 
-    private d_2 customTabsIntent;
+    private CustomTabsIntent customTabsIntent;
 
     private SpannableStringBuilder titleBuilder;
 
@@ -109,15 +109,15 @@ public abstract class AboutScreenHelper {
      * stay null, so openUrl still works but without a session.
      */
     private void connectCustomTabs(Context context) {
-        c_2.a(context, "com.android.chrome", new e_2() {
+        CustomTabsClient.bindCustomTabsService(context, "com.android.chrome", new CustomTabsServiceConnection() {
             @Override
-            public void a(ComponentName name,
-                          c_2 client) {
+            public void onCustomTabsServiceConnected(ComponentName name,
+                          CustomTabsClient client) {
                 // The client is stored before warmup and prefetch because prefetchUrl reads
                 // tabsClient.
                 tabsClient = client;
-                l.a.a_2.a("chrome tab warmup is %b", tabsClient.e(0L));
-                prefetchUrl(StringIds.warmupUrl);
+                timber.log.Timber.d("chrome tab warmup is %b", tabsClient.warmup(0L));
+                prefetchUrl(R.string.warmupUrl);
             }
 
             @Override
@@ -135,31 +135,31 @@ public abstract class AboutScreenHelper {
      */
     private void prefetchUrl(int urlId) {
         if ((tabsClient != null) && (urlId != 0) &&
-                ((tabsSession = tabsClient.c(new b_2())) != null)) {
+                ((tabsSession = tabsClient.newSession(new CustomTabsCallback())) != null)) {
             String url = context.getString(urlId);
-            if (!k.a.a.b.r.c(url)) {
-                l.a.a_2.a("mayLaunchUrl: %s is %b", url,
-                        tabsSession.f(Uri.parse(url), null, null));
+            if (!app.common.text.util.TextTools.isBlank(url)) {
+                timber.log.Timber.d("mayLaunchUrl: %s is %b", url,
+                        tabsSession.mayLaunchUrl(Uri.parse(url), null, null));
             }
         }
     }
 
-    private d_2 buildCustomTabsIntent() {
-        int toolbarColor = k.a.a.b.o.e(context, ColorRes.toolbarColor);
-        a_2.a_3 configBuilder = new a_2.a_3();
-        configBuilder.b(toolbarColor);
-        a_2 config = configBuilder.a();
-        Bitmap icon = k.a.a.b.o.c(context, MenuIds.closeIcon);
+    private CustomTabsIntent buildCustomTabsIntent() {
+        int toolbarColor = shared.android.core.util.ResourceUtils.getColor(context, R.color.toolbarColor);
+        CustomTabColorSchemeParams.Builder configBuilder = new CustomTabColorSchemeParams.Builder();
+        configBuilder.setToolbarColor(toolbarColor);
+        CustomTabColorSchemeParams config = configBuilder.build();
+        Bitmap icon = shared.android.core.util.ResourceUtils.getBitmap(context, R.drawable.close_icon);
         // This fails fast with a NullPointerException if the close icon cannot be loaded. In that
         // case nothing is cached, and the next openUrl call tries to build again.
         Objects.requireNonNull(icon);
-        d_2.a_2 intentBuilder = tabsSession != null ?
-                new d_2.a_2(tabsSession) :
-                new d_2.a_2();
-        intentBuilder.f(true);
-        intentBuilder.c(config);
-        intentBuilder.b(icon);
-        return intentBuilder.a();
+        CustomTabsIntent.Builder intentBuilder = tabsSession != null ?
+                new CustomTabsIntent.Builder(tabsSession) :
+                new CustomTabsIntent.Builder();
+        intentBuilder.setShowTitle(true);
+        intentBuilder.setDefaultColorSchemeParams(config);
+        intentBuilder.setCloseButtonIcon(icon);
+        return intentBuilder.build();
     }
 
     private Intent buildEmailIntent() {
@@ -168,7 +168,7 @@ public abstract class AboutScreenHelper {
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL,
-                new String[]{context.getResources().getString(StringIds.supportEmail)});
+                new String[]{context.getResources().getString(R.string.supportEmail)});
         return intent;
     }
 
@@ -184,7 +184,7 @@ public abstract class AboutScreenHelper {
      * has connected, the cached intent has no session and keeps none, even after a session appears
      * later.
      */
-    private d_2 getCustomTabsIntent() {
+    private CustomTabsIntent getCustomTabsIntent() {
         if (customTabsIntent == null) {
             customTabsIntent = buildCustomTabsIntent();
         }
@@ -231,11 +231,11 @@ public abstract class AboutScreenHelper {
     private void showHelpDialog(AppCompatActivity activity) {
         analytics.logHelpDialogShown();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.r(StringIds.helpDialogTitle);
-        builder.g(StringIds.helpDialogMessage);
-        builder.o(StringIds.helpDialogWatch, (dialog, i) -> onHelpDialogPositive(activity, dialog, i));
-        builder.i(StringIds.helpDialogCancel, (dialog, i) -> dialog.dismiss());
-        builder.a().show();
+        builder.setTitle(R.string.helpDialogTitle);
+        builder.setMessage(R.string.helpDialogMessage);
+        builder.setPositiveButton(R.string.helpDialogWatch, (dialog, i) -> onHelpDialogPositive(activity, dialog, i));
+        builder.setNegativeButton(R.string.helpDialogCancel, (dialog, i) -> dialog.dismiss());
+        builder.create().show();
     }
 
     /**
@@ -307,8 +307,8 @@ public abstract class AboutScreenHelper {
     }
 
     private Intent buildStoreHelpIntent() {
-        return hasShrutiApp() ? buildViewIntent(context.getString(StringIds.storeHelpAppUrl)) :
-                buildViewIntent(context.getString(StringIds.storeHelpWebUrl));
+        return hasShrutiApp() ? buildViewIntent(context.getString(R.string.storeHelpAppUrl)) :
+                buildViewIntent(context.getString(R.string.storeHelpWebUrl));
     }
 
     private Intent buildSubscriptionsIntent() {
@@ -347,14 +347,14 @@ public abstract class AboutScreenHelper {
      * what makes the URLSpans from appendLicense respond to taps.
      */
     private void showTextDialog(Activity activity, SpannableStringBuilder builder) {
-        View dialogView = LayoutInflater.from(activity).inflate(LayoutIds.textDialog, null);
-        TextBinding binding = (TextBinding) androidx.databinding.f_2.a(dialogView);
-        binding.setHelper(this);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.text_dialog, null);
+        TextBinding binding = (TextBinding) androidx.databinding.DataBindingUtil.bind(dialogView);
+        binding.setNavigator(this);
         binding.setText(builder);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-        dialogBuilder.t(dialogView);
-        dialogBuilder.o(android.R.string.ok, (dialog, i) -> dialog.dismiss());
-        dialogBuilder.a().show();
+        dialogBuilder.setView(dialogView);
+        dialogBuilder.setPositiveButton(android.R.string.ok, (dialog, i) -> dialog.dismiss());
+        dialogBuilder.create().show();
         binding.textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
@@ -382,10 +382,10 @@ public abstract class AboutScreenHelper {
     }
 
     private Intent buildShareIntent(String content, Activity activity) {
-        androidx.core.app.p builder = androidx.core.app.p.b(activity);
-        builder.f("text/plain");
-        builder.e(content);
-        return builder.d();
+        androidx.core.app.ShareCompat.IntentBuilder builder = androidx.core.app.ShareCompat.IntentBuilder.from(activity);
+        builder.setType("text/plain");
+        builder.setText(content);
+        return builder.getIntent();
     }
 
     private void startChooser(Intent intent, int titleId) {
@@ -423,9 +423,9 @@ public abstract class AboutScreenHelper {
             if (intent.getData() != null) {
                 String url = intent.getData().toString();
                 message = String.format(Locale.ENGLISH,
-                        context.getString(StringIds.noAppForUrl), url);
+                        context.getString(R.string.noAppForUrl), url);
             } else {
-                message = context.getString(StringIds.noAppFound);
+                message = context.getString(R.string.noAppFound);
             }
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();
         }
@@ -455,9 +455,9 @@ public abstract class AboutScreenHelper {
         context.startActivity(intent);
     }
 
-    public static void showDialog(androidx.fragment.app.c_2 dialog,
+    public static void showDialog(androidx.fragment.app.DialogFragment dialog,
                                   FragmentManager fragmentManager, String tag) {
-        k.a.a.b.l_2.b(fragmentManager, dialog, tag);
+        kit.app.dialog.util.DialogFragments.show(fragmentManager, dialog, tag);
     }
 
     /**
@@ -478,7 +478,7 @@ public abstract class AboutScreenHelper {
     }
 
     public void showPremiumDialog(AppCompatActivity activity) {
-        showPremiumDialogIn(activity.B());
+        showPremiumDialogIn(activity.getSupportFragmentManager());
     }
 
     public void openResourceUrl(int resId, Activity activity) {
@@ -497,7 +497,7 @@ public abstract class AboutScreenHelper {
 
     public void openReview(Activity activity) {
         analytics.logReviewOpened();
-        openResourceUrl(StringIds.reviewUrl, activity);
+        openResourceUrl(R.string.reviewUrl, activity);
     }
 
     public void openStoreHelp(Analytics.AnalyticsSource source) {
@@ -707,7 +707,7 @@ public abstract class AboutScreenHelper {
     public void openUrl(String url, Activity activity) {
         analytics.logUrlOpened(url);
         try {
-            getCustomTabsIntent().a(activity, Uri.parse(url));
+            getCustomTabsIntent().launchUrl(activity, Uri.parse(url));
         } catch (Exception e) {
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -817,23 +817,23 @@ public abstract class AboutScreenHelper {
      * without any effect.
      */
     public void handleMenuItem(int itemId, AppCompatActivity activity, PremiumFeedback feedback) {
-        if (itemId == ButtonIds.menuAbout) {
+        if (itemId == R.id.menuAbout) {
             openAboutScreen();
-        } else if (itemId == ButtonIds.menuTutorial) {
+        } else if (itemId == R.id.menuTutorial) {
             showTutorial(activity);
-        } else if (itemId == ButtonIds.menuPremiumFeedback) {
+        } else if (itemId == R.id.menuPremiumFeedback) {
             showPremiumFeedback(feedback);
-        } else if (itemId == ButtonIds.menuFeedback) {
+        } else if (itemId == R.id.menuFeedback) {
             sendFeedback();
-        } else if (itemId == ButtonIds.menuGeneralFeedback) {
+        } else if (itemId == R.id.menuGeneralFeedback) {
             sendGeneralFeedback();
-        } else if (itemId == ButtonIds.menuRate) {
+        } else if (itemId == R.id.menuRate) {
             openStoreForMenu(Analytics.AnalyticsSource.Menu);
-        } else if (itemId == ButtonIds.menuStoreHelp) {
+        } else if (itemId == R.id.menuStoreHelp) {
             openStoreHelp(Analytics.AnalyticsSource.Menu);
-        } else if (itemId == ButtonIds.menuShare) {
+        } else if (itemId == R.id.menuShare) {
             shareApp(activity, Analytics.AnalyticsSource.Menu);
-        } else if (itemId == ButtonIds.menuHelp) {
+        } else if (itemId == R.id.menuHelp) {
             showHelpDialog(activity);
         }
     }
@@ -864,12 +864,12 @@ public abstract class AboutScreenHelper {
     }
 
     public void showThanksToast() {
-        Toasty.info(context, StringIds.thanksToast, Toast.LENGTH_LONG).show();
+        Toasty.info(context, R.string.thanksToast, Toast.LENGTH_LONG).show();
     }
 
     public void sendGeneralFeedback() {
         analytics.logGeneralFeedback();
-        sendEmailChooser(StringIds.generalFeedbackSubject, StringIds.generalFeedbackChooserTitle, "");
+        sendEmailChooser(R.string.generalFeedbackSubject, R.string.generalFeedbackChooserTitle, "");
     }
 
     /**
@@ -887,7 +887,7 @@ public abstract class AboutScreenHelper {
      * user and no help-video event is logged.
      */
     public void openHelpVideo(Activity activity, String source) {
-        if (k.a.a.b.r.c(helpVideos.getHelpVideoId())) {
+        if (app.common.text.util.TextTools.isBlank(helpVideos.getHelpVideoId())) {
             ErrorReporter.reportNonFatal(new IllegalStateException(), "Help video id not available");
         } else {
             analytics.logHelpVideoOpened(source);
@@ -900,7 +900,7 @@ public abstract class AboutScreenHelper {
     }
 
     public void openEmailChooser() {
-        startChooser(buildEmailIntent(), StringIds.emailChooserTitle);
+        startChooser(buildEmailIntent(), R.string.emailChooserTitle);
     }
 
     /**
@@ -915,7 +915,7 @@ public abstract class AboutScreenHelper {
                 describeApp() + "\n" +
                         DeviceInfo.getDeviceInfo() + "\n\n" +
                         DeviceInfo.getAudioInfo(context) +
-                        (k.a.a.b.r.c(additionalInfo) ? "" : "\n" + additionalInfo) +
+                        (app.common.text.util.TextTools.isBlank(additionalInfo) ? "" : "\n" + additionalInfo) +
                         "\n\n" + context.getString(footerRes) + "\n\n");
     }
 
@@ -932,7 +932,7 @@ public abstract class AboutScreenHelper {
     }
 
     public void sendFeedbackEmail(String content) {
-        sendDiagnosticEmail(StringIds.feedbackSubject, StringIds.feedbackFooter, StringIds.feedbackChooserTitle, content);
+        sendDiagnosticEmail(R.string.feedbackSubject, R.string.feedbackFooter, R.string.feedbackChooserTitle, content);
     }
 
     public void showContentDialog(Activity activity) {

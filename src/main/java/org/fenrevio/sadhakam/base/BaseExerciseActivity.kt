@@ -1,10 +1,11 @@
 package org.fenrevio.sadhakam.base
 
 import android.os.Bundle
+import kit.android.app.ui.ToolbarHelper
 import org.fenrevio.common.components.ragasiyam.BaseBillingActivity
 import org.fenrevio.sadhakam.cloud.PromoRemoteConfig
+import org.fenrevio.sadhakam.bindings.HomeNavigator
 import org.fenrevio.sadhakam.bindings.SessionViewModel
-import org.fenrevio.sadhakam.common.UiLauncher
 import org.fenrevio.sadhakam.exercise.Exercise
 import org.fenrevio.sadhakam.exercise.ExerciseViewModel
 import org.fenrevio.sadhakam.settings.ProductKind
@@ -13,7 +14,12 @@ abstract class BaseExerciseActivity: BaseBillingActivity<ProductKind, PromoRemot
     ExerciseViewModel.ExerciseObserver {
     lateinit var session: SessionViewModel
     lateinit var analytics: PremiumAnalytics
-    protected lateinit var ui: UiLauncher
+    protected lateinit var ui: HomeNavigator
+
+    // What ToolbarHelper.setUp is given: these screens show the up arrow and keep their label.
+    protected val toolbarConfig = ToolbarHelper.Config(true, null)
+
+    protected fun navigationConfig() = toolbarConfig
 
     override fun onPremiumExercise(exercise: Exercise) {
         ui.startChallenge(exercise)
@@ -21,8 +27,8 @@ abstract class BaseExerciseActivity: BaseBillingActivity<ProductKind, PromoRemot
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Throws ClassCastException if uiLauncher is not this app's UiLauncher.
-        ui = uiLauncher as UiLauncher
+        // Throws ClassCastException if uiLauncher is not this app's HomeNavigator.
+        ui = uiLauncher as HomeNavigator
         // session must be assigned before this point, as it is read on recreation.
         if (savedInstanceState != null) {
             session.restoreState(savedInstanceState)

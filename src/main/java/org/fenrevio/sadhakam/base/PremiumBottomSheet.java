@@ -9,12 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.Observable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import dagger.android.e.a_2;
+import dagger.android.support.AndroidSupportInjection;
 
 import org.fenrevio.common.components.billing.InappInventory;
 import org.fenrevio.common.components.bottomsheet.BottomSheetHelper;
@@ -60,52 +60,52 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment {
      */
     private void onHelpClick(View clickView) {
         premiumAnalytics.logDialogEvent(PremiumAnalytics.PremiumEvent.PremiumDialogHelpClicked);
-        skillListener.openHelp(PitchMode.SADHAKAM.getImageRes(), h());
+        skillListener.openResourceUrl(PitchMode.SADHAKAM.getImageRes(), getActivity());
     }
 
     @Override
     public void onAttach(Context context) {
-        a_2.b(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
 
-        LayoutInflater dialogInflater = inflater.cloneInContext(new b.a.n.d_2(h(), R.style.Fenrevio_Theme_Sadhakam));
+        LayoutInflater dialogInflater = inflater.cloneInContext(new androidx.appcompat.view.ContextThemeWrapper(getActivity(), R.style.Fenrevio_Theme_Sadhakam));
         View view;
         // The premium check runs once per view creation. A status change while the sheet is open
         // does not switch layouts.
         if (localStorage.isPremium()) {
             view = dialogInflater.inflate(R.layout.premium_inapp_confirmation, group);
-            PremiumBindingBase binding = (PremiumBindingBase) f_2.a(view);
+            PremiumBindingBase binding = (PremiumBindingBase) DataBindingUtil.bind(view);
             binding.setItemState(dataFetcher);
-            binding.setActivity(h());
+            binding.setActivity(getActivity());
             binding.setPlan(skillListener);
-            confetti = new Confetti(binding.content.confettiView, a());
+            confetti = new Confetti(binding.promoBox.confettiView, getLifecycle());
         } else {
             view = dialogInflater.inflate(R.layout.premium, group);
-            PremiumBuyRentBinding binding = (PremiumBuyRentBinding) f_2.a(view);
+            PremiumBuyRentBinding binding = (PremiumBuyRentBinding) DataBindingUtil.bind(view);
             binding.setPresenterFragment(dataFetcher);
             binding.setState(ragasiyamItem);
             binding.setViewModel(cloudConfig);
 
             // The offer presenter may not exist yet. The observer fills it on any property change
             // of offerManager, and the presenter it sets may still be null.
-            OfferPresenter presenter = offerManager.getOfferPresenter();
+            OfferPresenter presenter = offerManager.getCurrentPresenter();
             if (presenter != null) {
                 binding.setPresenter(presenter);
             } else {
                 offerObserver = new Observable.OnPropertyChangedCallback() {
                     @Override
                     public void onPropertyChanged(Observable sender, int propertyId) {
-                        binding.setPresenter(offerManager.getOfferPresenter());
+                        binding.setPresenter(offerManager.getCurrentPresenter());
                     }
                 };
                 offerManager.addOnPropertyChangedCallback(offerObserver);
             }
-            binding.retryButton.setOnClickListener(v -> onRetryClick(v));
-            binding.footer.helpButton.setOnClickListener(v -> onHelpClick(v));
+            binding.actionButton.setOnClickListener(v -> onRetryClick(v));
+            binding.includedPrompt.mBadgeIcon.setOnClickListener(v -> onHelpClick(v));
         }
 
 
@@ -134,10 +134,10 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         if (localStorage.isPremium()) {
-            Context context = n();
+            Context context = getContext();
             // confetti is set only in the premium branch of onCreateView. If status changed since
             // then, it is null and skipped here.
             if (context != null && confetti != null) confetti.start(context);

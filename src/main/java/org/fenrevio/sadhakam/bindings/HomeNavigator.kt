@@ -8,7 +8,7 @@ import java.util.Locale
 
 import org.fenrevio.common.audio.Navigator
 import org.fenrevio.common.audio.pd.PdConfig
-import org.fenrevio.common.components.Illustration
+import org.fenrevio.common.components.BundledFont
 import org.fenrevio.common.components.pitch.AppInfo
 import org.fenrevio.common.components.ragasiyam.PremiumDialogLauncher
 import org.fenrevio.sadhakam.R
@@ -64,8 +64,8 @@ class HomeNavigator(
         addAboutItem()
         addOtherAppsItem()
         addSocialSection(
-            Illustration.Sail,
-            Illustration.CartoonistHand
+            BundledFont.Sail,
+            BundledFont.CartoonistHand
         )
         addVersionItem()
         addFooter()
@@ -82,7 +82,7 @@ class HomeNavigator(
     fun startChallenge(exercise: Exercise) {
         uiAnalytics.logExerciseLaunched(exercise)
         session.setExercise(exercise)
-        launch(ChallengeActivity::class.java)
+        openActivity(ChallengeActivity::class.java)
     }
 
     /**
@@ -95,8 +95,8 @@ class HomeNavigator(
         val bundle = Bundle()
         bundle.putBoolean("allow_promo", !showPremiumDialog)
         bundle.putBoolean("show_premium_dialog", showPremiumDialog)
-        session.selectSkill(skill)
-        launchWithExtras(SkillHomeActivity::class.java, bundle)
+        session.skill = skill
+        openActivityWithBundle(SkillHomeActivity::class.java, bundle)
     }
 
     fun shareScore(activity: Activity, stat: ExerciseScore) {
@@ -109,7 +109,7 @@ class HomeNavigator(
             Locale.ENGLISH,
             template,
             context.getString(R.string.play_store_web_link_sadhakam),
-            NotationFormatter.formatFlaggedNotes(session.currentExercise!!.sequence),
+            NotationFormatter.formatFlaggedNotes(session.exercise!!.source),
             stat.correct,
             stat.total
         )

@@ -55,8 +55,8 @@ class HomeViewModels(
         ) : List<BaseQuestion> {
             // One entry per exercise note, in order; an empty sequence gives an empty list.
             val list = ArrayList<BaseQuestion>()
-            val exerciseItems = exercise.sequence.notes
-            val challengeItems = challenge.sequence.notes
+            val exerciseItems = exercise.source.notes
+            val challengeItems = challenge.key.notes
             for ((index, _) in exerciseItems.withIndex()) {
                 val exerciseItem = exerciseItems[index]
                 // The challenge needs at least as many notes as the exercise, or this index fails.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.databinding.BaseObservable;
 
-import b.r.a.a.a_2;
+import androidx.test.espresso.idling.CountingIdlingResource;
 
 import java.util.Map;
 import java.util.Timer;
@@ -29,7 +29,7 @@ public class SessionViewModel extends BaseObservable implements SequencePlayer.P
     private final Map<SkillType, Training> trainings;
     private SkillType skill;
     private boolean paused;
-    private a_2 player;
+    private CountingIdlingResource player;
 
     public SessionViewModel(Map<SkillType, Training> trainings,
                             SequencePlayer sequencePlayer,
@@ -47,7 +47,7 @@ public class SessionViewModel extends BaseObservable implements SequencePlayer.P
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    player.a();
+                    player.decrement();
                     // player is never assigned in this class, so this is not reached.
                     throw null;
                 }
@@ -80,7 +80,7 @@ public class SessionViewModel extends BaseObservable implements SequencePlayer.P
 
     public void release() {
         if (player != null) {
-            player.b();
+            player.increment();
         }
     }
 
@@ -155,10 +155,10 @@ public class SessionViewModel extends BaseObservable implements SequencePlayer.P
 
         if (player != null) {
             if (paused) {
-                player.b();
+                player.increment();
                 throw null;
             } else {
-                player.a();
+                player.decrement();
                 throw null;
             }
         }

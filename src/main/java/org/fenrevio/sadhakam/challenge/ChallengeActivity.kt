@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.m
+import androidx.databinding.ObservableList
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +36,7 @@ import org.fenrevio.sadhakam.skill.SkillType
 class ChallengeActivity : BaseExerciseActivity(),
     ChallengeViewModel.ChallengeListener,
     KattaiSelectionDialog.KattaiSelectionListener,
-    ChallengeGuidance.DemoAction,
+    ChallengePresenter.DemoAction,
     PromoTracker,
     HasAndroidInjector {
 
@@ -50,7 +50,7 @@ class ChallengeActivity : BaseExerciseActivity(),
     lateinit var viewModelManager: HomeViewModels
 
     @Inject
-    lateinit var challengeGuidance: ChallengeGuidance
+    lateinit var challengeGuidance: ChallengePresenter
 
     @Inject
     lateinit var kattaiSelectionAnalytics: AudioOutput
@@ -62,26 +62,26 @@ class ChallengeActivity : BaseExerciseActivity(),
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     // Rebuilds the list only when questions are inserted or removed
-    private val listChangedCallback = object : m.a_2<m<BaseQuestion>>() {
-        // Only c and e rebuild the list; a, b and d ignore their events.
-        override fun c(sender: m<BaseQuestion>, positionStart: Int, itemCount: Int) {
+    private val listChangedCallback = object : ObservableList.OnListChangedCallback<ObservableList<BaseQuestion>>() {
+        // Only insertions and removals rebuild the list; the other events are ignored.
+        override fun onItemRangeInserted(sender: ObservableList<BaseQuestion>, positionStart: Int, itemCount: Int) {
             updateChallengeList()
         }
 
-        override fun e(sender: m<BaseQuestion>, positionStart: Int, itemCount: Int) {
+        override fun onItemRangeRemoved(sender: ObservableList<BaseQuestion>, positionStart: Int, itemCount: Int) {
             updateChallengeList()
         }
 
-        override fun a(sender: m<BaseQuestion>) {
+        override fun onChanged(sender: ObservableList<BaseQuestion>) {
 
         }
 
-        override fun b(sender: m<BaseQuestion>, positionStart: Int, itemCount: Int) {
+        override fun onItemRangeChanged(sender: ObservableList<BaseQuestion>, positionStart: Int, itemCount: Int) {
 
         }
 
-        override fun d(
-            sender: m<BaseQuestion>,
+        override fun onItemRangeMoved(
+            sender: ObservableList<BaseQuestion>,
             fromPosition: Int,
             toPosition: Int,
             itemCount: Int
@@ -113,17 +113,17 @@ class ChallengeActivity : BaseExerciseActivity(),
         // Four columns is only the starting layout; updateChallengeList sets the span count from
         // ChallengeViewModel.countChallenges for the current exercise.
         val layoutManager = GridLayoutManager(this, 4, RecyclerView.VERTICAL, false)
-        with(binding!!.challengeRecyclerView) {
+        with(binding!!.recyclerView) {
             this.layoutManager = layoutManager
         }
-        viewModel.quizViewModels.v(listChangedCallback)
+        viewModel.questions.addOnListChangedCallback(listChangedCallback)
     }
 
     private fun bindViewModels() {
-        binding!!.viewModel = viewModel
-        binding!!.kattaiViewModel = viewModelManager.kattaiViewModel
-        binding!!.audioOutput = kattaiSelectionAnalytics
-        binding!!.fragmentHost = supportFragmentManager
+        binding!!.setChallenge(viewModel)
+        binding!!.setAudioPlayer(viewModelManager.kattaiViewModel)
+        binding!!.setAudioOutput(kattaiSelectionAnalytics)
+        binding!!.setFragmentHost(supportFragmentManager)
     }
 
     private fun showCompletionDialog(showNext: Boolean) {
@@ -131,14 +131,14 @@ class ChallengeActivity : BaseExerciseActivity(),
     }
 
     private fun updateChallengeList() {
-        val spanCount = ChallengeViewModel.countChallenges(session.currentExercise())
+        val spanCount = ChallengeViewModel.countChallenges(session.exercise)
         val layoutManager =
-            binding!!.challengeRecyclerView.layoutManager as GridLayoutManager
-        layoutManager.c3(spanCount)
-        binding!!.challengeRecyclerView.buildEpoxyModels {
+            binding!!.recyclerView.layoutManager as GridLayoutManager
+        layoutManager.setSpanCount(spanCount)
+        binding!!.recyclerView.buildEpoxyModels {
             // Each entry must be a ResolvedQuestion or a Question; any other type throws
             // IllegalStateException.
-            viewModel.quizViewModels.forEach { question ->
+            viewModel.questions.forEach { question ->
                 when (question) {
                     is ResolvedQuestion -> {
                         val model = CueBindingModel()
@@ -242,7 +242,7 @@ class ChallengeActivity : BaseExerciseActivity(),
         menuInflater.let {
             it.inflate(R.menu.support, menu)
             it.inflate(R.menu.app_basic, menu)
-            menu.findItem(R.id.menuItem_help)
+            menu.findItem(R.id.menuHelp)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }
         return true
@@ -252,13 +252,13 @@ class ChallengeActivity : BaseExerciseActivity(),
         super.onDestroy()
         // Detached before binding is nulled, because updateChallengeList dereferences binding with
         // !! and would throw if called after this.
-        viewModel.quizViewModels.p(listChangedCallback)
+        viewModel.questions.removeOnListChangedCallback(listChangedCallback)
         binding = null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.menuItem_help -> {
+            R.id.menuHelp -> {
                 // While the "kattai_selection" fragment is showing, help falls through to the
                 // generic menu handler instead of starting guidance.
                 if (!FragmentHelper.isShowing(supportFragmentManager, "kattai_selection")) {
@@ -269,8 +269,8 @@ class ChallengeActivity : BaseExerciseActivity(),
             }
             R.id.menuItem_reportIssue -> {
                 val message =
-                    String.format(Locale.ENGLISH, "Exercise: %s", session.currentExercise())
-                uiLauncher.reportIssue(message)
+                    String.format(Locale.ENGLISH, "Exercise: %s", session.exercise)
+                uiLauncher.sendFeedbackEmail(message)
             }
             else -> {
                 uiLauncher.handleMenuItem(item.itemId, this, premiumFeedback)
@@ -307,8 +307,8 @@ class ChallengeActivity : BaseExerciseActivity(),
         viewModel.saveState(outState)
     }
 
-    override fun openGuidance() {
-        uiLauncher.openSection(this, "Guidance")
+    override fun run() {
+        uiLauncher.openHelpVideo(this, "Guidance")
     }
 
     override fun onKattaiSelected(kattai: Kattai, fineTuneValue: Int) {
@@ -319,11 +319,11 @@ class ChallengeActivity : BaseExerciseActivity(),
         // A null exercise counts as a skip; in both cases the skill is marked and the activity
         // finishes.
         if (exerciseAttempted != null) {
-            analytics.trackAttempt(exerciseAttempted)
+            analytics.logPremiumExerciseAttempt(exerciseAttempted)
         } else {
-            analytics.trackSkip()
+            analytics.logUnlockRequested()
         }
-        ui.markSkill(SkillType.SwaraGyanam, true)
+        ui.openSkillHome(SkillType.SwaraGyanam, true)
         finish()
     }
 

@@ -80,20 +80,20 @@ public class ChallengePresenter implements ChallengeViewModel.ChallengeListener,
     private void setupSheet(Step step, Activity activity) {
         final BottomSheetBehavior sheet = getSheet(step);
 
-        sheet.m(true);
-        sheet.p(5);
+        sheet.setHideable(true);
+        sheet.setState(5);
         // Keep the sheet expanded when the user starts dragging it.
-        sheet.k(
-            new BottomSheetBehavior.c_2() {
+        sheet.setBottomSheetCallback(
+            new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
-                public void b(View bottomSheet, int newState) {
+                public void onStateChanged(View bottomSheet, int newState) {
                     if (newState == 1) {
-                        sheet.p(3);
+                        sheet.setState(3);
                     }
                 }
 
                 @Override
-                public void a(View bottomSheet, float slideOffset) {
+                public void onSlide(View bottomSheet, float slideOffset) {
 
                 }
             }
@@ -120,8 +120,8 @@ public class ChallengePresenter implements ChallengeViewModel.ChallengeListener,
     }
 
     private void setupAnswerButtons(Activity activity) {
-        viewRef.get().exerciseHeader.yesButton.setOnClickListener(this::onAnsweringUnderstoodYes);
-        viewRef.get().exerciseHeader.noButton.setOnClickListener(this::onAnsweringUnderstoodNo);
+        viewRef.get().exerciseHeader.answerYes.setOnClickListener(this::onAnsweringUnderstoodYes);
+        viewRef.get().exerciseHeader.answerNo.setOnClickListener(this::onAnsweringUnderstoodNo);
         // updateAnswerText compares the text against this template, so the Answer sheet must be
         // set up before it is shown.
         answerTemplate = activity.getString(R.string.challenge_guidance_answer);
@@ -133,7 +133,7 @@ public class ChallengePresenter implements ChallengeViewModel.ChallengeListener,
     }
 
     private void setupPromptButtons() {
-        viewRef.get().playerControls.promptButton.setOnClickListener(this::onPromptClick);
+        viewRef.get().playerControls.promptText.setOnClickListener(this::onPromptClick);
     }
 
     private void setupVideoButtons() {
@@ -153,9 +153,9 @@ public class ChallengePresenter implements ChallengeViewModel.ChallengeListener,
     private void showSheet(Step step) {
         for (Step anotherStep : Step.values()) {
             if (anotherStep == step) {
-                getSheet(anotherStep).p(3);
+                getSheet(anotherStep).setState(3);
             } else {
-                getSheet(anotherStep).p(5);
+                getSheet(anotherStep).setState(5);
             }
         }
 
@@ -184,7 +184,7 @@ public class ChallengePresenter implements ChallengeViewModel.ChallengeListener,
     }
 
     private BottomSheetBehavior getSheet(Step step) {
-        return BottomSheetBehavior.f(getSheetView(step));
+        return BottomSheetBehavior.from(getSheetView(step));
     }
 
     /**
@@ -193,22 +193,22 @@ public class ChallengePresenter implements ChallengeViewModel.ChallengeListener,
     private <V extends View> V getSheetView(Step x) {
         switch (x) {
             case Prompt:
-                return (V) viewRef.get().playerControls.sheetView;
+                return (V) viewRef.get().playerControls.getRoot();
             case Hear:
-                return (V) viewRef.get().challengeHeader.sheetView;
+                return (V) viewRef.get().challengeHeader.getRoot();
             case Volume:
-                return (V) viewRef.get().progressView.sheetView;
+                return (V) viewRef.get().progressView.getRoot();
             case Answer:
-                return (V) viewRef.get().exerciseHeader.sheetView;
+                return (V) viewRef.get().exerciseHeader.getRoot();
             case Video:
-                return (V) viewRef.get().timerView.sheetView;
+                return (V) viewRef.get().timerView.getRoot();
         }
 
         throw new IllegalStateException();
     }
 
     private void hideAllSheets() {
-        for (Step step : Step.values()) getSheet(step).p(5);
+        for (Step step : Step.values()) getSheet(step).setState(5);
     }
 
     private void onAnsweringUnderstoodYes(View x) {
@@ -350,7 +350,7 @@ public class ChallengePresenter implements ChallengeViewModel.ChallengeListener,
         Video,
     }
 
-    interface DemoAction {
+    public interface DemoAction {
         /**
          * The default action when none is bound; it does nothing.
          */

@@ -9,11 +9,11 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
-import c.b.a.e_2;
-import c.b.a.k_2;
+import com.annimon.stream.IntStream;
+import com.annimon.stream.Stream;
 
-import g.a.l_2;
-import g.a.v.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class ChallengeViewModel extends BaseObservable implements
      * lookups filter by that type.
      */
     public final ObservableList<BaseQuestion> questions = new ObservableArrayList<>();
-    private final g.a.v.a_2 disposables = new g.a.v.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final HomeViewModels presenterProvider;
     private final ChallengePool challengeSelector;
     private final ChallengeCounter progress;
@@ -59,14 +59,14 @@ public class ChallengeViewModel extends BaseObservable implements
     boolean timeElapsed = false;
     private boolean verdictShown;
     private boolean playbackStarted;
-    private final g.a.c0.a_2<Boolean> timeUpSubject = g.a.c0.a_2.P();
-    private final l_2<Boolean> timeUp = timeUpSubject.v(returnIt -> returnIt);
+    private final io.reactivex.subjects.PublishSubject<Boolean> timeUpSubject = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.Observable<Boolean> timeUp = timeUpSubject.filter(returnIt -> returnIt);
 
     public interface ChallengeListener extends ExerciseSelectionListener {
 
         void onExerciseAborted(Exercise exercise, int completed, int count);
 
-        void onExerciseCompleted(Exercise exercise, boolean completed, boolean perfect);
+        void onExerciseCompleted(Exercise exercise, boolean levelEnded, boolean skillEnded);
 
         void onExerciseFinished();
 
@@ -123,9 +123,9 @@ public class ChallengeViewModel extends BaseObservable implements
      */
     private void subscribeTimeUp() {
         if (exerciseManager.getChallenge() != null) {
-            b_2 subscription =
-                    timeUp.H(this::onTimeUp, ignored -> {});
-            disposables.c(subscription);
+            Disposable subscription =
+                    timeUp.observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTimeUp, ignored -> {});
+            disposables.add(subscription);
         }
     }
 
@@ -164,7 +164,7 @@ public class ChallengeViewModel extends BaseObservable implements
      */
     private void abortExercise(Exercise exercise) {
         listenerDispatcher.onExerciseAborted(
-                exercise, progress.getCompletedCount(), progress.getTotalCount());
+                exercise, progress.getCompletedCount(), progress.getMax());
         progress.reset();
     }
 
@@ -183,12 +183,12 @@ public class ChallengeViewModel extends BaseObservable implements
     }
 
     /**
-     * Gives the number of rounds from the challenge count. A count of 2, 3 or 4 is used as is, 5
-     * or 6 gives 3, and anything else (0, 1, 7 or more) gives 4. For example, 10 challenges give 4
-     * rounds and 5 give 3.
+     * Gives the grid's column count from the exercise's note count, one card per note. A count of
+     * 2, 3 or 4 is used as is, 5 or 6 gives 3, and anything else (0, 1, 7 or more) gives 4. For
+     * example, 10 notes give 4 columns and 5 give 3.
      */
     static int countChallenges(Exercise exercise) {
-        final int numChallenges = exercise.getSource().getChallenges().size();
+        final int numChallenges = exercise.getSource().getNotes().size();
         switch (numChallenges) {
             case 2:
             case 3:
@@ -203,9 +203,9 @@ public class ChallengeViewModel extends BaseObservable implements
     }
 
     private void notifyExerciseCompleted(Exercise exercise) {
-        boolean completed = exerciseManager.getTraining().isCompleted(exercise);
-        boolean perfect = exerciseManager.getTraining().isPerfect(exercise);
-        listenerDispatcher.onExerciseCompleted(exercise, completed, perfect);
+        boolean levelEnded = exerciseManager.getTraining().isCompleted(exercise);
+        boolean skillEnded = exerciseManager.getTraining().getNextExercise(exercise) == null;
+        listenerDispatcher.onExerciseCompleted(exercise, levelEnded, skillEnded);
     }
 
     private void advanceChallenge() {
@@ -216,11 +216,11 @@ public class ChallengeViewModel extends BaseObservable implements
     /**
      * Returns only Question items; ResolvedQuestion entries are skipped.
      */
-    private k_2<Question> answeredQuestions() {
-        return k_2
-                .A0(questions)
-                .F(note -> note instanceof Question)
-                .v0(note -> (Question) note);
+    private Stream<Question> answeredQuestions() {
+        return Stream
+                .of(questions)
+                .filter(note -> note instanceof Question)
+                .map(note -> (Question) note);
     }
 
     private Challenge nextChallenge() {
@@ -228,12 +228,12 @@ public class ChallengeViewModel extends BaseObservable implements
     }
 
     private boolean isExerciseComplete(Exercise exercise) {
-        return presenterProvider.findExerciseViewModel(exercise).canStart();
+        return presenterProvider.findExerciseViewModel(exercise).isPremiumOrBeginner();
     }
 
-    private g.a.m submitAnswer(Question question) {
-        return l_2.C(question)
-                .m(timeoutSeconds, TimeUnit.SECONDS, g.a.b0.a_2.a());
+    private io.reactivex.ObservableSource<Question> submitAnswer(Question question) {
+        return io.reactivex.Observable.just(question)
+                .delay(timeoutSeconds, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation());
     }
 
     /**
@@ -255,7 +255,7 @@ public class ChallengeViewModel extends BaseObservable implements
      * and the verdict scheduled.
      */
     private void onAnswered(int index, Question currentQuestionItem, Swara note) {
-        final List<Question> items = answeredQuestions().H0();
+        final List<Question> items = answeredQuestions().toList();
         currentQuestionItem.selectedFlag.set(false);
         currentQuestionItem.setSelectedNote(note);
 
@@ -265,13 +265,13 @@ public class ChallengeViewModel extends BaseObservable implements
             return;
         }
 
-        l.a.a_2.f(
+        timber.log.Timber.i(
                 "given answers: %s",
-                answeredQuestions().v0(question -> question.getSelectedNote().getName()).H0().toArray());
-        progress.completeRound();
-        boolean isPlaybackComplete = answeredQuestions().a(Question::isCorrect);
+                answeredQuestions().map(question -> question.getSelectedNote().getName()).toList().toArray());
+        progress.markAnswered();
+        boolean isPlaybackComplete = answeredQuestions().allMatch(Question::isCorrect);
 
-        l.a.a_2.f("answeredCorrectly: %b", isPlaybackComplete);
+        timber.log.Timber.i("answeredCorrectly: %b", isPlaybackComplete);
         scheduleVerdict(items, isPlaybackComplete);
     }
 
@@ -281,34 +281,34 @@ public class ChallengeViewModel extends BaseObservable implements
      * and advanceDelaySeconds.
      */
     private void scheduleVerdict(List<Question> items, boolean result) {
-        exerciseManager.resetSequence();
+        exerciseManager.release();
 
-        l_2<Question> verdictPlayer =
-                l_2.A(items)
-                        .k(this::submitAnswer)
-                        .D(g.a.u.b.a_2.a())
-                        .q(question -> question.setState(Question.QuestionState.Verdict));
+        io.reactivex.Observable<Question> verdictPlayer =
+                io.reactivex.Observable.fromIterable(items)
+                        .concatMap(this::submitAnswer)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(question -> question.setState(Question.QuestionState.Verdict));
 
-        g.a.a_2 playbackComplete =
-                g.a.a_2.b()
-                        .d(timeoutSeconds, TimeUnit.SECONDS, g.a.b0.a_2.a())
-                        .j(g.a.u.b.a_2.a())
-                        .f(() -> finishWithVerdict(result));
+        io.reactivex.Completable playbackComplete =
+                io.reactivex.Completable.complete()
+                        .delay(timeoutSeconds, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnComplete(() -> finishWithVerdict(result));
 
-        g.a.a_2 playerProceed =
-                g.a.a_2.b()
-                        .d(advanceDelaySeconds, TimeUnit.SECONDS, g.a.b0.a_2.a())
-                        .j(g.a.u.b.a_2.a())
-                        .f(this::advanceChallenge);
+        io.reactivex.Completable playerProceed =
+                io.reactivex.Completable.complete()
+                        .delay(advanceDelaySeconds, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnComplete(this::advanceChallenge);
 
-        b_2 subscription =
-                l_2.i(verdictPlayer, playbackComplete.r(), playerProceed.r()).H(ignored -> {}, ignored -> {});
-        disposables.c(subscription);
+        Disposable subscription =
+                io.reactivex.Observable.concat(verdictPlayer, playbackComplete.toObservable(), playerProceed.toObservable()).subscribe(ignored -> {}, ignored -> {});
+        disposables.add(subscription);
     }
 
     private void pauseExercise(Exercise exercise) {
         listenerDispatcher.onExercisePaused(
-                exercise, progress.getCompletedCount(), progress.getTotalCount());
+                exercise, progress.getCompletedCount(), progress.getMax());
     }
 
     /**
@@ -316,7 +316,7 @@ public class ChallengeViewModel extends BaseObservable implements
      * state.
      */
     private void startChallenge(Challenge challenge) {
-        disposables.d();
+        disposables.clear();
         player.startSequence(challenge.getKey(), questions);
         getPresenter().restartState();
     }
@@ -354,7 +354,7 @@ public class ChallengeViewModel extends BaseObservable implements
     }
 
     public void saveState(Bundle bundle) {
-        progress.restoreState(bundle, exerciseManager.getExercise());
+        progress.saveState(bundle);
     }
 
     /**
@@ -386,7 +386,7 @@ public class ChallengeViewModel extends BaseObservable implements
     }
 
     public void restoreState(Bundle bundle) {
-        progress.saveState(bundle);
+        progress.restoreState(bundle, exerciseManager.getExercise());
     }
 
     /**
@@ -400,13 +400,26 @@ public class ChallengeViewModel extends BaseObservable implements
                             @Override
                             public void run() {
                                 timeElapsed = true;
-                                timeUpSubject.f(true);
+                                timeUpSubject.onNext(true);
                             }
                         },
                         1000L);
     }
 
     private final List<ChallengeListener> listeners = new ArrayList<>();
+
+    /**
+     * The current skill's stats hear every event first, so answers are recorded for the skill the
+     * exercise belongs to; the registered listeners follow.
+     */
+    private List<ChallengeListener> currentListeners() {
+        List<ChallengeListener> all = new ArrayList<>();
+        if (exerciseManager.getSkill() != null) {
+            all.add(presenterProvider.getSkillStats(exerciseManager.getSkill()));
+        }
+        all.addAll(listeners);
+        return all;
+    }
     /**
      * Forwards each event to all listeners in registration order. Most events throw on a null
      * exercise or challenge. onExerciseSelected has no check, because onAction passes null.
@@ -421,7 +434,7 @@ public class ChallengeViewModel extends BaseObservable implements
 
                 @Override
                 public void onExerciseFinished() {
-                    for (ChallengeListener listener : listeners) {
+                    for (ChallengeListener listener : currentListeners()) {
                         listener.onExerciseFinished();
                     }
                     // Progress is reset only after every listener has been told.
@@ -431,8 +444,8 @@ public class ChallengeViewModel extends BaseObservable implements
                 @Override
                 public void onExerciseCompleted(Exercise exercise, boolean complete, boolean perfect) {
                     checkNotNull(exercise);
-                    l.a.a_2.f("exercise completed %s", exercise);
-                    for (ChallengeListener listener : listeners) {
+                    timber.log.Timber.i("exercise completed %s", exercise);
+                    for (ChallengeListener listener : currentListeners()) {
                         listener.onExerciseCompleted(exercise, complete, perfect);
                     }
                 }
@@ -442,11 +455,11 @@ public class ChallengeViewModel extends BaseObservable implements
                     checkNotNull(challenge);
                     // Names are lower-cased with the English locale. A null question or answer
                     // throws here, before any listener is called.
-                    l.a.a_2.f(
+                    timber.log.Timber.i(
                             "question answered. challenge %s, question %s, answer %s",
                             challenge, question.getName().toLowerCase(Locale.ENGLISH),
                             answer.getName().toLowerCase(Locale.ENGLISH));
-                    for (ChallengeListener listener : listeners) {
+                    for (ChallengeListener listener : currentListeners()) {
                         listener.onChallengeAnswered(challenge, question, answer);
                     }
                 }
@@ -454,10 +467,10 @@ public class ChallengeViewModel extends BaseObservable implements
                 @Override
                 public void onExercisePaused(Exercise exercise, int completed, int count) {
                     checkNotNull(exercise);
-                    l.a.a_2.f(
+                    timber.log.Timber.i(
                             "exercise paused %s. challenges completed:%d total:%d", exercise,
                             completed, count);
-                    for (ChallengeListener listener : listeners) {
+                    for (ChallengeListener listener : currentListeners()) {
                         listener.onExercisePaused(exercise, completed, count);
                     }
                 }
@@ -465,8 +478,8 @@ public class ChallengeViewModel extends BaseObservable implements
                 @Override
                 public void onExerciseResumed(Exercise exercise) {
                     checkNotNull(exercise);
-                    l.a.a_2.f("exercise resumed %s", exercise);
-                    for (ChallengeListener listener : listeners) {
+                    timber.log.Timber.i("exercise resumed %s", exercise);
+                    for (ChallengeListener listener : currentListeners()) {
                         listener.onExerciseResumed(exercise);
                     }
                 }
@@ -474,10 +487,10 @@ public class ChallengeViewModel extends BaseObservable implements
                 @Override
                 public void onExerciseAborted(Exercise exercise, int completed, int count) {
                     checkNotNull(exercise);
-                    l.a.a_2.f(
+                    timber.log.Timber.i(
                             "exercise aborted %s. challenges completed:%d total:%d", exercise,
                             completed, count);
-                    for (ChallengeListener listener : listeners) {
+                    for (ChallengeListener listener : currentListeners()) {
                         listener.onExerciseAborted(exercise, completed, count);
                     }
                 }
@@ -485,15 +498,15 @@ public class ChallengeViewModel extends BaseObservable implements
                 @Override
                 public void onExerciseStarted(Exercise exercise) {
                     checkNotNull(exercise);
-                    l.a.a_2.f("exercise started %s", exercise);
-                    for (ChallengeListener listener : listeners) {
+                    timber.log.Timber.i("exercise started %s", exercise);
+                    for (ChallengeListener listener : currentListeners()) {
                         listener.onExerciseStarted(exercise);
                     }
                 }
 
                 @Override
                 public void onExerciseSelected(Exercise exercise) {
-                    for (ChallengeListener listener : listeners) {
+                    for (ChallengeListener listener : currentListeners()) {
                         listener.onExerciseSelected(exercise);
                     }
                 }
@@ -523,11 +536,11 @@ public class ChallengeViewModel extends BaseObservable implements
      * reads "Last one!".
      */
     public String getRemainingText() {
-        if (progress.getTotalCount() - progress.getDoneCount() == 0) {
+        if (progress.getMax() - progress.getCount() == 0) {
             return "Last one!";
         }
         return String.format(
-                Locale.ENGLISH, "%d more to go", progress.getTotalCount() - progress.getDoneCount());
+                Locale.ENGLISH, "%d more to go", progress.getMax() - progress.getCount());
     }
 
     public boolean isVerdictShown() {
@@ -554,7 +567,7 @@ public class ChallengeViewModel extends BaseObservable implements
         }
         return presenterProvider
                 .findExerciseViewModel(exerciseManager.getExercise())
-                .getDescription()
+                .getExerciseName()
                 .replace("\n", " ");
     }
 
@@ -572,12 +585,12 @@ public class ChallengeViewModel extends BaseObservable implements
 
     @Override
     public void onNotePlayed(Swara note) {
-        final List<Question> items = answeredQuestions().H0();
+        final List<Question> items = answeredQuestions().toList();
         // Looks up the selected Question. loadQuestion and onAnswered keep exactly one selected.
-        int index = e_2.w(0, items.size())
-                .c(i -> items.get(i).selectedFlag.get())
-                .h()
-                .b();
+        int index = IntStream.range(0, items.size())
+                .filter(i -> items.get(i).selectedFlag.get())
+                .findFirst()
+                .getAsInt();
         Question currentQuestionItem = items.get(index);
 
         // Listeners hear the answer before the item is updated and the selection moves.
@@ -599,14 +612,14 @@ public class ChallengeViewModel extends BaseObservable implements
     void updateExercise(boolean canPlay) {
         try {
             exerciseManager.scheduleRelease();
-            disposables.d();
+            disposables.clear();
             timeElapsed = false;
             player.requestAudioFocus();
 
             if (exerciseManager.getExercise() == null || !progress.hasPending()) {
                 return;
             }
-            boolean isCompleted = progress.getCompletedCount() == progress.getTotalCount();
+            boolean isCompleted = progress.getCompletedCount() == progress.getMax();
             if (isCompleted) {
                 notifyExerciseCompleted(exerciseManager.getExercise());
             } else if (canPlay || progress.getCompletedCount() == 0) {
@@ -636,15 +649,15 @@ public class ChallengeViewModel extends BaseObservable implements
             return;
         }
 
-        exerciseManager.resetSequence();
+        exerciseManager.release();
         exerciseManager.setChallenge(nextChallenge());
-        l.a.a_2.f("challenge: %s", exerciseManager.getChallenge().getKey().toString());
+        timber.log.Timber.i("challenge: %s", exerciseManager.getChallenge().getKey().toString());
         questions.addAll(
                 HomeViewModels.buildItems(
                         exerciseManager.getExercise(), exerciseManager.getChallenge(),
                         player));
         // Selects the first Question, so the built items must contain at least one.
-        answeredQuestions().W().b().selectedFlag.set(true);
+        answeredQuestions().findFirst().get().selectedFlag.set(true);
 
         // If the timer has already fired, playback starts now; otherwise it waits for timeUp.
         if (timeElapsed) {

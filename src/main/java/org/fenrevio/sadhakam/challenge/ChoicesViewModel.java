@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Observable;
 
-import c.b.a.k_2;
+import com.annimon.stream.Stream;
 
 import java.util.Arrays;
 import java.util.List;
@@ -111,11 +111,11 @@ public class ChoicesViewModel extends BaseObservable implements SequencePlayer.P
         if (exerciseManager.getExercise() == null) {
             return false;
         }
-        return k_2.A0(exerciseManager.getExercise().getChoices())
-            .F(
+        return Stream.of(exerciseManager.getExercise().getChoices())
+            .filter(
                 choice -> choice.getSound() == note)
-            .W()
-            .d(null)
+            .findFirst()
+            .orElse(null)
             != null;
     }
 
@@ -139,7 +139,7 @@ public class ChoicesViewModel extends BaseObservable implements SequencePlayer.P
         if (this.playedEnough != playedEnough) {
             this.playedEnough = playedEnough;
             notifyChange();
-            l.a.a_2.a("Played Enough: %b", this.playedEnough);
+            timber.log.Timber.d("Played Enough: %b", this.playedEnough);
         }
     }
 
@@ -165,7 +165,7 @@ public class ChoicesViewModel extends BaseObservable implements SequencePlayer.P
      * exercise offers. The pair buttons and their single members then depend on which notes of the
      * same group the exercise offers.
      */
-    public boolean isNoteEnabled(Swara note) {
+    public boolean isAnswered(Swara note) {
         if (fixedNotes.contains(note)) {
             return true;
         }
@@ -177,20 +177,20 @@ public class ChoicesViewModel extends BaseObservable implements SequencePlayer.P
         }
 
         if (note == SwaraPair.Ri2Ga1 || note == SwaraPair.Ri3Ga2) {
-            return k_2.A0(firstPairNotes)
-                .a(this::isPairFirstUnanswered);
+            return Stream.of(firstPairNotes)
+                .allMatch(this::isPairFirstUnanswered);
         }
         if (note == SwaraPair.Dha2Ni1 || note == SwaraPair.Dha3Ni2) {
-            return k_2.A0(secondPairNotes)
-                .a(this::isPairSecondUnanswered);
+            return Stream.of(secondPairNotes)
+                .allMatch(this::isPairSecondUnanswered);
         }
         if (firstPairNotes.contains(note)) {
-            return k_2.A0(firstPairNotes)
-                .c(this::hasChoiceFor);
+            return Stream.of(firstPairNotes)
+                .anyMatch(this::hasChoiceFor);
         }
         if (secondPairNotes.contains(note)) {
-            return k_2.A0(secondPairNotes)
-                .c(this::hasChoiceFor);
+            return Stream.of(secondPairNotes)
+                .anyMatch(this::hasChoiceFor);
         }
         return false;
     }
@@ -208,14 +208,14 @@ public class ChoicesViewModel extends BaseObservable implements SequencePlayer.P
     }
 
     /**
-     * Ignored until the counter is ready. Once count equals total, observers are notified, the
-     * note is forwarded, and then onPlaybackStopped follows.
+     * Each note fills the next blank; notes after the last blank are ignored. Once every blank is
+     * filled, observers are notified, the note is forwarded, and then onPlaybackStopped follows.
      */
-    public void onNotePlayed(Swara note) {
-        if (!blankCounter.isReady()) {
+    public void selectSwaram(Swara note) {
+        if (!blankCounter.advance()) {
             return;
         }
-        answeredEnough = blankCounter.getCount() == blankCounter.getTotal();
+        answeredEnough = blankCounter.getCount() == blankCounter.getMax();
         if (answeredEnough) {
             notifyChange();
         }

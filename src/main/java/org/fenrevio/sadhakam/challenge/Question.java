@@ -53,7 +53,7 @@ public class Question extends BaseQuestion {
                 if (!hasSelectedNote()) {
                     throw new IllegalStateException();
                 }
-                return SwaraTextFormatter.swaraToText(getAnswerNote());
+                return SwaraTextFormatter.getDisplayName(getAnswerNote());
             default:
                 throw new IllegalStateException();
         }

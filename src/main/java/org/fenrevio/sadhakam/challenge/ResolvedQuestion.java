@@ -30,6 +30,6 @@ public class ResolvedQuestion extends BaseQuestion {
     @Override
     @NonNull
     String getDisplayText() {
-        return SwaraTextFormatter.swaraToText(getAnswerNote());
+        return SwaraTextFormatter.getDisplayName(getAnswerNote());
     }
 }

@@ -19,6 +19,22 @@ class PromoRemoteConfig(firebaseRemoteConfig: FirebaseRemoteConfig, promoConfig:
   val practiceTime: Int
     get() = CloudParams.readInt(remoteConfig, "practice_time")
 
+  override fun getDefaultValues(): Map<String, Any> = mapOf(
+    "practice_time" to 19,
+    "rating_prompt_wait_days" to 2,
+    "rating_prompt_wait_uses" to 5,
+    "rating_prompt_snooze_days" to 7,
+    "shrutibox_promo_wait_days" to 3,
+    "shrutibox_promo_wait_uses" to 4,
+    "shrutibox_promo_snooze_days" to 14,
+    "shruti_promo_wait_days" to 5,
+    "shruti_promo_wait_uses" to 6,
+    "shruti_promo_snooze_days" to 14,
+    "premium_offer_promo_wait_days" to 1,
+    "premium_offer_promo_wait_uses" to 3,
+    "premium_offer_promo_snooze_days" to 3
+  )
+
   /**
    * Each product gets three values: wait days set the minimum, wait uses the maximum, snooze days
    * the limit. A ProductKind left out here keeps whatever thresholds already held.

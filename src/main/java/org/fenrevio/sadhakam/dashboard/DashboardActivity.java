@@ -159,9 +159,9 @@ public class DashboardActivity extends BaseActivity<ProductKind, PromoRemoteConf
     inflater.inflate(R.menu.premium, menu);
     inflater.inflate(R.menu.support, menu);
     inflater.inflate(R.menu.app_basic, menu);
-    MenuItem item = menu.findItem(R.id.menuItem_help);
+    MenuItem item = menu.findItem(R.id.menuHelp);
     // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS. This assumes one of the inflated menus defines
-    // menuItem_help, or findItem returns null.
+    // menuHelp, or findItem returns null.
     item.setShowAsAction(2);
 
     return true;
@@ -180,7 +180,7 @@ public class DashboardActivity extends BaseActivity<ProductKind, PromoRemoteConf
       premiumManager.logMenuItemClicked();
       navigator.openSkillHome(SkillType.SwaraGyanam, true);
     } else {
-      navigator.navigateToMenuItem(item.getItemId(), this, premiumFeedback);
+      navigator.handleMenuItem(item.getItemId(), this, premiumFeedback);
     }
 
     return super.onOptionsItemSelected(item);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import org.fenrevio.sadhakam.challenge.NotePresenter;
+import org.fenrevio.sadhakam.challenge.ChoicesViewModel;
 import org.fenrevio.sadhakam.challenge.Question;
 
 /**
@@ -15,7 +15,7 @@ import org.fenrevio.sadhakam.challenge.Question;
  * assign both variables; they start as null.
  */
 public abstract class BaseChallengeCardBinding extends ViewDataBinding {
-  protected NotePresenter mNotePresenter;
+  protected ChoicesViewModel mNotePresenter;
 
   protected Question mQuestion;
 

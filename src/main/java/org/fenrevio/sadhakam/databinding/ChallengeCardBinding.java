@@ -22,10 +22,10 @@ import org.fenrevio.common.audio.swaram.Swara;
 import org.fenrevio.common.components.binding.ImageBindingAdapters;
 import org.fenrevio.sadhakam.R;
 import org.fenrevio.sadhakam.challenge.BaseQuestion;
-import org.fenrevio.sadhakam.challenge.NotePresenter;
+import org.fenrevio.sadhakam.challenge.ChoicesViewModel;
 import org.fenrevio.sadhakam.challenge.Question;
 import org.fenrevio.sadhakam.listener.ItemClickListener;
-import org.fenrevio.sadhakam.util.NoteFormatter;
+import org.fenrevio.sadhakam.swara.SwaraTextFormatter;
 
 /**
  * Dirty bits: 0x1 selectedFlag, 0x2 answerFlag, 0x4 question, 0x8 presenter, 0x10/0x20/0x40
@@ -53,11 +53,11 @@ public class ChallengeCardBinding extends BaseChallengeCardBinding implements It
 
   public ChallengeCardBinding(DataBindingComponent bindingComponent, View root) {
     // The bindings array holds 5 views, indexes 0 to 4.
-    this(bindingComponent, root, h0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private ChallengeCardBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // A local field count of 4 matches the observer ids 0 to 3 handled in i0.
+    // A local field count of 4 matches the observer ids 0 to 3 handled in onFieldChange.
     super(bindingComponent, root, 4, (TextView) bindings[2]
         , (CardView) bindings[0]
         , (View) bindings[4]
@@ -69,14 +69,14 @@ public class ChallengeCardBinding extends BaseChallengeCardBinding implements It
     this.cardView.setTag(null);
     this.dividerView.setTag(null);
     this.questionText.setTag(null);
-    q0(root);
+    setRootTag(root);
     // Created once here and attached to the card only when bit 0x100 is set.
     mCallbackAnswer = new ItemClickListener(this, 1);
-    e0();
+    invalidateAll();
   }
 
   @Override
-  protected void S() {
+  protected void executeBindings() {
     long dirtyFlags;
     // The bits are read and cleared together, so a change that arrives while the views are being
     // updated stays pending for the next pass.
@@ -85,7 +85,7 @@ public class ChallengeCardBinding extends BaseChallengeCardBinding implements It
       mDirtyFlags = 0;
     }
     Question question = mQuestion;
-    NotePresenter notePresenter = mNotePresenter;
+    ChoicesViewModel notePresenter = mNotePresenter;
     SpannableString spannedText;
     boolean isVerdict;
     int statusIconVisibility;
@@ -141,7 +141,7 @@ public class ChallengeCardBinding extends BaseChallengeCardBinding implements It
         // Observing answerFlag under id 1 sends its changes to onChangeAnswerFlag, which sets bit
         // 0x2.
         updateRegistration(1, answerFlag);
-        boolean answerFlagValue = answerFlag != null ? answerFlag.K() : false;
+        boolean answerFlagValue = answerFlag != null ? answerFlag.get() : false;
         if (answerFlags != 0) {
           if (answerFlagValue) {
             dirtyFlags = dirtyFlags | 0x4000000L | 0x10000000L;
@@ -181,7 +181,7 @@ public class ChallengeCardBinding extends BaseChallengeCardBinding implements It
     } else {
       playedEnough = false;
     }
-    java.lang.CharSequence formattedNote = (dirtyFlags & 0x40000000L) != 0 ? NoteFormatter.format(selectedNote, false) : null;
+    java.lang.CharSequence formattedNote = (dirtyFlags & 0x40000000L) != 0 ? SwaraTextFormatter.formatSwaraWith(selectedNote, false) : null;
     int statusIconResource = 0;
     boolean selectedFlagValue;
     boolean correct;
@@ -196,7 +196,7 @@ public class ChallengeCardBinding extends BaseChallengeCardBinding implements It
         // Before that it counts as false.
         ObservableBoolean selectedFlag = question != null ? question.selectedFlag : null;
         updateRegistration(0, selectedFlag);
-        selectedFlagValue = selectedFlag != null ? selectedFlag.K() : false;
+        selectedFlagValue = selectedFlag != null ? selectedFlag.get() : false;
       } else {
         selectedFlagValue = false;
       }
@@ -254,7 +254,7 @@ public class ChallengeCardBinding extends BaseChallengeCardBinding implements It
     java.lang.CharSequence answer = noteTextFlags != 0 ? (hasSelectedNote ? formattedNote : "") : null;
 
     if (noteTextFlags != 0) {
-      TextViewBindingAdapter.b(this.answerText, answer);
+      TextViewBindingAdapter.setText(this.answerText, answer);
     }
     // Icon, visibility, background and description change together with the verdict state (mask
     // 0x144).
@@ -262,7 +262,7 @@ public class ChallengeCardBinding extends BaseChallengeCardBinding implements It
       this.answerText.setTextColor(answerTextColor);
       ImageBindingAdapters.setImageResource(this.statusIcon, statusIconResource);
       this.statusIcon.setVisibility(statusIconVisibility);
-      ViewBindingAdapter.setBackground(this.statusIcon, Converters.a(statusIconBackgroundColor));
+      ViewBindingAdapter.setBackground(this.statusIcon, Converters.convertColorToDrawable(statusIconBackgroundColor));
       if(getBuildSdkInt() >= 4) {
         this.statusIcon.setContentDescription(statusDescription);
       }
@@ -275,11 +275,11 @@ public class ChallengeCardBinding extends BaseChallengeCardBinding implements It
       this.dividerView.setVisibility(dividerVisibility);
     }
     if ((dirtyFlags & 0x106L) != 0) {
-      ViewBindingAdapter.c(this.questionText, padding);
+      ViewBindingAdapter.setPadding(this.questionText, padding);
       ViewBindingAdapter.setBackground(this.questionText, background);
     }
     if ((dirtyFlags & 0x114L) != 0) {
-      TextViewBindingAdapter.b(this.questionText, spannedText);
+      TextViewBindingAdapter.setText(this.questionText, spannedText);
     }
   }
 
@@ -294,7 +294,7 @@ public class ChallengeCardBinding extends BaseChallengeCardBinding implements It
   }
 
   @Override
-  public boolean d0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -304,17 +304,17 @@ public class ChallengeCardBinding extends BaseChallengeCardBinding implements It
   }
 
   @Override
-  public void e0() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x100 is part of every mask, so the next pass writes every view.
         mDirtyFlags = 0x100L;
     }
-    m0();
+    requestRebind();
   }
 
 
   @Override
-  protected boolean i0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeSelectedFlag((ObservableBoolean) object, fieldId);
@@ -323,7 +323,7 @@ public class ChallengeCardBinding extends BaseChallengeCardBinding implements It
       case 2 :
         return onChangeQuestion((Question) object, fieldId);
       case 3 :
-        return onChangeNotePresenter((NotePresenter) object, fieldId);
+        return onChangeNotePresenter((ChoicesViewModel) object, fieldId);
     }
     return false;
   }
@@ -377,7 +377,7 @@ public class ChallengeCardBinding extends BaseChallengeCardBinding implements It
     }
     return false;
   }
-  private boolean onChangeNotePresenter(NotePresenter cNotePresenter, int fieldId) {
+  private boolean onChangeNotePresenter(ChoicesViewModel cNotePresenter, int fieldId) {
     if (fieldId == 0) {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -395,28 +395,28 @@ public class ChallengeCardBinding extends BaseChallengeCardBinding implements It
   }
 
   @Override
-  public boolean r0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     // Any other id returns false and stores nothing.
     switch(variableId) {
         case 161 :
             setQuestion((Question) variable);
             return true;
         case 12 :
-            setNotePresenter((NotePresenter) variable);
+            setNotePresenter((ChoicesViewModel) variable);
             return true;
     }
     return false;
   }
 
-  public void setNotePresenter(@Nullable NotePresenter notePresenter) {
+  public void setNotePresenter(@Nullable ChoicesViewModel notePresenter) {
     // Observing under id 3 happens before the field is stored. Bit 0x8 reaches only mask 0x18d.
     updateRegistration(3, notePresenter);
     this.mNotePresenter = notePresenter;
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
-    J(12);
-    super.m0();
+    notifyPropertyChanged(12);
+    super.requestRebind();
   }
 
   public void setQuestion(@Nullable Question question) {
@@ -427,7 +427,7 @@ public class ChallengeCardBinding extends BaseChallengeCardBinding implements It
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    J(161);
-    super.m0();
+    notifyPropertyChanged(161);
+    super.requestRebind();
   }
 }

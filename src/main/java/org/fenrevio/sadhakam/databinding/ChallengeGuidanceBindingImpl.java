@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.fenrevio.common.audio.playback.AudioOutput;
-import org.fenrevio.common.audio.playback.AudioPlayer;
-import org.fenrevio.common.audio.playback.KattaiDialogFragment;
+import org.fenrevio.common.audio.kattai.AudioOutput;
+import org.fenrevio.common.audio.kattai.AudioPlayer;
+import org.fenrevio.common.audio.kattai.KattaiDialogFragment;
 import org.fenrevio.common.components.binding.ImageBindingAdapters;
 import org.fenrevio.common.components.binding.OfferBindingAdapters;
 import org.fenrevio.sadhakam.challenge.ChallengeViewModel;
-import org.fenrevio.sadhakam.challenge.NotePresenter;
+import org.fenrevio.sadhakam.challenge.ChoicesViewModel;
 import org.fenrevio.sadhakam.listener.ItemClickListener;
 
 /**
@@ -56,22 +56,22 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
         // 9 observable slots, ids 0–8. These are the same ids that updateRegistration uses and
         // that onFieldChange switches on.
         super(bindingComponent, root, 9
-            , (androidx.appcompat.widget.Toolbar) bindings[2], (org.fenrevio.sadhakam.databinding.ChallengeGuidanceAnswerBinding) bindings[11]
-            , (org.fenrevio.sadhakam.databinding.ChallengeGuidanceHearBinding) bindings[9], (org.fenrevio.sadhakam.databinding.ChallengeGuidancePromptBinding) bindings[8]
-            , (org.fenrevio.sadhakam.databinding.ChallengeGuidanceVideoBinding) bindings[12], (org.fenrevio.sadhakam.databinding.ChallengeGuidanceVolumeBinding) bindings[10]
+            , (androidx.appcompat.widget.Toolbar) bindings[2], (AnswerBindingBase) bindings[11]
+            , (HearBindingBase) bindings[9], (PromptBindingBase) bindings[8]
+            , (ChallengeVideoBinding) bindings[12], (ChallengeHearBinding) bindings[10]
             , (com.airbnb.epoxy.EpoxyRecyclerView) bindings[14], (android.widget.ImageView) bindings[5]
-            , (android.widget.TextView) bindings[6], (org.fenrevio.sadhakam.databinding.ChoicesKeyboardBinding) bindings[7]
+            , (android.widget.TextView) bindings[6], (QuizButtonsBinding) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.constraintlayout.widget.Guideline) bindings[13]
             , (android.widget.TextView) bindings[3], (android.widget.ImageView) bindings[4]
             );
         // Clears the binding tag that mapBindings used to find the view, so the view's tag is free
         // for other uses.
         this.toolbar.setTag(null);
-        setContainedBinding(this.exerciseAnswer);
-        setContainedBinding(this.exerciseHear);
-        setContainedBinding(this.exercisePrompt);
-        setContainedBinding(this.exerciseVideo);
-        setContainedBinding(this.exerciseVolume);
+        setContainedBinding(this.exerciseHeader);
+        setContainedBinding(this.challengeHeader);
+        setContainedBinding(this.playerControls);
+        setContainedBinding(this.timerView);
+        setContainedBinding(this.progressView);
         this.iconView.setTag(null);
         this.titleLabel.setTag(null);
         setContainedBinding(this.keyboard);
@@ -101,11 +101,11 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
         }
         // Included bindings keep their own dirty flags, so they must be invalidated separately.
         this.keyboard.invalidateAll();
-        this.exercisePrompt.invalidateAll();
-        this.exerciseHear.invalidateAll();
-        this.exerciseVolume.invalidateAll();
-        this.exerciseAnswer.invalidateAll();
-        this.exerciseVideo.invalidateAll();
+        this.playerControls.invalidateAll();
+        this.challengeHeader.invalidateAll();
+        this.progressView.invalidateAll();
+        this.exerciseHeader.invalidateAll();
+        this.timerView.invalidateAll();
         requestRebind();
     }
     
@@ -120,19 +120,19 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
         if (this.keyboard.hasPendingBindings()) {
             return true;
         }
-        if (this.exercisePrompt.hasPendingBindings()) {
+        if (this.playerControls.hasPendingBindings()) {
             return true;
         }
-        if (this.exerciseHear.hasPendingBindings()) {
+        if (this.challengeHeader.hasPendingBindings()) {
             return true;
         }
-        if (this.exerciseVolume.hasPendingBindings()) {
+        if (this.progressView.hasPendingBindings()) {
             return true;
         }
-        if (this.exerciseAnswer.hasPendingBindings()) {
+        if (this.exerciseHeader.hasPendingBindings()) {
             return true;
         }
-        if (this.exerciseVideo.hasPendingBindings()) {
+        if (this.timerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,27 +145,27 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
         // Returning true schedules a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeVideoFlag((org.fenrevio.sadhakam.databinding.ChallengeGuidanceVideoBinding) object, fieldId);
+                return onChangeVideoFlag((ChallengeVideoBinding) object, fieldId);
             case 1 :
-                return onChangeHearFlag((org.fenrevio.sadhakam.databinding.ChallengeGuidanceVolumeBinding) object, fieldId);
+                return onChangeHearFlag((ChallengeHearBinding) object, fieldId);
             case 2 :
-                return onChangeKeyboardFlag((org.fenrevio.sadhakam.databinding.ChoicesKeyboardBinding) object, fieldId);
+                return onChangeKeyboardFlag((QuizButtonsBinding) object, fieldId);
             case 3 :
-                return onChangePromptFlag((org.fenrevio.sadhakam.databinding.ChallengeGuidanceAnswerBinding) object, fieldId);
+                return onChangePromptFlag((AnswerBindingBase) object, fieldId);
             case 4 :
-                return onChangeAnswerFlag((org.fenrevio.sadhakam.databinding.ChallengeGuidancePromptBinding) object, fieldId);
+                return onChangeAnswerFlag((PromptBindingBase) object, fieldId);
             case 5 :
-                return onChangeAudioFlag((org.fenrevio.common.audio.playback.AudioPlayer) object, fieldId);
+                return onChangeAudioFlag((AudioPlayer) object, fieldId);
             case 6 :
-                return onChangeVolumeFlag((org.fenrevio.sadhakam.databinding.ChallengeGuidanceHearBinding) object, fieldId);
+                return onChangeVolumeFlag((HearBindingBase) object, fieldId);
             case 7 :
-                return onChangeResultFlag((org.fenrevio.sadhakam.challenge.NotePresenter) object, fieldId);
+                return onChangeResultFlag((org.fenrevio.sadhakam.challenge.ChoicesViewModel) object, fieldId);
             case 8 :
                 return onChangeChallengeFlag((org.fenrevio.sadhakam.challenge.ChallengeViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVideoFlag(org.fenrevio.sadhakam.databinding.ChallengeGuidanceVideoBinding ExerciseVideo, int fieldId) {
+    private boolean onChangeVideoFlag(ChallengeVideoBinding ExerciseVideo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -174,7 +174,7 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
         }
         return false;
     }
-    private boolean onChangeHearFlag(org.fenrevio.sadhakam.databinding.ChallengeGuidanceVolumeBinding ExerciseHear, int fieldId) {
+    private boolean onChangeHearFlag(ChallengeHearBinding ExerciseHear, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -183,7 +183,7 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
         }
         return false;
     }
-    private boolean onChangeKeyboardFlag(org.fenrevio.sadhakam.databinding.ChoicesKeyboardBinding keyboard, int fieldId) {
+    private boolean onChangeKeyboardFlag(QuizButtonsBinding keyboard, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -192,7 +192,7 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
         }
         return false;
     }
-    private boolean onChangePromptFlag(org.fenrevio.sadhakam.databinding.ChallengeGuidanceAnswerBinding ExercisePrompt, int fieldId) {
+    private boolean onChangePromptFlag(AnswerBindingBase ExercisePrompt, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -201,7 +201,7 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
         }
         return false;
     }
-    private boolean onChangeAnswerFlag(org.fenrevio.sadhakam.databinding.ChallengeGuidancePromptBinding ExerciseAnswer, int fieldId) {
+    private boolean onChangeAnswerFlag(PromptBindingBase ExerciseAnswer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -210,7 +210,7 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
         }
         return false;
     }
-    private boolean onChangeAudioFlag(org.fenrevio.common.audio.playback.AudioPlayer audioPlayer, int fieldId) {
+    private boolean onChangeAudioFlag(AudioPlayer audioPlayer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -225,7 +225,7 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
         }
         return false;
     }
-    private boolean onChangeVolumeFlag(org.fenrevio.sadhakam.databinding.ChallengeGuidanceHearBinding ExerciseVolume, int fieldId) {
+    private boolean onChangeVolumeFlag(HearBindingBase ExerciseVolume, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -234,7 +234,7 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
         }
         return false;
     }
-    private boolean onChangeResultFlag(org.fenrevio.sadhakam.challenge.NotePresenter result, int fieldId) {
+    private boolean onChangeResultFlag(org.fenrevio.sadhakam.challenge.ChoicesViewModel result, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -289,7 +289,7 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
     }
 
     @Override
-    public void setFragment(androidx.fragment.app.m Fragment) {
+    public void setFragmentHost(androidx.fragment.app.FragmentManager Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -298,7 +298,7 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
         super.requestRebind();
     }
     @Override
-    public void setViewModel(AudioOutput viewModel) {
+    public void setAudioOutput(AudioOutput viewModel) {
         // Read only when the subtitle is clicked. Bit 0x200 is in none of the view masks.
         this.mViewModel = viewModel;
         synchronized(this) {
@@ -308,7 +308,7 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
         super.requestRebind();
     }
     @Override
-    public void setAudioSource(AudioPlayer AudioSource) {
+    public void setAudioPlayer(AudioPlayer AudioSource) {
         // Registering slot 5 first moves the observer from the old player to the new one. A null
         // value just removes the observer.
         updateRegistration(5, AudioSource);
@@ -336,13 +336,13 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (76 == variableId) {
-            setViewModel((AudioOutput) variable);
+            setAudioOutput((AudioOutput) variable);
         }
         else if (40 == variableId) {
-            setFragment((androidx.fragment.app.m) variable);
+            setFragmentHost((androidx.fragment.app.FragmentManager) variable);
         }
         else if (78 == variableId) {
-            setAudioSource((AudioPlayer) variable);
+            setAudioPlayer((AudioPlayer) variable);
         }
         else if (161 == variableId) {
             setChallenge((ChallengeViewModel) variable);
@@ -375,19 +375,19 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
         int verdictIconRes;
         boolean playable;
         int logoVisibility;
-        NotePresenter notePresenter;
+        ChoicesViewModel notePresenter;
         String verdictDescription;
         SpannableString toolbarTitle;
 
         // 0x3f180 is the union of every bit that needs the challenge or the note presenter:
         // 0x20000|0x10000|0x8000|0x4000|0x2000|0x1000|0x100|0x80.
         if ((dirtyFlags & 0x3f180L) != 0) {
-            challengeTitle = (dirtyFlags & 0x30100L) != 0 && challenge != null ? challenge.getTitle() : null;
+            challengeTitle = (dirtyFlags & 0x30100L) != 0 && challenge != null ? challenge.getRemainingText() : null;
             long playFlags = dirtyFlags & 0x22100L;
             if (playFlags != 0) {
                 // With no challenge, the logo shows the inactive icon and is disabled.
                 if (challenge != null) {
-                    playable = challenge.isPlayable();
+                    playable = challenge.hasPendingChallenge();
                 } else {
                     playable = false;
                 }
@@ -406,7 +406,7 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
                 playable = false;
             }
             if ((dirtyFlags & 0x21100L) != 0 && challenge != null) {
-                toolbarTitle = challenge.getToolbarTitle();
+                toolbarTitle = challenge.getSpannedText();
             } else {
                 toolbarTitle = null;
             }
@@ -415,7 +415,7 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
             // returns; a null presenter removes the observer.
             if ((dirtyFlags & 0x20180L) != 0) {
                 if (challenge != null) {
-                    notePresenter = challenge.getNotePresenter();
+                    notePresenter = challenge.getPresenter();
                 } else {
                     notePresenter = null;
                 }
@@ -452,7 +452,7 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
             long answerFlags = dirtyFlags & 0x28100L;
             if (answerFlags != 0) {
                 if (challenge != null) {
-                    answerCorrect = challenge.isAnswerCorrect();
+                    answerCorrect = challenge.isPlaybackStarted();
                 }
                 if (answerFlags != 0) {
                     if (answerCorrect) {
@@ -504,7 +504,7 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
             TextViewBindingAdapter.setText(this.titleLabel, challengeTitle);
         }
         if ((dirtyFlags & 0x20180L) != 0) {
-            this.keyboard.setNotePresenter(notePresenter);
+            this.keyboard.setChallenge(notePresenter);
         }
         if ((dirtyFlags & 0x20820L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleLabel, audioSourceText);
@@ -517,17 +517,17 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
         }
         if ((dirtyFlags & 0x22100L) != 0) {
             ImageBindingAdapters.setImageResource(this.logoImage, playIconRes);
-            OfferBindingAdapters.setViewEnabled(this.logoImage, playable);
+            OfferBindingAdapters.setPlayable(this.logoImage, playable);
         }
 
         // Included bindings run after this binding's own updates, so the keyboard uses its new
         // presenter in the same frame.
         ViewDataBinding.executeBindingsOn(this.keyboard);
-        ViewDataBinding.executeBindingsOn(this.exercisePrompt);
-        ViewDataBinding.executeBindingsOn(this.exerciseHear);
-        ViewDataBinding.executeBindingsOn(this.exerciseVolume);
-        ViewDataBinding.executeBindingsOn(this.exerciseAnswer);
-        ViewDataBinding.executeBindingsOn(this.exerciseVideo);
+        ViewDataBinding.executeBindingsOn(this.playerControls);
+        ViewDataBinding.executeBindingsOn(this.challengeHeader);
+        ViewDataBinding.executeBindingsOn(this.progressView);
+        ViewDataBinding.executeBindingsOn(this.exerciseHeader);
+        ViewDataBinding.executeBindingsOn(this.timerView);
     }
     // Listener Stub Implementations
     @Override
@@ -543,7 +543,7 @@ public class ChallengeGuidanceBindingImpl extends PracticeScreenBinding implemen
                 // A local copy makes the null check and the call use the same reference.
                 ChallengeViewModel viewModel = mChallenge;
                 if (viewModel != null) {
-                    viewModel.onPlayClicked();
+                    viewModel.stopPlayback();
                 }
                 break;
             }

@@ -17,12 +17,12 @@ import org.fenrevio.sadhakam.bindings.HomeViewModels;
 public abstract class ChallengeToolbarBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
-    public final AbstractSkillCardBinding includedKeyboard;
-    public final ConstraintLayout container;
+    public final AbstractSkillCardBinding mContainerLayout;
+    public final ConstraintLayout mDashboardContent;
 
-    public final ProfileStatsBinding includedChallenge;
-    protected HomeNavigator mPresenterState;
-    protected HomeViewModels mPresenterFragment;
+    public final ProfileStatsBinding mChallengeViewModel;
+    protected HomeNavigator mToolbarPresenter;
+    protected HomeViewModels mStatePresenter;
 
     /**
      * appbarBottom and the three guidelines are accepted but not stored, so they cannot be reached
@@ -31,9 +31,9 @@ public abstract class ChallengeToolbarBinding extends ViewDataBinding {
     protected ChallengeToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar, AbstractSkillCardBinding includedKeyboard, View appbarBottom, Guideline guidelineTop, Guideline guidelineMiddle, Guideline guidelineBottom, ConstraintLayout container, ProfileStatsBinding includedChallenge) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.includedKeyboard = includedKeyboard;
-        this.container = container;
-        this.includedChallenge = includedChallenge;
+        this.mContainerLayout = includedKeyboard;
+        this.mDashboardContent = container;
+        this.mChallengeViewModel = includedChallenge;
     }
 
     public abstract void setToolbarPresenter(HomeNavigator toolbarPresenter);

@@ -32,12 +32,12 @@ public class ChallengeVideoBindingImpl extends ChallengeVideoBinding {
   }
 
   /**
-   * All bits start set. The constructor then replaces them with a single bit through e0.
+   * All bits start set. The constructor then replaces them with a single bit through invalidateAll.
    */
   private long mDirtyFlags = -1L;
 
   public ChallengeVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, h0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private ChallengeVideoBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -48,19 +48,19 @@ public class ChallengeVideoBindingImpl extends ChallengeVideoBinding {
         , (Button) bindings[2]
         );
     this.container.setTag(null);
-    q0(root);
-    e0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void S() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean d0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -70,21 +70,21 @@ public class ChallengeVideoBindingImpl extends ChallengeVideoBinding {
   }
 
   @Override
-  public void e0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    m0();
+    requestRebind();
   }
 
 
   @Override
-  protected boolean i0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean r0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 }

@@ -102,13 +102,13 @@ public class DrillBinding extends SkillListBinding {
 		if (bingo_mask != 0) {
 
 			if (skillPresenter != null) {
-				// read skillPresenter.skillState
-				skillState = skillPresenter.getSkillState();
+				// read skillPresenter.resource
+				skillState = skillPresenter.getResource();
 			}
 
 			if (skillState != null) {
-				// read skillPresenter.skillState.sparkTitle
-				sparkTitle = skillState.getSparkTitle();
+				// read skillPresenter.resource.maxResId
+				sparkTitle = skillState.getMaxResId();
 			}
 		}
 		if (bingo_mask != 0) {

@@ -162,7 +162,7 @@ public class ExerciseCardBinding extends BaseExerciseCardBinding implements Item
         // 9 are zero, so the id and the pattern view are left alone.
         if ((l2 & 0xfL) != 0L) {
             if ((l2 & 0xdL) != 0L && exercise != null) {
-                callbackArgs2 = exercise.getRating();
+                callbackArgs2 = exercise.getTier();
             }
             if ((l2 & 0xbL) != 0L && exercise != null) {
                 callbackArg = exercise.getExerciseId();

@@ -253,7 +253,7 @@ public class ExerciseVerdictBinding extends BaseExerciseVerdictBinding implement
                 callbackArgs4 = stats.getTier();
             }
             if ((l2 & 0x121) != 0L && stats != null) {
-                callbackArgs2 = stats.getVerdictRes();
+                callbackArgs2 = stats.getVerdictResId();
             }
             if ((l2 & 0x181) != 0L && stats != null) {
                 callbackArg = stats.describe();

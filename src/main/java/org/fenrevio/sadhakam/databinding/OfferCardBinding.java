@@ -33,7 +33,7 @@ public abstract class OfferCardBinding extends ViewDataBinding {
     public final CardView mRightCard;
     public final TextView mCaptionText;
     public final TextView mDetailText;
-    public final TextView mFooterText;
+    public final TextView upgradeText;
     /**
      * Nullable variables set through the abstract setters below. Each starts as null.
      */
@@ -43,7 +43,7 @@ public abstract class OfferCardBinding extends ViewDataBinding {
 
     /**
      * Each view is assigned once here and cannot change afterwards. mCaptionText, mDetailText and
-     * mFooterText take the text, leftDetailText and rightCaptionText arguments, not the ones with
+     * upgradeText take the text, leftDetailText and rightCaptionText arguments, not the ones with
      * matching names.
      */
     protected OfferCardBinding(Object bindingComponent, View root, int localFieldCount
@@ -83,7 +83,7 @@ public abstract class OfferCardBinding extends ViewDataBinding {
         this.mRightCard = rightCard;
         this.mCaptionText = text;
         this.mDetailText = leftDetailText;
-        this.mFooterText = rightCaptionText;
+        this.upgradeText = rightCaptionText;
     }
 
     public abstract void setOfferPresenter(@Nullable OfferPresenter offerPresenter);

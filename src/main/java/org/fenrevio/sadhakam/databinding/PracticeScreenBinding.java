@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import org.fenrevio.common.audio.playback.AudioOutput;
-import org.fenrevio.common.audio.playback.AudioPlayer;
-import org.fenrevio.sadhakam.challenge.ExercisePresenter;
+import org.fenrevio.common.audio.kattai.AudioOutput;
+import org.fenrevio.common.audio.kattai.AudioPlayer;
+import org.fenrevio.sadhakam.challenge.ChallengeViewModel;
 
 /**
  * Holds the practice screen's views and included layouts. Every view field is final and assigned
@@ -39,7 +39,7 @@ public abstract class PracticeScreenBinding extends ViewDataBinding {
 
     public final TextView titleLabel;
 
-    public final QuizButtonsBinding footerView;
+    public final QuizButtonsBinding keyboard;
 
     public final ConstraintLayout rootLayout;
 
@@ -51,13 +51,13 @@ public abstract class PracticeScreenBinding extends ViewDataBinding {
      * The four bound variables below are set only through the abstract setters. Subclasses store
      * each value and refresh the affected views.
      */
-    protected ExercisePresenter challenge;
+    protected ChallengeViewModel mChallenge;
 
-    protected AudioPlayer audioPlayer;
+    protected AudioPlayer mAudioSource;
 
-    protected AudioOutput audioOutput;
+    protected AudioOutput mViewModel;
 
-    protected androidx.fragment.app.m fragmentHost;
+    protected androidx.fragment.app.FragmentManager mFragment;
 
     protected PracticeScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar, AnswerBindingBase exerciseHeader, HearBindingBase challengeHeader, PromptBindingBase playerControls, ChallengeVideoBinding timerView, ChallengeHearBinding progressView, EpoxyRecyclerView recyclerView, ImageView iconView, TextView titleLabel, QuizButtonsBinding footerView, ConstraintLayout rootLayout, Guideline guideline, TextView subtitleLabel, ImageView logoImage) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -70,7 +70,7 @@ public abstract class PracticeScreenBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.iconView = iconView;
         this.titleLabel = titleLabel;
-        this.footerView = footerView;
+        this.keyboard = footerView;
         this.rootLayout = rootLayout;
         this.subtitleLabel = subtitleLabel;
         this.logoImage = logoImage;
@@ -79,7 +79,7 @@ public abstract class PracticeScreenBinding extends ViewDataBinding {
     /**
      * The challenge shown in the header, prompt and answer areas.
      */
-    public abstract void setChallenge(ExercisePresenter challenge);
+    public abstract void setChallenge(ChallengeViewModel challenge);
 
     public abstract void setAudioPlayer(AudioPlayer audioPlayer);
 
@@ -88,5 +88,5 @@ public abstract class PracticeScreenBinding extends ViewDataBinding {
     /**
      * The host passed on to bindings that need it.
      */
-    public abstract void setFragmentHost(androidx.fragment.app.m fragmentHost);
+    public abstract void setFragmentHost(androidx.fragment.app.FragmentManager fragmentHost);
 }

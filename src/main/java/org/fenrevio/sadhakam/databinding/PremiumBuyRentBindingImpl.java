@@ -233,8 +233,8 @@ public class PremiumBuyRentBindingImpl extends PremiumBuyRentBinding {
         // 0x68 is "everything" (0x40), a new view model (0x8) or its property 31 (0x20).
         if (((dirtyFlags & 0x68L) != 0)) {
                 if (viewModel != null) {
-                    // read viewModel.getState()
-                    viewModelState = viewModel.getState();
+                    // read viewModel.getStatus()
+                    viewModelState = viewModel.getStatus();
                 }
                 boolean viewModelStateEqualsCloudStatusFAILED = (viewModelState) == (CloudStatus.FAILED);
                 boolean viewModelStateEqualsCloudStatusSUCCEEDED = (viewModelState) == (CloudStatus.SUCCEEDED);
@@ -264,11 +264,11 @@ public class PremiumBuyRentBindingImpl extends PremiumBuyRentBinding {
                     }
                 }
 
-                // read viewModel.getState() == CloudStatus.FAILED ? View.VISIBLE : View.GONE
+                // read viewModel.getStatus() == CloudStatus.FAILED ? View.VISIBLE : View.GONE
                 failedVisibility = viewModelStateEqualsCloudStatusFAILED ? View.VISIBLE : View.GONE;
-                // read viewModel.getState() == CloudStatus.SUCCEEDED ? View.VISIBLE : View.GONE
+                // read viewModel.getStatus() == CloudStatus.SUCCEEDED ? View.VISIBLE : View.GONE
                 succeededVisibility = viewModelStateEqualsCloudStatusSUCCEEDED ? View.VISIBLE : View.GONE;
-                // read viewModel.getState() == CloudStatus.IN_PROGRESS ? View.VISIBLE : View.GONE
+                // read viewModel.getStatus() == CloudStatus.IN_PROGRESS ? View.VISIBLE : View.GONE
                 if (!viewModelStateEqualsCloudStatusIN_PROGRESS) {
                     inProgressVisibility = View.GONE;
                 }
@@ -292,13 +292,13 @@ public class PremiumBuyRentBindingImpl extends PremiumBuyRentBinding {
         // 0x50, 0x44 and 0x41 each pair the "everything" bit with one variable's bit, so only a
         // changed variable is passed on to the card.
         if (((dirtyFlags & 0x50L) != 0)) {
-            this.includedPrompt.setPresenterFragment(PresenterFragment);
+            this.includedPrompt.setFragment(PresenterFragment);
         }
         if (((dirtyFlags & 0x44L) != 0)) {
-            this.includedPrompt.setStateModel(State);
+            this.includedPrompt.setStatsPresenter(State);
         }
         if (((dirtyFlags & 0x41L) != 0)) {
-            this.includedPrompt.setPresenter(presenter);
+            this.includedPrompt.setOfferPresenter(presenter);
         }
         // Runs the card's pending bindings in this same pass, so values passed down above take
         // effect now.

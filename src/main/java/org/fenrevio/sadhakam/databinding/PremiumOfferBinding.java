@@ -528,20 +528,20 @@ public class PremiumOfferBinding extends OfferCardBinding implements ItemClickLi
                 hasOfferPresenter = false;
             }
             if ((dirtyFlags & 0x80220L) != 0L && offerPresenter != null) {
-                // read presenter.priceText
-                priceText = offerPresenter.getPriceText();
+                // read presenter.actionText
+                priceText = offerPresenter.getActionText();
             } else {
                 priceText = null;
             }
             if ((dirtyFlags & 0x80020L) != 0L && offerPresenter != null) {
-                // read presenter.itemDescription
-                itemDescription = offerPresenter.getItemDescription();
+                // read presenter.description
+                itemDescription = offerPresenter.getDescription();
             } else {
                 itemDescription = null;
             }
             if ((dirtyFlags & 0x80420L) != 0L && offerPresenter != null) {
-                // read presenter.imageRes
-                imageRes = offerPresenter.getImageRes();
+                // read presenter.iconRes
+                imageRes = offerPresenter.getIconRes();
             } else {
                 imageRes = 0;
             }
@@ -579,7 +579,7 @@ public class PremiumOfferBinding extends OfferCardBinding implements ItemClickLi
             long secondActiveDirty = dirtyFlags & 0x92040L;
             if (secondActiveDirty != 0L) {
                 if (fragment != null) {
-                    secondSubscriptionActive = fragment.getSecondSubscriptionActive();
+                    secondSubscriptionActive = fragment.isSecondSubscriptionActive();
                 } else {
                     secondSubscriptionActive = false;
                 }
@@ -649,7 +649,7 @@ public class PremiumOfferBinding extends OfferCardBinding implements ItemClickLi
             if (upgradeVisibleDirty != 0L) {
                 boolean upgradeVisible;
                 if (fragment != null) {
-                    upgradeVisible = fragment.isUpgradeVisible();
+                    upgradeVisible = fragment.isThirdSubscriptionActive();
                 } else {
                     upgradeVisible = false;
                 }
@@ -673,7 +673,7 @@ public class PremiumOfferBinding extends OfferCardBinding implements ItemClickLi
                 selectedOffer = null;
             }
             if ((dirtyFlags & 0x88040L) != 0L && fragment != null) {
-                captionTextRes = fragment.getCaptionTextRes();
+                captionTextRes = fragment.getCurrentSubscriptionState();
             } else {
                 captionTextRes = 0;
             }
@@ -682,7 +682,7 @@ public class PremiumOfferBinding extends OfferCardBinding implements ItemClickLi
                 boolean firstSubscriptionActive;
                 if (fragment != null) {
                     // read fragment.firstSubscriptionActive
-                    firstSubscriptionActive = fragment.getFirstSubscriptionActive();
+                    firstSubscriptionActive = fragment.isFirstSubscriptionActive();
                 } else {
                     firstSubscriptionActive = false;
                 }
@@ -706,7 +706,7 @@ public class PremiumOfferBinding extends OfferCardBinding implements ItemClickLi
                 pendingSubscription = null;
             }
             if ((dirtyFlags & 0xc0040L) != 0L && fragment != null) {
-                upgradeTextRes = fragment.getUpgradeTextRes();
+                upgradeTextRes = fragment.getActiveSubscriptionState();
             } else {
                 upgradeTextRes = 0;
             }
@@ -714,7 +714,7 @@ public class PremiumOfferBinding extends OfferCardBinding implements ItemClickLi
             if (anySubscriptionDirty != 0L) {
                 if (fragment != null) {
                     // read fragment.hasAnySubscription
-                    hasAnySubscription = fragment.getHasAnySubscription();
+                    hasAnySubscription = fragment.hasAnySubscription();
                 } else {
                     hasAnySubscription = false;
                 }
@@ -750,8 +750,8 @@ public class PremiumOfferBinding extends OfferCardBinding implements ItemClickLi
 
         boolean inCard;
         if ((dirtyFlags & 0x800000L) != 0L && offerPresenter != null) {
-            // read presenter.inCard
-            inCard = offerPresenter.getInCard();
+            // read presenter.active
+            inCard = offerPresenter.isActive();
         } else {
             inCard = false;
         }
@@ -761,7 +761,7 @@ public class PremiumOfferBinding extends OfferCardBinding implements ItemClickLi
         // below current.
         if ((dirtyFlags & 0x2000000L) != 0L) {
             if (fragment != null) {
-                hasAnySubscription = fragment.getHasAnySubscription();
+                hasAnySubscription = fragment.hasAnySubscription();
             }
             if ((dirtyFlags & 0x82040L) != 0L) {
                 if (hasAnySubscription) {
@@ -854,7 +854,7 @@ public class PremiumOfferBinding extends OfferCardBinding implements ItemClickLi
             this.oneTimeCard.getRoot().setVisibility(oneTimeCardVisibility);
             this.mActionButton.setVisibility(actionButtonVisibility);
             // The price text follows the action button's visibility, not the one-time card's.
-            OfferBindingAdapters.setAnimatedVisibility(this.mPriceText, actionButtonVisibility);
+            OfferBindingAdapters.setViewVisibility(this.mPriceText, actionButtonVisibility);
         }
         if ((dirtyFlags & 0x80048L) != 0L) {
             this.oneTimeCard.setItem(selectedOffer);
@@ -873,7 +873,7 @@ public class PremiumOfferBinding extends OfferCardBinding implements ItemClickLi
             TextViewBindingAdapter.setText(this.mTitleText, titleText);
         }
         if ((dirtyFlags & 0x80420L) != 0L) {
-            ImageBindingAdapters.setImageRes(this.mActionButton, imageRes);
+            ImageBindingAdapters.setImageResource(this.mActionButton, imageRes);
         }
         // setContentDescription exists only from API level 4.
         if ((dirtyFlags & 0x80020L) != 0L && getBuildSdkInt() >= 4) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.fenrevio.common.components.billing.Purchasable;
-import org.solovyev.android.checkout.v0;
+import org.solovyev.android.checkout.Sku;
 
 /**
  * titleText shows the price string variable. priceText shows field b of the details' purchase.
@@ -65,7 +65,7 @@ public class PriceBinding extends PriceBindingBase{
 		}
 		Purchasable priceDetails = this.priceDetails;
 		String price = this.price;
-		v0 priceDetailsJavaLangObjectNullPriceDetailsGetPurchase0 = null;
+		Sku priceDetailsJavaLangObjectNullPriceDetailsGetPurchase0 = null;
 		// This stays null if the details or their purchase is null, and priceText is then given
 		// null.
 		String map = null;
@@ -80,7 +80,7 @@ public class PriceBinding extends PriceBindingBase{
 			}
 
 			if (priceDetailsJavaLangObjectNullPriceDetailsGetPurchase0 != null) {
-				map = priceDetailsJavaLangObjectNullPriceDetailsGetPurchase0.b;
+				map = priceDetailsJavaLangObjectNullPriceDetailsGetPurchase0.price;
 			}
 		}
 		// 6 = 2 | 4, so this runs when the price was set or on a full invalidate.
@@ -114,12 +114,12 @@ public class PriceBinding extends PriceBindingBase{
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// No fields are observed. Changes inside the details object show only after
-		// setProductDetails is called again.
+		// setItem is called again.
 		return false;
 	}
 
 	@Override
-	public void setPrice(String price) {
+	public void setTitle(String price) {
 		this.price = price;
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
@@ -129,7 +129,7 @@ public class PriceBinding extends PriceBindingBase{
 	}
 
 	@Override
-	public void setProductDetails(Purchasable priceDetails) {
+	public void setItem(Purchasable priceDetails) {
 		this.priceDetails = priceDetails;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
@@ -142,9 +142,9 @@ public class PriceBinding extends PriceBindingBase{
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		if (110 == variableId) {
-			setProductDetails((Purchasable) variable);
+			setItem((Purchasable) variable);
 		} else if (26 == variableId) {
-			setPrice((String) variable);
+			setTitle((String) variable);
 		} else {
 			variableSet = false;
 		}

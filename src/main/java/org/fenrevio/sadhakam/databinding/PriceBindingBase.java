@@ -29,8 +29,8 @@ public abstract class PriceBindingBase extends ViewDataBinding {
 		this.priceText = priceText;
 	}
 
-	public abstract void setPrice(String price);
+	public abstract void setTitle(String price);
 
-	public abstract void setProductDetails(
+	public abstract void setItem(
 			Purchasable priceDetails);
 }

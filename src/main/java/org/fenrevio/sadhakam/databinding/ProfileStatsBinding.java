@@ -17,9 +17,9 @@ import org.fenrevio.sadhakam.stats.RecentAccuracy;
  * value texts and the root layout, bound from a skill, recent accuracy and a navigator.
  */
 public abstract class ProfileStatsBinding extends ViewDataBinding {
-    protected SkillType skill;
-    protected RecentAccuracy stats;
-    protected HomeNavigator playerInfo;
+    protected SkillType mSkill;
+    protected RecentAccuracy mStats;
+    protected HomeNavigator mPlayerInfo;
     public final TextView label1;
     public final TextView label2;
     public final TextView label3;

@@ -49,13 +49,13 @@ public abstract class PromoBindingBase extends ViewDataBinding {
   @NonNull
   public final ImageView badge;
 
-  protected Activity mActivity;
+  protected Activity activity;
 
-  protected OfferPresenter mPresenter;
+  protected OfferPresenter presenter;
 
-  protected HomeNavigator mHomeNavigator;
+  protected HomeNavigator promoHost;
 
-  protected User mUser;
+  protected User user;
 
   /**
    * Nine of the views are stored as non-null fields. Spacer and banner are accepted, but no field

@@ -173,7 +173,7 @@ public class QuizCardBinding extends CardBinding implements ItemClickListener.It
             // While the flag is false the background stays null, which clears any border set
             // earlier.
             if (answerIsPlaying) {
-                questionTextBackground = b.a.k.a.a_2.d(this.mboundView1.getContext(), R.drawable.border_box_normal_primary);
+                questionTextBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.border_box_normal_primary);
             }
             // Padding switches between two dimensions depending on the flag, and is applied
             // together with the background.

@@ -61,20 +61,20 @@ public class SelfPromotionBindingImpl extends PromoBindingBase implements ItemCl
         // onFieldChange.
         super(_bindingComponent, _root, 2, (ImageView) bindings[5], (TextView) bindings[6], (MaterialButton) bindings[9], (TextView) bindings[7], (FloatingActionButton) bindings[8], (Space) bindings[11], (ImageView) bindings[3], (TextView) bindings[4], (View) bindings[10], (TextView) bindings[2], (ImageView) bindings[1]);
         this.mDirtyFlags = -1;
-        this.promoFiveView.setTag(null);
-        this.promoSixView.setTag(null);
+        this.promoIcon.setTag(null);
+        this.title.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.premiumButton.setTag(null);
-        this.premiumText.setTag(null);
-        this.premiumIcon.setTag(null);
-        this.premiumInfoGap.setTag(null);
-        this.promoFourView.setTag(null);
-        this.promoTwoView.setTag(null);
-        this.selfPromotionBorder.setTag(null);
+        this.actionButton.setTag(null);
+        this.subtitle.setTag(null);
+        this.fab.setTag(null);
+        this.icon.setTag(null);
+        this.label.setTag(null);
+        this.caption.setTag(null);
+        this.badge.setTag(null);
         setRootTag(_root);
-        // Each listener's id is the value onItemClick switches on. 1 is the border, 2 promoTwo, 3
-        // the info gap, 4 promoFour, 5 promoFive and 6 promoSix. Changing an id here changes which
+        // Each listener's id is the value onItemClick switches on. 1 is the badge, 2 the caption, 3
+        // the icon, 4 the label, 5 the promo icon and 6 the title. Changing an id here changes which
         // action a view triggers.
         this.mCallback20 = new ItemClickListener(this, 6);
         this.mCallback18 = new ItemClickListener(this, 4);
@@ -112,9 +112,9 @@ public class SelfPromotionBindingImpl extends PromoBindingBase implements ItemCl
         // These ids must match the ids each setter passes to notifyPropertyChanged. An unknown id
         // leaves the binding unchanged and returns false.
         if (154 == variableId) {
-            setPromoHost((HomeNavigator) variable);
+            setHomeNavigator((HomeNavigator) variable);
         } else if (155 == variableId) {
-            setUserState((User) variable);
+            setUser((User) variable);
         } else if (3 == variableId) {
             setActivity((Activity) variable);
         } else if (97 != variableId) {
@@ -139,7 +139,7 @@ public class SelfPromotionBindingImpl extends PromoBindingBase implements ItemCl
     }
 
     @Override
-    public void setPromoHost(HomeNavigator PromoHost) {
+    public void setHomeNavigator(HomeNavigator PromoHost) {
         // The host and the activity are read only at click time. Their dirty bits, 4 and 8, appear
         // in no mask in executeBindings, so setting them updates no view.
         this.promoHost = PromoHost;
@@ -151,7 +151,7 @@ public class SelfPromotionBindingImpl extends PromoBindingBase implements ItemCl
     }
 
     @Override
-    public void setUserState(User UserState) {
+    public void setUser(User UserState) {
         updateRegistration(0, UserState);
         this.user = UserState;
         synchronized (this) {
@@ -262,7 +262,7 @@ public class SelfPromotionBindingImpl extends PromoBindingBase implements ItemCl
             }
             if (userBoolPrem) {
                 // Bits from 0x200 upward exist only in this local copy. Here 0x400 marks "not
-                // premium" and gates the isOfferActive call below.
+                // premium" and gates the isActive call below.
                 dirtyFlags |= 0x400L;
             } else {
                 dirtyFlags |= 0x200L;
@@ -284,19 +284,19 @@ public class SelfPromotionBindingImpl extends PromoBindingBase implements ItemCl
             // Each getter runs only when one of its own bits is dirty. With a null presenter the
             // defaults stay: icon 0, no description and no label.
             if (((0x182L & dirtyFlags) != 0) && PresenterPresenter != null) {
-                iconResId = PresenterPresenter.getIconResId();
+                iconResId = PresenterPresenter.getIconRes();
             }
             if (((0x102L & dirtyFlags) != 0) && PresenterPresenter != null) {
-                iconDesc = PresenterPresenter.getIconDescription();
+                iconDesc = PresenterPresenter.getDescription();
             }
             if (((0x122L & dirtyFlags) != 0) && PresenterPresenter != null) {
-                btnLabel = PresenterPresenter.getOfferText();
+                btnLabel = PresenterPresenter.getActionText();
             }
         }
-        // isOfferActive is queried only for non-premium users. Example: a free user with an active
+        // isActive is queried only for non-premium users. Example: a free user with an active
         // offer sees the text and icon; a premium user never does.
         if (((0x400L & dirtyFlags) != 0) && PresenterPresenter != null) {
-            PresenterBoolIsPremium = PresenterPresenter.isOfferActive();
+            PresenterBoolIsPremium = PresenterPresenter.isActive();
         }
         if ((0x153L & dirtyFlags) != 0) {
             if (userBoolPrem) {
@@ -315,29 +315,29 @@ public class SelfPromotionBindingImpl extends PromoBindingBase implements ItemCl
         }
         // Listeners are attached only on a full invalidate, which the constructor always triggers.
         if ((256 & dirtyFlags) != 0) {
-            this.promoFiveView.setOnClickListener(this.mCallback21);
-            this.promoSixView.setOnClickListener(this.mCallback20);
-            this.premiumInfoGap.setOnClickListener(this.mCallback17);
-            this.promoFourView.setOnClickListener(this.mCallback18);
-            this.promoTwoView.setOnClickListener(this.mCallback16);
-            this.selfPromotionBorder.setOnClickListener(this.mCallback15);
+            this.promoIcon.setOnClickListener(this.mCallback21);
+            this.title.setOnClickListener(this.mCallback20);
+            this.icon.setOnClickListener(this.mCallback17);
+            this.label.setOnClickListener(this.mCallback18);
+            this.caption.setOnClickListener(this.mCallback16);
+            this.badge.setOnClickListener(this.mCallback15);
         }
         if ((0x111L & dirtyFlags) != 0) {
-            this.premiumButton.setVisibility(premiumBtnVisibility);
+            this.actionButton.setVisibility(premiumBtnVisibility);
         }
         if ((0x122L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.premiumText, btnLabel);
+            TextViewBindingAdapter.setText(this.subtitle, btnLabel);
         }
         if ((0x153L & dirtyFlags) != 0) {
-            this.premiumText.setVisibility(btnVisibilityGone);
-            this.premiumIcon.setVisibility(btnVisibilityGone);
+            this.subtitle.setVisibility(btnVisibilityGone);
+            this.fab.setVisibility(btnVisibilityGone);
         }
         if ((0x182L & dirtyFlags) != 0) {
-            ImageBindingAdapters.setImageResource(this.premiumIcon, iconResId);
+            ImageBindingAdapters.setImageResource(this.fab, iconResId);
         }
         // The content description is only set when the build SDK level is at least 4.
         if (((0x102L & dirtyFlags) != 0) && 4 <= ViewDataBinding.getBuildSdkInt()) {
-            this.premiumIcon.setContentDescription(iconDesc);
+            this.fab.setContentDescription(iconDesc);
         }
     }
 

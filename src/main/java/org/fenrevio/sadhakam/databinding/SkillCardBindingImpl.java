@@ -69,11 +69,11 @@ public class SkillCardBindingImpl
     // The position is fixed at 1. onItemClick ignores it because the card is the only clickable
     // view.
     mOnClickListener = new ItemClickListener(this, 1);
-    e0();
+    invalidateAll();
   }
   
   @Override
-  public void e0()
+  public void invalidateAll()
   {
     synchronized (this)
     {
@@ -81,11 +81,11 @@ public class SkillCardBindingImpl
       // listener.
       mDirtyFlags = 128L;
     }
-    m0();
+    requestRebind();
   }
   
   @Override
-  public boolean d0()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -122,7 +122,7 @@ public class SkillCardBindingImpl
       }
       return true;
     }
-    // These map to the masks in S(): 13 to progress (0x10), 106 to title (0x20), 14 to duration
+    // These map to the masks in executeBindings(): 13 to progress (0x10), 106 to title (0x20), 14 to duration
     // (0x40).
     if (localFieldId == 13) {
       synchronized (this)
@@ -164,7 +164,7 @@ public class SkillCardBindingImpl
   }
   
   @Override
-  protected void S()
+  protected void executeBindings()
   {
     long flags;
     synchronized (this)
@@ -184,13 +184,13 @@ public class SkillCardBindingImpl
     if ((flags & 0xF1L) != 0L)
     {
       if (((flags & 0xA1L) != 0L) && (stats != null)) {
-        title = stats.getTitle();
+        title = stats.getProgressText();
       }
       if (((flags & 0xC1L) != 0L) && (stats != null)) {
-        duration = stats.getDuration();
+        duration = stats.getDurationText();
       }
       if (((flags & 0x91L) != 0L) && (stats != null)) {
-        i = stats.getProgress();
+        i = stats.getPercentComplete();
       }
     }
     int contentDesc = 0;
@@ -200,12 +200,12 @@ public class SkillCardBindingImpl
     {
       // The three resource ids come from one loader and are refreshed only on bit 2 or a full
       // rebind.
-      RawResourceLoader resLoader = skillHome == null ? null : skillHome.getResourceLoader();
+      RawResourceLoader resLoader = skillHome == null ? null : skillHome.getResource();
       if (resLoader != null)
       {
-        contentDesc = resLoader.getContentDescriptionRes();
-        exerciseCount = resLoader.getTextRes();
-        drawable = resLoader.getImageRes();
+        contentDesc = resLoader.getColorResId();
+        exerciseCount = resLoader.getIconResId();
+        drawable = resLoader.getCountResId();
       }
     }
     // The click listener never changes, so it is attached only on a full rebind. Bits 4 and 8
@@ -217,7 +217,7 @@ public class SkillCardBindingImpl
       progressBar.setProgress(i);
     }
     if ((flags & 0xC1L) != 0L) {
-      androidx.databinding.o.d_2.b(durationText, duration);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(durationText, duration);
     }
     if ((flags & 0x82L) != 0L) {
       ImageBindingAdapters.setImageResource(statIcon, drawable);
@@ -225,7 +225,7 @@ public class SkillCardBindingImpl
       exerciseCountText.setText(exerciseCount);
     }
     if ((0xA1L & flags) != 0L) {
-      androidx.databinding.o.d_2.b(titleText, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title);
     }
   }
   
@@ -263,7 +263,7 @@ public class SkillCardBindingImpl
       mDirtyFlags |= 8L;
     }
     notifyPropertyChanged(137);
-    super.m0();
+    super.requestRebind();
   }
   
   @Override
@@ -278,7 +278,7 @@ public class SkillCardBindingImpl
       mDirtyFlags |= 1L;
     }
     notifyPropertyChanged(140);
-    super.m0();
+    super.requestRebind();
   }
   
   @Override
@@ -290,7 +290,7 @@ public class SkillCardBindingImpl
       mDirtyFlags |= 4L;
     }
     notifyPropertyChanged(154);
-    super.m0();
+    super.requestRebind();
   }
   
   @Override
@@ -303,7 +303,7 @@ public class SkillCardBindingImpl
       mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(161);
-    super.m0();
+    super.requestRebind();
   }
   
   @Override

@@ -59,7 +59,7 @@ public class SkillDashboardBinding extends ChallengeToolbarBinding {
                 , (Guideline) bindings[5]
                 , (Guideline) bindings[6]
                 , (ConstraintLayout) bindings[1]
-                , (ChallengeViewModel) bindings[3]
+                , (ProfileStatsBinding) bindings[3]
         );
         // -1 marks every bit dirty until invalidateAll below narrows it to 0x100.
         this.mDirtyFlags = -1L;
@@ -107,7 +107,7 @@ public class SkillDashboardBinding extends ChallengeToolbarBinding {
             case 0:
                 return onChangeSkillCard((AbstractSkillCardBinding) object, fieldId);
             case 1:
-                return onChangeSwaraState((ChallengeViewModel) object, fieldId);
+                return onChangeSwaraState((ProfileStatsBinding) object, fieldId);
             case 2:
                 return onChangeStatsHeader((RecentAccuracy) object, fieldId);
             case 3:
@@ -146,7 +146,7 @@ public class SkillDashboardBinding extends ChallengeToolbarBinding {
         return false;
     }
 
-    private boolean onChangeSwaraState(ChallengeViewModel challengeViewModel, int fieldId) {
+    private boolean onChangeSwaraState(ProfileStatsBinding challengeViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2;
@@ -245,12 +245,12 @@ public class SkillDashboardBinding extends ChallengeToolbarBinding {
             }
             if ((dirtyFlags & 0x170) != 0) {
                 if (statePresenter != null) {
-                    swaraItem = statePresenter.getExerciseStats(SkillType.SwaraGyanam);
+                    swaraItem = statePresenter.getSkillStats(SkillType.SwaraGyanam);
                 }
                 updateRegistration(4, swaraItem);
                 // header stays null when there are no stats, so setStats below then receives null.
                 if (swaraItem != null) {
-                    header = swaraItem.getRecentAccuracy();
+                    header = swaraItem.getAccuracy();
                 }
                 updateRegistration(5, header);
             }

@@ -34,7 +34,7 @@ public abstract class SkillListBinding extends ViewDataBinding {
     @NonNull
     public final BottomSheetOfferBinding mFooterBinding;
     @NonNull
-    public final EpoxyRecyclerView mRecyclerView;
+    public final EpoxyRecyclerView drillRecyclerView;
     @NonNull
     public final CoordinatorLayout mCoordinator;
     /**
@@ -55,7 +55,7 @@ public abstract class SkillListBinding extends ViewDataBinding {
         this.mHeaderBinding = headerToolbar;
         this.mFilterBinding = filterLayout;
         this.mFooterBinding = includeFooter;
-        this.mRecyclerView = recyclerView;
+        this.drillRecyclerView = recyclerView;
         this.mCoordinator = coordinator;
     }
 

@@ -24,6 +24,6 @@ open class App : BaseApplication(false) {
    */
   override fun setupConfig() {
     super.setupConfig()
-    PracticeReminderJob.scheduleFromConfig(config)
+    PracticeReminderJob.schedule(config)
   }
 }

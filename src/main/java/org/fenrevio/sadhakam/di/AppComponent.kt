@@ -11,22 +11,9 @@ import javax.inject.Singleton
     AppModule::class,
     AndroidInjectionModule::class,
     BillingModule::class,
-    PreferencesModule::class,
     DashboardFetcherModule::class,
-    SessionModule::class,
-    SwaraGyanamFetcherModule::class,
     SkillHomeFetcherModule::class,
-    TaraSwaraGyanamModule::class,
-    TaraGyanamActivityInjectors::class,
-    SwaraSadhakamModule::class,
-    PracticeCameraModule::class,
-    PracticeTemplateModule::class,
-    ActivitiesModule::class,
-    TaraAppBindingsModule::class,
-    ChallengeModule::class,
-    KritiNiketanaModule::class,
-    DbInjectors::class,
-    MiniPlayerModule::class
+    ChallengeModule::class
   ]
 )
 /**

@@ -42,9 +42,9 @@ public final class AppComponentImpl implements AppComponent {
    * Until its assignment line runs, a field is null. Any factory call in initialize that names a
    * field before that field's own assignment would therefore receive null instead of a provider.
    */
-  private h.a.a_2<org.fenrevio.sadhakam.cloud.PromoRemoteConfig> cloudService;
+  private javax.inject.Provider<org.fenrevio.sadhakam.cloud.PromoRemoteConfig> cloudService;
 
-  private h.a.a_2<org.fenrevio.common.components.base.DashboardTracker> dashboardTracker;
+  private javax.inject.Provider<org.fenrevio.common.components.pitch.PitchRenderer> dashboardTracker;
 
   /**
    * Several fields below share the type LocalFileStore: settingsStorage, promoStorage,
@@ -52,224 +52,222 @@ public final class AppComponentImpl implements AppComponent {
    * from a different factory, so they are distinct bindings. The compiler cannot catch two of them
    * being swapped at a call site.
    */
-  private h.a.a_2<org.fenrevio.common.components.localstorage.LocalFileStore> settingsStorage;
+  private javax.inject.Provider<org.fenrevio.common.components.localstorage.LocalFileStore> settingsStorage;
 
-  private h.a.a_2<org.fenrevio.sadhakam.stats.TrainingStats> trainingStats;
+  private javax.inject.Provider<org.fenrevio.sadhakam.stats.ExerciseStats> trainingStats;
 
-  private h.a.a_2<org.fenrevio.common.components.offer.OfferManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> offerManager;
+  private javax.inject.Provider<org.fenrevio.common.components.offer.OfferManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> offerManager;
 
-  private h.a.a_2<org.fenrevio.sadhakam.skill.SkillEntries> skillLocalEntries;
+  private javax.inject.Provider<org.fenrevio.sadhakam.skill.ZeroScoreSkill> skillLocalEntries;
 
   /**
    * This name is reused in each premium subcomponent for a different provider. Inside those
    * classes the outer one has to be written as AppComponentImpl.this.jobManager.
    */
-  private h.a.a_2<com.evernote.android.job.f_2> jobManager;
+  private javax.inject.Provider<com.evernote.android.job.JobCreator> jobManager;
 
-  private h.a.a_2<org.fenrevio.sadhakam.exercise.ExerciseCatalog> exerciseRepo;
+  private javax.inject.Provider<org.fenrevio.sadhakam.exercise.SwaramDrawables> exerciseRepo;
 
-  private h.a.a_2<FcmServiceSubcomponent.Builder> fcmServiceFactory;
+  private javax.inject.Provider<FcmServiceSubcomponent.Builder> fcmServiceFactory;
 
   /**
    * trainingItems and trainingList share a type but are built from different sources (training
    * versus trainingStore). Both are passed to lessonSession as separate arguments.
    */
-  private h.a.a_2<List<org.fenrevio.sadhakam.training.TrainingItem>> trainingItems;
+  private javax.inject.Provider<List<org.fenrevio.sadhakam.training.DisplayBinding>> trainingItems;
 
-  private h.a.a_2<AboutActivitySubcomponent.Builder> aboutActivityFactory;
+  private javax.inject.Provider<AboutActivitySubcomponent.Builder> aboutActivityFactory;
 
-  private h.a.a_2<org.fenrevio.sadhakam.skill.SkillList> skillList;
+  private javax.inject.Provider<org.fenrevio.sadhakam.skill.SkillHomeViewModel> skillList;
 
-  private h.a.a_2<ActionActivitySubcomponent.Builder> actionActivityFactory;
+  private javax.inject.Provider<ActionActivitySubcomponent.Builder> actionActivityFactory;
 
   /**
-   * A second TrainingStats binding, distinct from trainingStats. This one is built from
+   * A second ExerciseStats binding, distinct from trainingStats. This one is built from
    * trainingStore, while trainingStats is built from training. The two must not be swapped.
    */
-  private h.a.a_2<org.fenrevio.sadhakam.stats.TrainingStats> stats;
+  private javax.inject.Provider<org.fenrevio.sadhakam.stats.ExerciseStats> stats;
 
-  private h.a.a_2<DashboardActivitySubcomponent.Builder> dashboardActivityFactory;
+  private javax.inject.Provider<DashboardActivitySubcomponent.Builder> dashboardActivityFactory;
 
   /**
    * Built from skillStore, whereas skillLocalEntries is built from skillLocalSource. These are the
    * same type with a different origin.
    */
-  private h.a.a_2<org.fenrevio.sadhakam.skill.SkillEntries> skillStoreLocal;
+  private javax.inject.Provider<org.fenrevio.sadhakam.skill.ZeroScoreSkill> skillStoreLocal;
 
-  private h.a.a_2<SkillHomeActivitySubcomponent.Builder> skillHomeActivityFactory;
+  private javax.inject.Provider<SkillHomeActivitySubcomponent.Builder> skillHomeActivityFactory;
 
-  private h.a.a_2<List<org.fenrevio.sadhakam.training.TrainingItem>> trainingList;
+  private javax.inject.Provider<List<org.fenrevio.sadhakam.training.DisplayBinding>> trainingList;
 
-  private h.a.a_2<ChallengeActivitySubcomponent.Builder> challengeActivityFactory;
+  private javax.inject.Provider<ChallengeActivitySubcomponent.Builder> challengeActivityFactory;
 
-  private h.a.a_2<org.fenrevio.sadhakam.skill.SkillList> skillManager;
+  private javax.inject.Provider<org.fenrevio.sadhakam.skill.SkillHomeViewModel> skillManager;
 
-  private h.a.a_2<PitchDetectorSubcomponent.Builder> pdActivityFactory;
+  private javax.inject.Provider<PitchDetectorSubcomponent.Builder> pdActivityFactory;
 
-  private h.a.a_2<org.fenrevio.sadhakam.challenge.ChallengeSet> challenge;
+  private javax.inject.Provider<org.fenrevio.sadhakam.challenge.BlankCounter> challenge;
 
-  private h.a.a_2<com.google.gson.f_2> gson;
+  private javax.inject.Provider<com.google.gson.Gson> gson;
 
-  private h.a.a_2<org.fenrevio.sadhakam.challenge.ChallengeNavigator> challengeFactory;
+  private javax.inject.Provider<org.fenrevio.sadhakam.challenge.ChoicesViewModel> challengeFactory;
 
-  private h.a.a_2<org.fenrevio.sadhakam.skill.SkillSource> skillLocalSource;
+  private javax.inject.Provider<org.fenrevio.sadhakam.skill.RawResourceLoader> skillLocalSource;
 
-  private h.a.a_2<org.fenrevio.sadhakam.data.LessonSession> lessonSession;
+  private javax.inject.Provider<org.fenrevio.sadhakam.bindings.HomeViewModels> lessonSession;
 
-  private h.a.a_2<Training> training;
+  private javax.inject.Provider<Training> training;
 
-  private h.a.a_2<org.fenrevio.common.components.localstorage.LocalFileStore> promoStorage;
+  private javax.inject.Provider<org.fenrevio.common.components.localstorage.LocalFileStore> promoStorage;
 
-  private h.a.a_2<org.fenrevio.sadhakam.skill.SkillSource> skillStore;
+  private javax.inject.Provider<org.fenrevio.sadhakam.skill.RawResourceLoader> skillStore;
 
-  private h.a.a_2<org.fenrevio.common.audio.player.AudioOutput> audioOutput;
+  private javax.inject.Provider<org.fenrevio.common.audio.kattai.AudioOutput> audioOutput;
 
-  private h.a.a_2<Training> trainingStore;
+  private javax.inject.Provider<Training> trainingStore;
 
-  private h.a.a_2<org.fenrevio.common.audio.pd.PlaybackController> playbackController;
+  private javax.inject.Provider<org.fenrevio.common.audio.pd.PlaybackController> playbackController;
 
-  private h.a.a_2<org.fenrevio.common.audio.pd.PdEngine> pdEngine;
+  private javax.inject.Provider<org.fenrevio.common.audio.pd.AudioConfig> pdEngine;
 
-  private h.a.a_2<org.fenrevio.common.components.localstorage.LocalFileStore> localFileStore;
+  private javax.inject.Provider<org.fenrevio.common.components.localstorage.LocalFileStore> localFileStore;
 
-  private h.a.a_2<PdConfig> pdConfig;
+  private javax.inject.Provider<PdConfig> pdConfig;
 
-  private h.a.a_2<org.fenrevio.common.audio.tuner.TunerEngine> tunerEngine;
+  private javax.inject.Provider<org.fenrevio.common.audio.tuner.TunerConfig> tunerEngine;
 
-  private h.a.a_2<org.fenrevio.common.components.localstorage.LocalFileStore> tunerStorage;
+  private javax.inject.Provider<org.fenrevio.common.components.localstorage.LocalFileStore> tunerStorage;
 
-  private h.a.a_2<org.fenrevio.common.components.localstorage.LocalFileStore> offlineStorage;
+  private javax.inject.Provider<org.fenrevio.common.components.localstorage.LocalFileStore> offlineStorage;
 
-  private h.a.a_2<org.fenrevio.common.components.localstorage.LocalFileStore> challengeStorage;
+  private javax.inject.Provider<org.fenrevio.common.components.localstorage.LocalFileStore> challengeStorage;
 
-  private h.a.a_2<org.fenrevio.sadhakam.base.ExerciseRepository> exerciseRepository;
+  private javax.inject.Provider<org.fenrevio.sadhakam.bindings.ProgressStore> exerciseRepository;
 
-  private h.a.a_2<org.fenrevio.common.audio.player.AudioSession> audioSession;
+  private javax.inject.Provider<org.fenrevio.common.audio.kattai.AudioPlayer> audioSession;
 
-  private h.a.a_2<org.fenrevio.common.audio.recording.AudioRecorder> audioRecorder;
+  private javax.inject.Provider<org.fenrevio.common.audio.analytics.AudioAnalytics> audioRecorder;
 
-  private h.a.a_2<App> applicationProvider;
+  private javax.inject.Provider<App> applicationProvider;
 
-  private h.a.a_2<org.greenrobot.eventbus.c_2> eventBus;
+  private javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBus;
 
-  private h.a.a_2<Application> application;
+  private javax.inject.Provider<Application> application;
 
-  private h.a.a_2<org.greenrobot.eventbus.c_2> eventBusDefault;
+  private javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusDefault;
 
-  private h.a.a_2<Context> context;
+  private javax.inject.Provider<Context> context;
 
-  private h.a.a_2<org.fenrevio.common.audio.focus.AudioFocus> audioFocus;
+  private javax.inject.Provider<org.fenrevio.common.audio.playback.PlaybackStatusViewModel> audioFocus;
 
-  private h.a.a_2<FirebaseMessaging> firebaseMessaging;
+  private javax.inject.Provider<FirebaseMessaging> firebaseMessaging;
 
-  private h.a.a_2<org.fenrevio.common.audio.tuner.TunerPlayer> tunerPlayer;
+  private javax.inject.Provider<org.fenrevio.common.audio.tuner.TunerAudioEngine> tunerPlayer;
 
   /**
    * numberOne, numberTwo and numberThree are all Integer providers that go into appChannelDef by
    * position. Reordering them still compiles but changes which value lands in which parameter.
    */
-  private h.a.a_2<Integer> numberOne;
+  private javax.inject.Provider<Integer> numberOne;
 
-  private h.a.a_2<org.fenrevio.common.components.util.NotificationHelper> notificationHelper;
+  private javax.inject.Provider<Integer> numberTwo;
 
-  private h.a.a_2<Integer> numberTwo;
+  private javax.inject.Provider<org.fenrevio.common.audio.volume.AppVolumeManager> audioPlayer;
 
-  private h.a.a_2<org.fenrevio.common.audio.playback.AudioPlayer> audioPlayer;
+  private javax.inject.Provider<Integer> numberThree;
 
-  private h.a.a_2<Integer> numberThree;
+  private javax.inject.Provider<org.fenrevio.sadhakam.notation.SequencePlayer> sessionRepository;
 
-  private h.a.a_2<org.fenrevio.sadhakam.session.SessionRepository> sessionRepository;
+  private javax.inject.Provider<org.fenrevio.common.components.notification.NotificationHandler> appChannelDef;
 
-  private h.a.a_2<org.fenrevio.common.components.notification.AppChannelDef> appChannelDef;
+  private javax.inject.Provider<org.fenrevio.sadhakam.bindings.SessionViewModel> userRepository;
 
-  private h.a.a_2<org.fenrevio.sadhakam.data.UserRepository> userRepository;
+  private javax.inject.Provider<FirebaseAnalytics> firebaseAnalytics;
 
-  private h.a.a_2<FirebaseAnalytics> firebaseAnalytics;
+  private javax.inject.Provider<org.fenrevio.common.components.pitch.AppInfo> appTracker;
 
-  private h.a.a_2<org.fenrevio.common.components.base.AppTracker> appTracker;
+  private javax.inject.Provider<org.fenrevio.common.components.notification.NotificationAnalytics> notificationTracker;
 
-  private h.a.a_2<org.fenrevio.common.components.notification.NotificationTracker> notificationTracker;
+  private javax.inject.Provider<org.fenrevio.sadhakam.cloud.ExerciseAnalytics> cloudSync;
 
-  private h.a.a_2<org.fenrevio.sadhakam.cloud.CloudSync> cloudSync;
+  private javax.inject.Provider<org.fenrevio.sadhakam.notification.NotificationActivityProvider> notificationScheduler;
 
-  private h.a.a_2<org.fenrevio.sadhakam.notification.AppNotificationScheduler> notificationScheduler;
+  private javax.inject.Provider<PremiumDialogLauncher> premiumDialogLauncher;
 
-  private h.a.a_2<PremiumDialogLauncher> premiumDialogLauncher;
+  private javax.inject.Provider<org.fenrevio.common.components.device.Clock> clock;
 
-  private h.a.a_2<org.fenrevio.common.components.device.Clock> clock;
+  private javax.inject.Provider<org.fenrevio.sadhakam.bindings.HomeNavigator> userProfile;
 
-  private h.a.a_2<org.fenrevio.sadhakam.data.UserProfile> userProfile;
-
-  private h.a.a_2<org.fenrevio.common.audio.routing.AudioRouter> audioRouter;
+  private javax.inject.Provider<org.fenrevio.sadhakam.startup.LocalStorageRegistrar> audioRouter;
 
   /**
    * The four Boolean flags are separate providers of the same type. Each is consumed by different
    * factories, so they cannot be substituted for one another.
    */
-  private h.a.a_2<Boolean> booleanFlagOne;
+  private javax.inject.Provider<Boolean> booleanFlagOne;
 
-  private h.a.a_2<org.fenrevio.sadhakam.store.ChallengeRepository> challengeRepository;
+  private javax.inject.Provider<org.fenrevio.common.audio.util.AudioHelper> challengeRepository;
 
-  private h.a.a_2<org.fenrevio.sadhakam.premium.SubscriptionChecker> subscriptionChecker;
+  private javax.inject.Provider<org.fenrevio.sadhakam.base.YearRangeSetting> subscriptionChecker;
 
-  private h.a.a_2<org.fenrevio.common.components.localstorage.factory.LocalStoreFactory> localStoreFactory;
+  private javax.inject.Provider<org.fenrevio.common.components.localstorage.migration.MigrationFactory> localStoreFactory;
 
-  private h.a.a_2<Saavi> saavi;
+  private javax.inject.Provider<Saavi> saavi;
 
-  private h.a.a_2<org.fenrevio.common.components.localstorage.LocalFileStore> preferences;
+  private javax.inject.Provider<org.fenrevio.common.components.localstorage.LocalFileStore> preferences;
 
   /**
    * The three String providers all derive from saavi and feed billing by position. Swapping them
    * is invisible to the type checker.
    */
-  private h.a.a_2<String> stringOne;
+  private javax.inject.Provider<String> stringOne;
 
-  private h.a.a_2<Boolean> booleanFlagTwo;
+  private javax.inject.Provider<Boolean> booleanFlagTwo;
 
-  private h.a.a_2<String> stringTwo;
+  private javax.inject.Provider<String> stringTwo;
 
-  private h.a.a_2<org.fenrevio.common.components.localstorage.LocalStorage> localStorageCache;
+  private javax.inject.Provider<org.fenrevio.common.components.localstorage.LocalStorage> localStorageCache;
 
-  private h.a.a_2<String> stringThree;
+  private javax.inject.Provider<String> stringThree;
 
-  private h.a.a_2<FirebaseAuth> firebaseAuth;
+  private javax.inject.Provider<FirebaseAuth> firebaseAuth;
 
-  private h.a.a_2<org.solovyev.android.checkout.f_2> billing;
+  private javax.inject.Provider<org.solovyev.android.checkout.Billing> billing;
 
-  private h.a.a_2<com.google.firebase.database.f_2> firebaseDatabase;
+  private javax.inject.Provider<com.google.firebase.database.FirebaseDatabase> firebaseDatabase;
 
-  private h.a.a_2<org.fenrevio.common.components.billing.InappInventory> subscriptionState;
+  private javax.inject.Provider<org.fenrevio.common.components.billing.InappInventory> subscriptionState;
 
-  private h.a.a_2<org.fenrevio.common.components.util.AccountService> accountService;
+  private javax.inject.Provider<org.fenrevio.common.components.device.BillingHelper> accountService;
 
-  private h.a.a_2<org.fenrevio.common.components.billing.SubscriptionInventory> subscriptionInventory;
+  private javax.inject.Provider<org.fenrevio.common.components.billing.SubscriptionInventory> subscriptionInventory;
 
-  private h.a.a_2<Boolean> booleanFlagThree;
+  private javax.inject.Provider<Boolean> booleanFlagThree;
 
-  private h.a.a_2<Boolean> booleanFlagFour;
+  private javax.inject.Provider<Boolean> booleanFlagFour;
 
-  private h.a.a_2<org.fenrevio.common.components.cloud.CloudClient> cloudSyncService;
+  private javax.inject.Provider<org.fenrevio.common.components.cloud.CloudClient> cloudSyncService;
 
-  private h.a.a_2<org.fenrevio.common.components.ragasiyam.PremiumStatus> premiumStatus;
+  private javax.inject.Provider<org.fenrevio.common.components.ragasiyam.User> premiumStatus;
 
-  private h.a.a_2<com.google.firebase.remoteconfig.h_2> remoteConfig;
+  private javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings> remoteConfig;
 
-  private h.a.a_2<org.fenrevio.common.components.cloud.CloudConfig> fetchRepository;
+  private javax.inject.Provider<org.fenrevio.common.components.cloud.CloudConfig> fetchRepository;
 
-  private h.a.a_2<com.google.firebase.remoteconfig.g_2> remoteConfigFetcher;
+  private javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigFetcher;
 
-  private h.a.a_2<TrialViewModel> trialViewModel;
+  private javax.inject.Provider<TrialViewModel> trialViewModel;
 
-  private h.a.a_2<org.fenrevio.common.components.drone.PremiumManager<org.fenrevio.sadhakam.settings.ProductKind>> premiumManager;
+  private javax.inject.Provider<org.fenrevio.common.components.drone.EnumThresholds<org.fenrevio.sadhakam.settings.ProductKind>> premiumManager;
 
-  private h.a.a_2<c.d.a.d.a.a.b_2> billingClient;
+  private javax.inject.Provider<com.google.android.play.core.appupdate.AppUpdateManager> billingClient;
 
   /**
    * Builds a new dispatcher on every call from a freshly built class-to-factory map. The second
    * map passed here is always empty.
    */
   private DispatchingAndroidInjector<Object> androidInjector() {
-    return dagger.android.c_2.a(activityInjectorMap(), ImmutableMap.of());
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
   }
 
   /**
@@ -287,88 +285,87 @@ public final class AppComponentImpl implements AppComponent {
   private void initialize(App app) {
     // applicationProvider wraps the given App. Both application and, through it, context are
     // derived from it, so it must come first.
-    applicationProvider = d.a.d_2.a(app);
-    application = d.a.b_2.a(applicationProvider);
-    context = d.a.b_2.a(org.fenrevio.common.components.di.ProvideContextFactory.create(application));
-    firebaseMessaging = d.a.b_2.a(org.fenrevio.common.components.di.ProvideFirebaseMessagingFactory.create());
-    numberOne = d.a.b_2.a(ProvideNumberOneFactory.create());
-    numberTwo = d.a.b_2.a(ProvideNumberTwoFactory.create());
-    numberThree = d.a.b_2.a(ProvideNumberThreeFactory.create());
+    applicationProvider = dagger.internal.InstanceFactory.create(app);
+    application = dagger.internal.DoubleCheck.provider((javax.inject.Provider) applicationProvider);
+    context = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideContextFactory.create(application));
+    firebaseMessaging = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideFirebaseMessagingFactory.create());
+    numberOne = dagger.internal.DoubleCheck.provider(ProvideNumberOneFactory.create());
+    numberTwo = dagger.internal.DoubleCheck.provider(ProvideNumberTwoFactory.create());
+    numberThree = dagger.internal.DoubleCheck.provider(ProvideNumberThreeFactory.create());
     // Needs context, firebaseMessaging and all three Integer providers assigned above. The Integer
     // arguments are positional.
-    appChannelDef = d.a.b_2.a(org.fenrevio.common.components.di.ProvideAppChannelDefFactory.create(context,
+    appChannelDef = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideAppChannelDefFactory.create(context,
         firebaseMessaging, numberOne, numberTwo, numberThree));
-    firebaseAnalytics = d.a.b_2.a(org.fenrevio.common.components.di.ProvideFirebaseAnalyticsFactory.create(context));
-    notificationTracker = d.a.b_2.a(
+    firebaseAnalytics = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideFirebaseAnalyticsFactory.create(context));
+    notificationTracker = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvideNotificationTrackerFactory.create(firebaseAnalytics));
-    notificationScheduler = d.a.b_2.a(ProvideNotificationSchedulerFactory.create());
-    clock = d.a.b_2.a(org.fenrevio.common.components.di.ProvideClockFactory.create());
-    audioRouter = d.a.b_2.a(ProvideAudioRouterFactory.create());
-    challengeRepository = d.a.b_2.a(ProvideChallengeRepositoryFactory.create());
+    notificationScheduler = dagger.internal.DoubleCheck.provider(ProvideNotificationSchedulerFactory.create());
+    clock = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideClockFactory.create());
+    audioRouter = dagger.internal.DoubleCheck.provider(ProvideAudioRouterFactory.create());
+    challengeRepository = dagger.internal.DoubleCheck.provider(ProvideChallengeRepositoryFactory.create());
     // Every storage built later from localStoreFactory (preferences, settingsStorage,
     // localFileStore, tunerStorage, offlineStorage, challengeStorage, promoStorage) depends on
     // this line running first. It in turn needs audioRouter and challengeRepository.
-    localStoreFactory = d.a.b_2.a(org.fenrevio.common.components.di.ProvideLocalStoreFactoryFactory.create(
-        (h.a.a_2) audioRouter, challengeRepository));
-    preferences = d.a.b_2.a(
+    localStoreFactory = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideLocalStoreFactoryFactory.create(
+        (javax.inject.Provider) audioRouter, challengeRepository));
+    preferences = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvidePreferencesFactory.create(context, localStoreFactory));
     // Must be assigned before localStorageCache, which takes it. premiumStatus and the activities'
     // setPremiumVisible also read this same flag.
-    booleanFlagTwo = d.a.b_2.a(ProvideBooleanFlagTwoFactory.create());
+    booleanFlagTwo = dagger.internal.DoubleCheck.provider(ProvideBooleanFlagTwoFactory.create());
     // localStorageCache is one of the most widely shared providers. It feeds cloudSyncService,
     // offerManager, jobManager, subscriptionState, premiumStatus, fetchRepository and
     // trialViewModel, and it is injected into several screens.
-    localStorageCache = d.a.b_2.a(org.fenrevio.common.components.di.ProvideLocalStorageFactory.create(context,
+    localStorageCache = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideLocalStorageFactory.create(context,
         preferences, booleanFlagTwo));
-    firebaseAuth = d.a.b_2.a(org.fenrevio.common.components.di.ProvideFirebaseAuthFactory.create());
-    firebaseDatabase = d.a.b_2.a(org.fenrevio.common.components.di.ProvideFirebaseDatabaseFactory.create());
-    accountService = d.a.b_2.a(org.fenrevio.common.components.di.ProvideAccountServiceFactory.create(context));
-    // booleanFlagThree is shared by cloudSyncService, remoteConfig and notificationHelper, so it
-    // must precede all three.
-    booleanFlagThree = d.a.b_2.a(ProvideBooleanFlagThreeFactory.create());
-    cloudSyncService = d.a.b_2.a(org.fenrevio.common.components.di.ProvideCloudClientFactory.create(firebaseAuth,
+    firebaseAuth = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideFirebaseAuthFactory.create());
+    firebaseDatabase = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideFirebaseDatabaseFactory.create());
+    accountService = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideAccountServiceFactory.create(context));
+    // booleanFlagThree is shared by cloudSyncService and remoteConfig, so it must precede both.
+    booleanFlagThree = dagger.internal.DoubleCheck.provider(ProvideBooleanFlagThreeFactory.create());
+    cloudSyncService = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideCloudClientFactory.create(firebaseAuth,
         firebaseDatabase, accountService, localStorageCache, booleanFlagThree));
     // remoteConfig must exist before remoteConfigFetcher, which must exist before cloudService.
-    remoteConfig = d.a.b_2.a(org.fenrevio.common.components.di.ProvideRemoteConfigFactory.create(booleanFlagThree));
-    remoteConfigFetcher = d.a.b_2.a(
+    remoteConfig = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideRemoteConfigFactory.create(booleanFlagThree));
+    remoteConfigFetcher = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvideRemoteConfigFetcherFactory.create(remoteConfig));
     // premiumManager has to be assigned before cloudService, its second argument.
-    premiumManager = d.a.b_2.a(ProvidePremiumManagerFactory.create());
+    premiumManager = dagger.internal.DoubleCheck.provider(ProvidePremiumManagerFactory.create());
     // cloudService is the PromoRemoteConfig binding. It also reaches the App through
     // CloudRepositoryInjector, the dashboard and FCMService, so all of them share this provider.
-    cloudService = d.a.b_2.a(ProvidePromoRemoteConfigFactory.create(remoteConfigFetcher, premiumManager));
-    settingsStorage = d.a.b_2.a(
+    cloudService = dagger.internal.DoubleCheck.provider(ProvidePromoRemoteConfigFactory.create(remoteConfigFetcher, premiumManager));
+    settingsStorage = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvideSettingsStorageFactory.create(context, localStoreFactory));
     // offerManager depends on cloudSyncService, cloudService, clock, localStorageCache and
     // settingsStorage. All five must be assigned above, and jobManager depends on offerManager in
     // turn.
-    offerManager = d.a.b_2.a(ProvideOfferManagerFactory.create(cloudSyncService, cloudService, clock,
+    offerManager = dagger.internal.DoubleCheck.provider(ProvideOfferManagerFactory.create(cloudSyncService, cloudService, clock,
         localStorageCache, settingsStorage));
     // The app-level job manager takes six providers, including offerManager, so it is built only
     // after the offer chain is complete.
-    jobManager = d.a.b_2.a(ProvideJobManagerFactory.create(context, notificationTracker, notificationScheduler,
+    jobManager = dagger.internal.DoubleCheck.provider(ProvideJobManagerFactory.create(context, notificationTracker, notificationScheduler,
         clock, localStorageCache, offerManager));
     // Each get returns a new builder, so every injection request through this entry builds a fresh
     // subcomponent. These anonymous classes are inner classes holding this outer instance.
-    fcmServiceFactory = new h.a.a_2<FcmServiceSubcomponent.Builder>() {
+    fcmServiceFactory = new javax.inject.Provider<FcmServiceSubcomponent.Builder>() {
       @Override
       public FcmServiceSubcomponent.Builder get() {
         return new FcmInjectorFactory();
       }
     };
-    aboutActivityFactory = new h.a.a_2<AboutActivitySubcomponent.Builder>() {
+    aboutActivityFactory = new javax.inject.Provider<AboutActivitySubcomponent.Builder>() {
       @Override
       public AboutActivitySubcomponent.Builder get() {
         return new AboutInjectorFactory();
       }
     };
-    actionActivityFactory = new h.a.a_2<ActionActivitySubcomponent.Builder>() {
+    actionActivityFactory = new javax.inject.Provider<ActionActivitySubcomponent.Builder>() {
       @Override
       public ActionActivitySubcomponent.Builder get() {
         return new ActionInjectorFactory();
       }
     };
-    dashboardActivityFactory = new h.a.a_2<DashboardActivitySubcomponent.Builder>() {
+    dashboardActivityFactory = new javax.inject.Provider<DashboardActivitySubcomponent.Builder>() {
       @Override
       public DashboardActivitySubcomponent.Builder get() {
         // Every DashboardActivity injection gets its own DashboardSubcomponentImpl, and with it
@@ -376,132 +373,129 @@ public final class AppComponentImpl implements AppComponent {
         return new DashboardSubcomponentFactory();
       }
     };
-    skillHomeActivityFactory = new h.a.a_2<SkillHomeActivitySubcomponent.Builder>() {
+    skillHomeActivityFactory = new javax.inject.Provider<SkillHomeActivitySubcomponent.Builder>() {
       @Override
       public SkillHomeActivitySubcomponent.Builder get() {
         return new SkillHomeSubcomponentFactory();
       }
     };
-    challengeActivityFactory = new h.a.a_2<ChallengeActivitySubcomponent.Builder>() {
+    challengeActivityFactory = new javax.inject.Provider<ChallengeActivitySubcomponent.Builder>() {
       @Override
       public ChallengeActivitySubcomponent.Builder get() {
         return new ChallengeSubcomponentFactory();
       }
     };
-    pdActivityFactory = new h.a.a_2<PitchDetectorSubcomponent.Builder>() {
+    pdActivityFactory = new javax.inject.Provider<PitchDetectorSubcomponent.Builder>() {
       @Override
       public PitchDetectorSubcomponent.Builder get() {
         return new PdSubcomponentFactory();
       }
     };
     // gson must precede training, trainingStore, trainingStats and stats, which all take it.
-    gson = d.a.b_2.a(org.fenrevio.common.components.di.ProvideGsonFactory.create());
+    gson = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideGsonFactory.create());
     // Two parallel chains start here. training is built on skillLocalSource and trainingStore on
     // skillStore, both from applicationProvider. Later bindings keep the two chains apart.
-    skillLocalSource = d.a.b_2.a(ProvideSkillLocalSourceFactory.create(applicationProvider));
-    training = d.a.b_2.a(ProvideTrainingFactory.create(gson, skillLocalSource));
-    skillStore = d.a.b_2.a(ProvideSkillStoreFactory.create(applicationProvider));
-    trainingStore = d.a.b_2.a(ProvideTrainingStoreFactory.create(gson, skillStore));
-    pdEngine = d.a.b_2.a(ProvidePdEngineFactory.create());
-    localFileStore = d.a.b_2.a(
+    skillLocalSource = dagger.internal.DoubleCheck.provider(ProvideSkillLocalSourceFactory.create(applicationProvider));
+    training = dagger.internal.DoubleCheck.provider(ProvideTrainingFactory.create(gson, skillLocalSource));
+    skillStore = dagger.internal.DoubleCheck.provider(ProvideSkillStoreFactory.create(applicationProvider));
+    trainingStore = dagger.internal.DoubleCheck.provider(ProvideTrainingStoreFactory.create(gson, skillStore));
+    pdEngine = dagger.internal.DoubleCheck.provider(ProvidePdEngineFactory.create());
+    localFileStore = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvideLocalFileStoreFactory.create(context, localStoreFactory));
     // pdConfig needs pdEngine and localFileStore above it. tunerPlayer, userProfile and
     // playbackController all read it afterwards.
-    pdConfig = d.a.b_2.a(ProvidePdConfigFactory.create(context, pdEngine, localFileStore));
-    tunerEngine = d.a.b_2.a(ProvideTunerEngineFactory.create());
-    tunerStorage = d.a.b_2.a(
+    pdConfig = dagger.internal.DoubleCheck.provider(ProvidePdConfigFactory.create(context, pdEngine, localFileStore));
+    tunerEngine = dagger.internal.DoubleCheck.provider(ProvideTunerEngineFactory.create());
+    tunerStorage = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvideTunerStorageFactory.create(context, localStoreFactory));
-    offlineStorage = d.a.b_2.a(ProvideOfflineStorageFactory.create(context, localStoreFactory));
-    challengeStorage = d.a.b_2.a(ProvideChallengeStorageFactory.create(context, localStoreFactory));
+    offlineStorage = dagger.internal.DoubleCheck.provider(ProvideOfflineStorageFactory.create(context, localStoreFactory));
+    challengeStorage = dagger.internal.DoubleCheck.provider(ProvideChallengeStorageFactory.create(context, localStoreFactory));
     // exerciseRepository takes three LocalFileStore providers by position: tunerStorage,
     // offlineStorage, challengeStorage. Swapping them compiles silently.
-    exerciseRepository = d.a.b_2.a(
+    exerciseRepository = dagger.internal.DoubleCheck.provider(
         ProvideExerciseRepositoryFactory.create(tunerStorage, offlineStorage, challengeStorage));
-    audioSession = d.a.b_2.a(ProvideAudioSessionFactory.create(exerciseRepository));
-    audioRecorder = d.a.b_2.a(org.fenrevio.common.audio.ProvideAudioRecorderFactory.create(context, firebaseAnalytics));
-    eventBus = d.a.b_2.a(org.fenrevio.common.audio.ProvideEventBusFactory.create());
-    eventBusDefault = d.a.b_2.a(org.fenrevio.common.audio.ProvideDefaultEventBusFactory.create());
-    audioFocus = d.a.b_2.a(org.fenrevio.common.audio.ProvideAudioFocusFactory.create());
+    audioSession = dagger.internal.DoubleCheck.provider(ProvideAudioSessionFactory.create(exerciseRepository));
+    audioRecorder = dagger.internal.DoubleCheck.provider(org.fenrevio.common.audio.ProvideAudioRecorderFactory.create(context, firebaseAnalytics));
+    eventBus = dagger.internal.DoubleCheck.provider(org.fenrevio.common.audio.ProvideEventBusFactory.create());
+    eventBusDefault = dagger.internal.DoubleCheck.provider(org.fenrevio.common.audio.ProvideDefaultEventBusFactory.create());
+    audioFocus = dagger.internal.DoubleCheck.provider(org.fenrevio.common.audio.ProvideAudioFocusFactory.create());
     // Eight positional arguments. eventBus and eventBusDefault share a type and come from
     // different factories, so their order matters.
-    tunerPlayer = d.a.b_2.a(ProvideTunerPlayerFactory.create(context, pdConfig, tunerEngine, audioSession,
+    tunerPlayer = dagger.internal.DoubleCheck.provider(ProvideTunerPlayerFactory.create(context, pdConfig, tunerEngine, audioSession,
         audioRecorder, eventBus, eventBusDefault, audioFocus));
-    notificationHelper = d.a.b_2.a(
-        org.fenrevio.common.components.di.ProvideNotificationHelperFactory.create(booleanFlagThree, accountService));
-    // audioPlayer needs notificationHelper, so the line above must run first.
-    audioPlayer = d.a.b_2.a(org.fenrevio.common.audio.ProvideAudioPlayerFactory.create(notificationHelper,
+    audioPlayer = dagger.internal.DoubleCheck.provider(org.fenrevio.common.audio.ProvideAudioPlayerFactory.create(context,
         accountService, tunerStorage, audioRecorder));
     // sessionRepository needs both tunerPlayer and audioPlayer. It has to come before
     // userRepository, which takes it.
-    sessionRepository = d.a.b_2.a(ProvideSessionRepositoryFactory.create(context, tunerPlayer, audioPlayer));
+    sessionRepository = dagger.internal.DoubleCheck.provider(ProvideSessionRepositoryFactory.create(context, tunerPlayer, audioPlayer));
     // userRepository combines both training chains with sessionRepository and cloudService.
     // cloudSync, userProfile, challengeFactory and lessonSession all depend on it.
-    userRepository = d.a.b_2.a(
+    userRepository = dagger.internal.DoubleCheck.provider(
         ProvideUserRepositoryFactory.create(training, trainingStore, sessionRepository, cloudService));
-    appTracker = d.a.b_2.a(ProvideAppTrackerFactory.create());
-    cloudSync = d.a.b_2.a(ProvideCloudSyncFactory.create(firebaseAnalytics, userRepository));
-    premiumDialogLauncher = d.a.b_2.a(ProvidePremiumDialogLauncherFactory.create());
+    appTracker = dagger.internal.DoubleCheck.provider(ProvideAppTrackerFactory.create());
+    cloudSync = dagger.internal.DoubleCheck.provider(ProvideCloudSyncFactory.create(firebaseAnalytics, userRepository));
+    premiumDialogLauncher = dagger.internal.DoubleCheck.provider(ProvidePremiumDialogLauncherFactory.create());
     // userProfile has seven inputs that must all exist above. The screens receive it under several
-    // types (AppSettings, AudioUser, UserProfile) through casts.
-    userProfile = d.a.b_2.a(ProvideUserProfileFactory.create(context, userRepository, appTracker, cloudService,
+    // types (AboutScreenHelper, AudioUser, HomeNavigator) through casts.
+    userProfile = dagger.internal.DoubleCheck.provider(ProvideUserProfileFactory.create(context, userRepository, appTracker, cloudService,
         pdConfig, cloudSync, premiumDialogLauncher));
-    booleanFlagOne = d.a.b_2.a(ProvideBooleanFlagOneFactory.create());
+    booleanFlagOne = dagger.internal.DoubleCheck.provider(ProvideBooleanFlagOneFactory.create());
     // subscriptionChecker must precede subscriptionState and subscriptionInventory here, and the
     // premium token generators in the subcomponents.
-    subscriptionChecker = d.a.b_2.a(ProvideSubscriptionCheckerFactory.create(cloudService));
-    saavi = d.a.b_2.a(ProvideSaaviFactory.create(context));
+    subscriptionChecker = dagger.internal.DoubleCheck.provider(ProvideSubscriptionCheckerFactory.create(cloudService));
+    saavi = dagger.internal.DoubleCheck.provider(ProvideSaaviFactory.create(context));
     // All three strings are derived from saavi, so saavi must be assigned on the line above.
-    stringOne = d.a.b_2.a(org.fenrevio.common.components.di.ProvideStringOneFactory.create(saavi));
-    stringTwo = d.a.b_2.a(org.fenrevio.common.components.di.ProvideStringTwoFactory.create((h.a.a_2) saavi));
-    stringThree = d.a.b_2.a(org.fenrevio.common.components.di.ProvideStringThreeFactory.create((h.a.a_2) saavi));
+    stringOne = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideStringOneFactory.create(saavi));
+    stringTwo = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideStringTwoFactory.create((javax.inject.Provider) saavi));
+    stringThree = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideStringThreeFactory.create((javax.inject.Provider) saavi));
     // billing consumes the three strings in this order: stringOne, stringTwo, stringThree.
-    billing = d.a.b_2.a(
+    billing = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvideBillingFactory.create(context, stringOne, stringTwo, stringThree));
-    subscriptionState = d.a.b_2.a(org.fenrevio.common.components.di.ProvideInappInventoryFactory.create(context,
-        localStorageCache, clock, (h.a.a_2) subscriptionChecker));
-    subscriptionInventory = d.a.b_2.a(
-        org.fenrevio.common.components.di.ProvideSubscriptionInventoryFactory.create((h.a.a_2) subscriptionChecker));
-    booleanFlagFour = d.a.b_2.a(ProvideBooleanFlagFourFactory.create());
+    subscriptionState = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideInappInventoryFactory.create(context,
+        localStorageCache, clock, (javax.inject.Provider) subscriptionChecker));
+    subscriptionInventory = dagger.internal.DoubleCheck.provider(
+        org.fenrevio.common.components.di.ProvideSubscriptionInventoryFactory.create((javax.inject.Provider) subscriptionChecker));
+    booleanFlagFour = dagger.internal.DoubleCheck.provider(ProvideBooleanFlagFourFactory.create());
     // premiumStatus reads localStorageCache and booleanFlagTwo. trainingItems and trainingList
     // take it further down.
-    premiumStatus = d.a.b_2.a(
+    premiumStatus = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvidePremiumStatusFactory.create(localStorageCache, booleanFlagTwo));
-    fetchRepository = d.a.b_2.a(org.fenrevio.common.components.di.ProvideCloudConfigFactory.create(localStorageCache));
-    trialViewModel = d.a.b_2.a(
+    fetchRepository = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideCloudConfigFactory.create(localStorageCache));
+    trialViewModel = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvideTrialViewModelFactory.create(context, localStorageCache, clock));
-    billingClient = d.a.b_2.a(org.fenrevio.common.components.di.ProvideBillingClientFactory.create(context));
-    dashboardTracker = d.a.b_2.a(
+    billingClient = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideBillingClientFactory.create(context));
+    dashboardTracker = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvideDashboardTrackerFactory.create(firebaseAnalytics));
     // trainingStats belongs to the training chain, while stats (below) belongs to the
     // trainingStore chain. Both take the same exerciseRepository and gson.
-    trainingStats = d.a.b_2.a(ProvideTrainingStatsFactory.create(training, exerciseRepository, gson));
-    skillLocalEntries = d.a.b_2.a(ProvideSkillLocalEntriesFactory.create(skillLocalSource));
-    exerciseRepo = d.a.b_2.a(ProvideExerciseRepoFactory.create(context));
+    trainingStats = dagger.internal.DoubleCheck.provider(ProvideTrainingStatsFactory.create(training, exerciseRepository, gson));
+    skillLocalEntries = dagger.internal.DoubleCheck.provider(ProvideSkillLocalEntriesFactory.create(skillLocalSource));
+    exerciseRepo = dagger.internal.DoubleCheck.provider(ProvideExerciseRepoFactory.create(context));
     // trainingItems gathers the training-chain bindings plus premiumStatus and exerciseRepo.
     // skillList depends on it.
-    trainingItems = d.a.b_2.a(ProvideTrainingItemsFactory.create(context, training, trainingStats,
+    trainingItems = dagger.internal.DoubleCheck.provider(ProvideTrainingItemsFactory.create(context, training, trainingStats,
         skillLocalEntries, premiumStatus, exerciseRepo));
-    skillList = d.a.b_2.a(ProvideSkillListFactory.create(skillLocalSource, trainingItems));
-    stats = d.a.b_2.a(ProvideStatsFactory.create(trainingStore, exerciseRepository, gson));
-    skillStoreLocal = d.a.b_2.a(ProvideSkillStoreLocalFactory.create(skillStore));
+    skillList = dagger.internal.DoubleCheck.provider(ProvideSkillListFactory.create(skillLocalSource, trainingItems));
+    stats = dagger.internal.DoubleCheck.provider(ProvideStatsFactory.create(trainingStore, exerciseRepository, gson));
+    skillStoreLocal = dagger.internal.DoubleCheck.provider(ProvideSkillStoreLocalFactory.create(skillStore));
     // Mirror of trainingItems for the trainingStore chain. It takes stats and skillStoreLocal in
     // the same positions where trainingItems takes trainingStats and skillLocalEntries.
-    trainingList = d.a.b_2.a(ProvideTrainingListFactory.create(context, trainingStore, stats, skillStoreLocal,
+    trainingList = dagger.internal.DoubleCheck.provider(ProvideTrainingListFactory.create(context, trainingStore, stats, skillStoreLocal,
         premiumStatus, exerciseRepo));
-    skillManager = d.a.b_2.a(ProvideSkillManagerFactory.create(skillStore, trainingList));
-    challenge = d.a.b_2.a(ProvideChallengeSetFactory.create());
-    challengeFactory = d.a.b_2.a(
+    skillManager = dagger.internal.DoubleCheck.provider(ProvideSkillManagerFactory.create(skillStore, trainingList));
+    challenge = dagger.internal.DoubleCheck.provider(ProvideChallengeSetFactory.create());
+    challengeFactory = dagger.internal.DoubleCheck.provider(
         ProvideChallengeNavigatorFactory.create(userRepository, challenge, sessionRepository));
     // lessonSession takes both chains side by side, so every binding from the two chains must be
     // assigned above this line. The paired arguments share types and are positional.
-    lessonSession = d.a.b_2.a(ProvideLessonSessionFactory.create(userRepository, skillList, skillManager,
+    lessonSession = dagger.internal.DoubleCheck.provider(ProvideLessonSessionFactory.create(userRepository, skillList, skillManager,
         trainingItems, trainingList, trainingStats, stats, challengeFactory, audioSession));
     // promoStorage is used only by the dashboard's promoManager. Its assignment has to stay inside
     // initialize, because the subcomponent reads the outer field at that point.
-    promoStorage = d.a.b_2.a(
+    promoStorage = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvidePromoStorageFactory.create(context, localStoreFactory));
-    audioOutput = d.a.b_2.a(org.fenrevio.common.audio.ProvideAudioOutputFactory.create(firebaseAnalytics));
-    playbackController = d.a.b_2.a(org.fenrevio.common.audio.ProvidePlaybackControllerFactory.create(context, pdConfig));
+    audioOutput = dagger.internal.DoubleCheck.provider(org.fenrevio.common.audio.ProvideAudioOutputFactory.create(firebaseAnalytics));
+    playbackController = dagger.internal.DoubleCheck.provider(org.fenrevio.common.audio.ProvidePlaybackControllerFactory.create(context, pdConfig));
   }
 
   /**
@@ -510,12 +504,12 @@ public final class AppComponentImpl implements AppComponent {
    * replaces it with a new dispatcher.
    */
   private App injectApp(App instance) {
-    org.fenrevio.common.components.base.BaseAppInjector.injectAppChannelDef(instance, appChannelDef.get());
-    org.fenrevio.common.components.base.BaseAppInjector.injectJobManager(instance, jobManager.get());
-    org.fenrevio.common.components.base.BaseAppInjector.injectAccountService(instance, accountService.get());
-    org.fenrevio.common.components.base.BaseAppInjector.injectLocalStorage(instance, localStorageCache.get());
-    org.fenrevio.common.components.base.BaseAppInjector.injectCloudClient(instance, cloudSyncService.get());
-    org.fenrevio.common.components.base.BaseAppInjector.injectAndroidInjector(instance, androidInjector());
+    org.fenrevio.common.components.pitch.FragmentInjector.setNotificationManager(instance, appChannelDef.get());
+    org.fenrevio.common.components.pitch.FragmentInjector.setJobManager(instance, jobManager.get());
+    org.fenrevio.common.components.pitch.FragmentInjector.setPreferences(instance, accountService.get());
+    org.fenrevio.common.components.pitch.FragmentInjector.setLocalStorage(instance, localStorageCache.get());
+    org.fenrevio.common.components.pitch.FragmentInjector.setCloudService(instance, cloudSyncService.get());
+    org.fenrevio.common.components.pitch.FragmentInjector.setAndroidInjector(instance, androidInjector());
     // cloudService is handed to App through a separate injector, after the base-class fields.
     CloudRepositoryInjector.injectCloudRepository(instance, cloudService.get());
     return instance;
@@ -526,7 +520,7 @@ public final class AppComponentImpl implements AppComponent {
    * matches the seven puts below. Guava's build throws IllegalArgumentException on a duplicate
    * key, so each class may appear only once.
    */
-  private Map<Class<?>, h.a.a_2<AndroidInjector.Factory<?>>> activityInjectorMap() {
+  private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
     ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(7);
     builder.put(FCMService.class, fcmServiceFactory);
     builder.put(AboutActivity.class, aboutActivityFactory);
@@ -578,7 +572,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class PdSubcomponentFactory implements PitchDetectorSubcomponent.Builder {
     @Override
     public PitchDetectorSubcomponent create(org.fenrevio.common.audio.pd.PdActivity instance) {
-      d.a.e_2.b(instance);
+      dagger.internal.Preconditions.checkNotNull(instance);
       return new PdSubcomponentImpl(instance);
     }
   }
@@ -589,56 +583,56 @@ public final class AppComponentImpl implements AppComponent {
    * or with the dashboard or skill-home graphs.
    */
   private final class ChallengeSubcomponentImpl implements ChallengeActivitySubcomponent {
-    private h.a.a_2<org.fenrevio.common.components.ragasiyam.PremiumTokenGenerator> premiumTokenGenerator;
+    private javax.inject.Provider<org.fenrevio.common.components.ragasiyam.TokenGenerator> premiumTokenGenerator;
 
-    private h.a.a_2<org.fenrevio.common.components.ragasiyam.BillingAnalytics> billingAnalytics;
+    private javax.inject.Provider<org.fenrevio.common.components.ragasiyam.BillingAnalytics> billingAnalytics;
 
-    private h.a.a_2<PremiumFeedback> premiumFeedback;
+    private javax.inject.Provider<PremiumFeedback> premiumFeedback;
 
-    private h.a.a_2<org.fenrevio.sadhakam.base.PremiumAnalytics> premiumAnalytics;
+    private javax.inject.Provider<org.fenrevio.sadhakam.base.PremiumAnalytics> premiumAnalytics;
 
-    private h.a.a_2<org.fenrevio.common.components.ragasiyam.PremiumPurchaseManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> premiumPurchaseManager;
+    private javax.inject.Provider<org.fenrevio.common.components.ragasiyam.PremiumPurchaseManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> premiumPurchaseManager;
 
-    private h.a.a_2<String> stringValue;
+    private javax.inject.Provider<String> stringValue;
 
     /**
      * Shadows the outer jobManager. This one is built from this subcomponent's
      * premiumPurchaseManager and stringValue.
      */
-    private h.a.a_2<com.evernote.android.job.f_2> jobManager;
+    private javax.inject.Provider<com.evernote.android.job.JobCreator> jobManager;
 
-    private h.a.a_2<FetchManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> fetchManager;
+    private javax.inject.Provider<FetchManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> fetchManager;
 
-    private h.a.a_2<PremiumMenuIconUpdater<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> premiumMenuIconUpdater;
+    private javax.inject.Provider<PremiumMenuIconUpdater<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> premiumMenuIconUpdater;
 
-    private h.a.a_2<org.fenrevio.common.components.bottomsheet.BottomSheetFactoryProduct> bottomSheetFactory;
+    private javax.inject.Provider<org.fenrevio.common.components.bottomsheet.BottomSheetFactoryProduct> bottomSheetFactory;
 
-    private h.a.a_2<BottomSheetTrialStatusViewModel> bottomSheetTrialStatusViewModel;
+    private javax.inject.Provider<BottomSheetTrialStatusViewModel> bottomSheetTrialStatusViewModel;
 
-    private h.a.a_2<BottomSheetManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> bottomSheetManager;
+    private javax.inject.Provider<BottomSheetManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> bottomSheetManager;
 
-    private h.a.a_2<org.fenrevio.sadhakam.challenge.ChallengeCounter> challengeCounter;
+    private javax.inject.Provider<org.fenrevio.sadhakam.challenge.ChallengeCounter> challengeCounter;
 
-    private h.a.a_2<org.fenrevio.sadhakam.challenge.ChallengePool> trialScoreManager;
+    private javax.inject.Provider<org.fenrevio.sadhakam.challenge.ChallengePool> trialScoreManager;
 
-    private h.a.a_2<org.fenrevio.sadhakam.challenge.ChallengeMetrics> metrics;
+    private javax.inject.Provider<org.fenrevio.sadhakam.challenge.ChallengeViewModel> metrics;
 
-    private h.a.a_2<org.fenrevio.sadhakam.challenge.ChallengeAnalytics> challengeAnalytics;
+    private javax.inject.Provider<org.fenrevio.sadhakam.challenge.ChallengeAnalytics> challengeAnalytics;
 
-    private h.a.a_2<org.fenrevio.sadhakam.challenge.ChallengePresenter> challengePresenter;
+    private javax.inject.Provider<org.fenrevio.sadhakam.challenge.ChallengePresenter> challengePresenter;
 
-    private h.a.a_2<KattaiDialogFragmentSubcomponent.Builder> audioInjectorFactory;
+    private javax.inject.Provider<KattaiDialogFragmentSubcomponent.Builder> audioInjectorFactory;
 
-    private h.a.a_2<ExerciseCompletionDialogSubcomponent.Builder> exerciseInjectorFactory;
+    private javax.inject.Provider<ExerciseCompletionDialogSubcomponent.Builder> exerciseInjectorFactory;
 
-    private h.a.a_2<PremiumBottomSheetSubcomponent.Builder> feedbackInjectorFactory;
+    private javax.inject.Provider<PremiumBottomSheetSubcomponent.Builder> feedbackInjectorFactory;
 
     /**
      * A new dispatcher per call, built from injectorMap, which includes this subcomponent's own
      * fragment entries.
      */
     private DispatchingAndroidInjector<Object> androidInjector() {
-      return dagger.android.c_2.a(injectorMap(), ImmutableMap.of());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorMap(), ImmutableMap.of());
     }
 
     /**
@@ -647,16 +641,16 @@ public final class AppComponentImpl implements AppComponent {
      * jobManager, fetchManager, the menu icon updater and bottomSheetManager.
      */
     private void initialize(ChallengeActivity activity) {
-      premiumTokenGenerator = d.a.b_2.a(ProvidePremiumTokenGeneratorFactory.create(
+      premiumTokenGenerator = dagger.internal.DoubleCheck.provider(ProvidePremiumTokenGeneratorFactory.create(
           AppComponentImpl.this.accountService, AppComponentImpl.this.subscriptionChecker));
-      billingAnalytics = d.a.b_2.a(
+      billingAnalytics = dagger.internal.DoubleCheck.provider(
           org.fenrevio.common.components.di.ProvideBillingAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
-      premiumFeedback = d.a.b_2.a(org.fenrevio.common.components.di.ProvidePremiumFeedbackFactory.create(
+      premiumFeedback = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvidePremiumFeedbackFactory.create(
           AppComponentImpl.this.userProfile, billingAnalytics));
-      premiumAnalytics = d.a.b_2.a(ProvidePremiumAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
+      premiumAnalytics = dagger.internal.DoubleCheck.provider(ProvidePremiumAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
       // Fourteen positional arguments mixing outer and local providers. Several share generic
       // shapes, so the order must follow the factory's parameter order exactly.
-      premiumPurchaseManager = d.a.b_2.a(ProvidePremiumPurchaseManagerFactory.create(AppComponentImpl.this.appTracker,
+      premiumPurchaseManager = dagger.internal.DoubleCheck.provider(ProvidePremiumPurchaseManagerFactory.create(AppComponentImpl.this.appTracker,
           AppComponentImpl.this.subscriptionChecker, AppComponentImpl.this.billing,
           AppComponentImpl.this.subscriptionState, AppComponentImpl.this.subscriptionInventory,
           AppComponentImpl.this.booleanFlagFour, premiumTokenGenerator, AppComponentImpl.this.userProfile,
@@ -664,48 +658,48 @@ public final class AppComponentImpl implements AppComponent {
           AppComponentImpl.this.offerManager, premiumFeedback, premiumAnalytics, AppComponentImpl.this.appChannelDef));
       // The string provider is the only input that differs among the Challenge, SkillHome and
       // Dashboard premium chains. It feeds both jobManager and fetchManager.
-      stringValue = d.a.b_2.a(ProvideChallengeStringFactory.create());
-      jobManager = d.a.b_2.a(ProvidePremiumJobManagerFactory.create(premiumPurchaseManager, stringValue));
-      fetchManager = d.a.b_2.a(ProvideFetchManagerFactory.create(AppComponentImpl.this.localStorageCache,
+      stringValue = dagger.internal.DoubleCheck.provider(ProvideChallengeStringFactory.create());
+      jobManager = dagger.internal.DoubleCheck.provider(ProvidePremiumJobManagerFactory.create(premiumPurchaseManager, stringValue));
+      fetchManager = dagger.internal.DoubleCheck.provider(ProvideFetchManagerFactory.create(AppComponentImpl.this.localStorageCache,
           premiumPurchaseManager, AppComponentImpl.this.offerManager, jobManager, stringValue));
-      premiumMenuIconUpdater = d.a.b_2.a(ProvidePremiumMenuIconUpdaterFactory.create(premiumPurchaseManager));
-      bottomSheetFactory = d.a.b_2.a(ProvideBottomSheetFactoryProductFactory.create(
+      premiumMenuIconUpdater = dagger.internal.DoubleCheck.provider(ProvidePremiumMenuIconUpdaterFactory.create(premiumPurchaseManager));
+      bottomSheetFactory = dagger.internal.DoubleCheck.provider(ProvideBottomSheetFactoryProductFactory.create(
           AppComponentImpl.this.premiumStatus, AppComponentImpl.this.fetchRepository));
-      bottomSheetTrialStatusViewModel = d.a.b_2.a(ProvideBottomSheetTrialStatusViewModelFactory.create(
+      bottomSheetTrialStatusViewModel = dagger.internal.DoubleCheck.provider(ProvideBottomSheetTrialStatusViewModelFactory.create(
           AppComponentImpl.this.context, AppComponentImpl.this.premiumStatus, AppComponentImpl.this.trialViewModel));
       // bottomSheetManager needs fetchManager and bottomSheetTrialStatusViewModel assigned above
       // it.
-      bottomSheetManager = d.a.b_2.a(ProvideBottomSheetManagerFactory.create(bottomSheetFactory,
+      bottomSheetManager = dagger.internal.DoubleCheck.provider(ProvideBottomSheetManagerFactory.create(bottomSheetFactory,
           bottomSheetTrialStatusViewModel, AppComponentImpl.this.trialViewModel, premiumPurchaseManager,
           AppComponentImpl.this.subscriptionState, fetchManager, AppComponentImpl.this.userProfile));
-      challengeCounter = d.a.b_2.a(ProvideChallengeCounterFactory.create());
-      trialScoreManager = d.a.b_2.a(ProvideChallengePoolFactory.create());
+      challengeCounter = dagger.internal.DoubleCheck.provider(ProvideChallengeCounterFactory.create());
+      trialScoreManager = dagger.internal.DoubleCheck.provider(ProvideChallengePoolFactory.create());
       // Two of these arguments are factories created inline and not stored in fields, so each call
-      // to initialize builds its own instances of them. metrics also takes the outer lessonSession
-      // and trainingStats.
-      metrics = d.a.b_2.a(ProvideChallengeMetricsFactory.create(AppComponentImpl.this.userRepository,
+      // to initialize builds its own instances of them: the seconds each verdict step waits, then
+      // the seconds before the next round. metrics also takes the outer lessonSession.
+      metrics = dagger.internal.DoubleCheck.provider(ProvideChallengeMetricsFactory.create(AppComponentImpl.this.userRepository,
           AppComponentImpl.this.lessonSession, challengeCounter, AppComponentImpl.this.sessionRepository,
-          AppComponentImpl.this.trainingStats, trialScoreManager, ProvideExerciseEvaluatorFactory.create(),
+          trialScoreManager, ProvideExerciseEvaluatorFactory.create(),
           ProvideReminderKeysProviderFactory.create()));
-      challengeAnalytics = d.a.b_2.a(ProvideChallengeAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
-      challengePresenter = d.a.b_2.a(ProvideChallengePresenterFactory.create(AppComponentImpl.this.userRepository,
+      challengeAnalytics = dagger.internal.DoubleCheck.provider(ProvideChallengeAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
+      challengePresenter = dagger.internal.DoubleCheck.provider(ProvideChallengePresenterFactory.create(AppComponentImpl.this.userRepository,
           metrics, AppComponentImpl.this.sessionRepository, AppComponentImpl.this.exerciseRepository,
           challengeAnalytics));
       // These builders are inner classes of this subcomponent. A fragment injected through them
       // receives this activity's premium providers, not another activity's.
-      audioInjectorFactory = new h.a.a_2<KattaiDialogFragmentSubcomponent.Builder>() {
+      audioInjectorFactory = new javax.inject.Provider<KattaiDialogFragmentSubcomponent.Builder>() {
         @Override
         public KattaiDialogFragmentSubcomponent.Builder get() {
           return new AudioInjectorFactory();
         }
       };
-      exerciseInjectorFactory = new h.a.a_2<ExerciseCompletionDialogSubcomponent.Builder>() {
+      exerciseInjectorFactory = new javax.inject.Provider<ExerciseCompletionDialogSubcomponent.Builder>() {
         @Override
         public ExerciseCompletionDialogSubcomponent.Builder get() {
           return new ExerciseInjectorFactory();
         }
       };
-      feedbackInjectorFactory = new h.a.a_2<PremiumBottomSheetSubcomponent.Builder>() {
+      feedbackInjectorFactory = new javax.inject.Provider<PremiumBottomSheetSubcomponent.Builder>() {
         @Override
         public PremiumBottomSheetSubcomponent.Builder get() {
           return new FeedbackInjectorFactory();
@@ -721,7 +715,7 @@ public final class AppComponentImpl implements AppComponent {
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindPurchaseFlow(activity,
           premiumPurchaseManager.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindSettings(activity,
-          (org.fenrevio.common.components.AppSettings) AppComponentImpl.this.userProfile.get());
+          (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindFetchManager(activity, fetchManager.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindFeedback(activity, premiumFeedback.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindMenuIconUpdater(activity,
@@ -735,17 +729,17 @@ public final class AppComponentImpl implements AppComponent {
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindTrialModel(activity,
           (TrialViewModel) AppComponentImpl.this.trialViewModel.get());
       org.fenrevio.sadhakam.base.PremiumPresenterInjector.setPremiumConfig(activity,
-          (org.fenrevio.sadhakam.data.UserRepository) AppComponentImpl.this.userRepository.get());
+          (org.fenrevio.sadhakam.bindings.SessionViewModel) AppComponentImpl.this.userRepository.get());
       org.fenrevio.sadhakam.base.PremiumPresenterInjector.setAnalytics(activity, premiumAnalytics.get());
       org.fenrevio.sadhakam.challenge.ChallengeActivityInjector.setSessionManager(activity, metrics.get());
       org.fenrevio.sadhakam.challenge.ChallengeActivityInjector.setNavigator(activity,
-          (org.fenrevio.sadhakam.challenge.ChallengeNavigator) AppComponentImpl.this.challengeFactory.get());
+          (org.fenrevio.sadhakam.challenge.ChoicesViewModel) AppComponentImpl.this.challengeFactory.get());
       org.fenrevio.sadhakam.challenge.ChallengeActivityInjector.setChallengeManager(activity,
-          (org.fenrevio.sadhakam.data.LessonSession) AppComponentImpl.this.lessonSession.get());
+          (org.fenrevio.sadhakam.bindings.HomeViewModels) AppComponentImpl.this.lessonSession.get());
       org.fenrevio.sadhakam.challenge.ChallengeActivityInjector.setPresenter(activity, challengePresenter.get());
       // The value passed to setTracker is the AudioOutput binding.
       org.fenrevio.sadhakam.challenge.ChallengeActivityInjector.setTracker(activity,
-          (org.fenrevio.common.audio.player.AudioOutput) AppComponentImpl.this.audioOutput.get());
+          (org.fenrevio.common.audio.kattai.AudioOutput) AppComponentImpl.this.audioOutput.get());
       org.fenrevio.sadhakam.challenge.ChallengeActivityInjector.setDispatchingInjector(activity, androidInjector());
       return activity;
     }
@@ -754,7 +748,7 @@ public final class AppComponentImpl implements AppComponent {
      * Ten entries: the seven app-level ones plus three fragment types owned by this subcomponent.
      * The expected size must track the number of puts, and no key may repeat.
      */
-    private Map<Class<?>, h.a.a_2<AndroidInjector.Factory<?>>> injectorMap() {
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorMap() {
       ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(10);
       builder.put(FCMService.class, AppComponentImpl.this.fcmServiceFactory);
       builder.put(AboutActivity.class, AppComponentImpl.this.aboutActivityFactory);
@@ -763,7 +757,7 @@ public final class AppComponentImpl implements AppComponent {
       builder.put(SkillHomeActivity.class, AppComponentImpl.this.skillHomeActivityFactory);
       builder.put(ChallengeActivity.class, AppComponentImpl.this.challengeActivityFactory);
       builder.put(org.fenrevio.common.audio.pd.PdActivity.class, AppComponentImpl.this.pdActivityFactory);
-      builder.put(org.fenrevio.common.audio.player.KattaiDialogFragment.class, audioInjectorFactory);
+      builder.put(org.fenrevio.common.audio.kattai.KattaiDialogFragment.class, audioInjectorFactory);
       builder.put(org.fenrevio.sadhakam.exercise.ExerciseCompletionDialog.class, exerciseInjectorFactory);
       builder.put(org.fenrevio.sadhakam.base.PremiumBottomSheet.class, feedbackInjectorFactory);
       return builder.build();
@@ -789,9 +783,9 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setDataFetcher(instance,
             (org.fenrevio.common.components.ragasiyam.PremiumPurchaseManager) ChallengeSubcomponentImpl.this.premiumPurchaseManager.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setRagasiyamItem(instance,
-            (org.fenrevio.common.components.ragasiyam.PremiumStatus) AppComponentImpl.this.premiumStatus.get());
+            (org.fenrevio.common.components.ragasiyam.User) AppComponentImpl.this.premiumStatus.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setSkillListener(instance,
-            (org.fenrevio.sadhakam.data.UserProfile) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.sadhakam.bindings.HomeNavigator) AppComponentImpl.this.userProfile.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setPremiumAnalytics(instance,
             (org.fenrevio.sadhakam.base.PremiumAnalytics) ChallengeSubcomponentImpl.this.premiumAnalytics.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setOfferManager(instance,
@@ -816,7 +810,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class FeedbackInjectorFactory implements PremiumBottomSheetSubcomponent.Builder {
       @Override
       public PremiumBottomSheetSubcomponent create(org.fenrevio.sadhakam.base.PremiumBottomSheet instance) {
-        d.a.e_2.b(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return new FeedbackInjectorImpl(instance);
       }
     }
@@ -829,19 +823,19 @@ public final class AppComponentImpl implements AppComponent {
       private org.fenrevio.sadhakam.exercise.ExerciseCompletionDialog injectExercise(
           org.fenrevio.sadhakam.exercise.ExerciseCompletionDialog instance) {
         org.fenrevio.sadhakam.exercise.ExerciseFieldInjector.setExerciseData(instance,
-            (org.fenrevio.sadhakam.data.UserRepository) AppComponentImpl.this.userRepository.get());
+            (org.fenrevio.sadhakam.bindings.SessionViewModel) AppComponentImpl.this.userRepository.get());
         org.fenrevio.sadhakam.exercise.ExerciseFieldInjector.setStatsProvider(instance,
-            (org.fenrevio.sadhakam.data.LessonSession) AppComponentImpl.this.lessonSession.get());
+            (org.fenrevio.sadhakam.bindings.HomeViewModels) AppComponentImpl.this.lessonSession.get());
         org.fenrevio.sadhakam.exercise.ExerciseFieldInjector.setPresenterProvider(instance,
-            (org.fenrevio.sadhakam.data.UserProfile) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.sadhakam.bindings.HomeNavigator) AppComponentImpl.this.userProfile.get());
         org.fenrevio.sadhakam.exercise.ExerciseFieldInjector.setCloudSync(instance,
-            (org.fenrevio.sadhakam.cloud.CloudSync) AppComponentImpl.this.cloudSync.get());
+            (org.fenrevio.sadhakam.cloud.ExerciseAnalytics) AppComponentImpl.this.cloudSync.get());
         org.fenrevio.sadhakam.exercise.ExerciseFieldInjector.setChallengeRepo(instance,
-            (org.fenrevio.sadhakam.challenge.ChallengeMetrics) ChallengeSubcomponentImpl.this.metrics.get());
+            (org.fenrevio.sadhakam.challenge.ChallengeViewModel) ChallengeSubcomponentImpl.this.metrics.get());
         org.fenrevio.sadhakam.exercise.ExerciseFieldInjector.setOfferSource(instance,
             (org.fenrevio.common.components.ragasiyam.PremiumPurchaseManager) ChallengeSubcomponentImpl.this.premiumPurchaseManager.get());
         org.fenrevio.sadhakam.exercise.ExerciseFieldInjector.setSessionTracker(instance,
-            (org.fenrevio.common.components.ragasiyam.PremiumStatus) AppComponentImpl.this.premiumStatus.get());
+            (org.fenrevio.common.components.ragasiyam.User) AppComponentImpl.this.premiumStatus.get());
         org.fenrevio.sadhakam.exercise.ExerciseFieldInjector.setPresenterBinder(instance,
             (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.subscriptionState.get());
         return instance;
@@ -858,7 +852,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class ExerciseInjectorFactory implements ExerciseCompletionDialogSubcomponent.Builder {
       @Override
       public ExerciseCompletionDialogSubcomponent create(org.fenrevio.sadhakam.exercise.ExerciseCompletionDialog instance) {
-        d.a.e_2.b(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return new ExerciseInjectorImpl(instance);
       }
     }
@@ -868,25 +862,25 @@ public final class AppComponentImpl implements AppComponent {
      * provider.
      */
     private final class AudioInjectorImpl implements KattaiDialogFragmentSubcomponent {
-      private org.fenrevio.common.audio.player.KattaiDialogFragment injectAudioSession(
-          org.fenrevio.common.audio.player.KattaiDialogFragment instance) {
-        org.fenrevio.common.audio.player.AudioInjector.setAudioPlayer(instance,
-            (org.fenrevio.common.audio.player.AudioSession) AppComponentImpl.this.audioSession.get());
+      private org.fenrevio.common.audio.kattai.KattaiDialogFragment injectAudioSession(
+          org.fenrevio.common.audio.kattai.KattaiDialogFragment instance) {
+        org.fenrevio.common.audio.kattai.AudioInjector.setAudioPlayer(instance,
+            (org.fenrevio.common.audio.kattai.AudioPlayer) AppComponentImpl.this.audioSession.get());
         return instance;
       }
 
       @Override
-      public void inject(org.fenrevio.common.audio.player.KattaiDialogFragment instance) {
+      public void inject(org.fenrevio.common.audio.kattai.KattaiDialogFragment instance) {
         injectAudioSession(instance);
       }
 
-      private AudioInjectorImpl(org.fenrevio.common.audio.player.KattaiDialogFragment instance) {}
+      private AudioInjectorImpl(org.fenrevio.common.audio.kattai.KattaiDialogFragment instance) {}
     }
 
     private final class AudioInjectorFactory implements KattaiDialogFragmentSubcomponent.Builder {
       @Override
-      public KattaiDialogFragmentSubcomponent create(org.fenrevio.common.audio.player.KattaiDialogFragment instance) {
-        d.a.e_2.b(instance);
+      public KattaiDialogFragmentSubcomponent create(org.fenrevio.common.audio.kattai.KattaiDialogFragment instance) {
+        dagger.internal.Preconditions.checkNotNull(instance);
         return new AudioInjectorImpl(instance);
       }
     }
@@ -895,7 +889,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class ChallengeSubcomponentFactory implements ChallengeActivitySubcomponent.Builder {
     @Override
     public ChallengeActivitySubcomponent create(ChallengeActivity activity) {
-      d.a.e_2.b(activity);
+      dagger.internal.Preconditions.checkNotNull(activity);
       return new ChallengeSubcomponentImpl(activity);
     }
   }
@@ -905,60 +899,64 @@ public final class AppComponentImpl implements AppComponent {
    * line, with the skill-home string as the one differing input.
    */
   private final class SkillHomeSubcomponentImpl implements SkillHomeActivitySubcomponent {
-    private h.a.a_2<org.fenrevio.common.components.ragasiyam.PremiumTokenGenerator> premiumTokenGenerator;
+    private javax.inject.Provider<org.fenrevio.common.components.ragasiyam.TokenGenerator> premiumTokenGenerator;
 
-    private h.a.a_2<org.fenrevio.common.components.ragasiyam.BillingAnalytics> billingAnalytics;
+    private javax.inject.Provider<org.fenrevio.common.components.ragasiyam.BillingAnalytics> billingAnalytics;
 
-    private h.a.a_2<PremiumFeedback> premiumFeedback;
+    private javax.inject.Provider<PremiumFeedback> premiumFeedback;
 
-    private h.a.a_2<org.fenrevio.sadhakam.base.PremiumAnalytics> premiumAnalytics;
+    private javax.inject.Provider<org.fenrevio.sadhakam.base.PremiumAnalytics> premiumAnalytics;
 
-    private h.a.a_2<org.fenrevio.common.components.ragasiyam.PremiumPurchaseManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> premiumPurchaseManager;
+    private javax.inject.Provider<org.fenrevio.common.components.ragasiyam.PremiumPurchaseManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> premiumPurchaseManager;
 
-    private h.a.a_2<String> stringValue;
+    private javax.inject.Provider<String> stringValue;
 
     /**
      * Shadows the outer jobManager. Inside this class the app-level provider needs
      * AppComponentImpl.this.
      */
-    private h.a.a_2<com.evernote.android.job.f_2> jobManager;
+    private javax.inject.Provider<com.evernote.android.job.JobCreator> jobManager;
 
-    private h.a.a_2<FetchManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> fetchManager;
+    private javax.inject.Provider<FetchManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> fetchManager;
 
-    private h.a.a_2<PremiumMenuIconUpdater<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> premiumMenuIconUpdater;
+    private javax.inject.Provider<PremiumMenuIconUpdater<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> premiumMenuIconUpdater;
 
-    private h.a.a_2<org.fenrevio.common.components.bottomsheet.BottomSheetFactoryProduct> bottomSheetFactory;
+    private javax.inject.Provider<org.fenrevio.common.components.bottomsheet.BottomSheetFactoryProduct> bottomSheetFactory;
 
-    private h.a.a_2<BottomSheetTrialStatusViewModel> bottomSheetTrialStatusViewModel;
+    private javax.inject.Provider<BottomSheetTrialStatusViewModel> bottomSheetTrialStatusViewModel;
 
-    private h.a.a_2<BottomSheetManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> bottomSheetManager;
+    private javax.inject.Provider<BottomSheetManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> bottomSheetManager;
 
     /**
-     * A different builder type from Challenge's PremiumOfferSubcomponent-style sheet builder, yet
-     * it is registered under the same PremiumBottomSheet class. Which subcomponent handles the
-     * sheet therefore depends on which activity's dispatcher performs the injection.
+     * The same builder type as Challenge's sheet builder, registered under the same
+     * PremiumBottomSheet class. Which subcomponent handles the sheet depends on which activity's
+     * dispatcher performs the injection.
      */
-    private h.a.a_2<SkillPremiumBottomSheetSubcomponent.Builder> feedbackInjectorFactory;
+    private javax.inject.Provider<PremiumBottomSheetSubcomponent.Builder> feedbackInjectorFactory;
 
-    private h.a.a_2<PremiumDetailsFragmentSubcomponent.Builder> premiumDetailsInjectorFactory;
+    private javax.inject.Provider<PremiumDetailsFragmentSubcomponent.Builder> premiumDetailsInjectorFactory;
 
-    private h.a.a_2<ShrutiBoxDroneFragmentSubcomponent.Builder> pagerInjectorFactory;
+    private javax.inject.Provider<ShrutiBoxDroneFragmentSubcomponent.Builder> pagerInjectorFactory;
 
-    private h.a.a_2<ShrutiDroneFragmentSubcomponent.Builder> itemInjectorFactory;
+    private javax.inject.Provider<ShrutiDroneFragmentSubcomponent.Builder> itemInjectorFactory;
 
-    private h.a.a_2<PremiumOfferSubcomponent.Builder> screenInjectorFactory;
+    private javax.inject.Provider<PremiumOfferSubcomponent.Builder> screenInjectorFactory;
 
-    private h.a.a_2<RatingPromoSubcomponent.Builder> fragmentInjectorFactory;
+    private javax.inject.Provider<RatingPromoSubcomponent.Builder> fragmentInjectorFactory;
 
-    private h.a.a_2<org.fenrevio.common.components.drone.PromoAnalytics> promoAnalytics;
+    private javax.inject.Provider<SadhakamDroneFragmentSubcomponent.Builder> droneInjectorFactory;
 
-    private h.a.a_2<org.fenrevio.common.components.drone.PremiumOfferAnalytics> premiumOfferAnalytics;
+    private javax.inject.Provider<LauncherFragmentSubcomponent.Builder> launcherInjectorFactory;
+
+    private javax.inject.Provider<org.fenrevio.common.components.drone.PromoAnalytics> promoAnalytics;
+
+    private javax.inject.Provider<org.fenrevio.common.components.drone.PremiumOfferAnalytics> premiumOfferAnalytics;
 
     /**
      * The dispatcher is rebuilt from this subcomponent's activityInjectorMap on each call.
      */
     private DispatchingAndroidInjector<Object> androidInjector() {
-      return dagger.android.c_2.a(activityInjectorMap(), ImmutableMap.of());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
     }
 
     /**
@@ -967,71 +965,83 @@ public final class AppComponentImpl implements AppComponent {
      * after this method has finished.
      */
     private void initialize(SkillHomeActivity activity) {
-      premiumTokenGenerator = d.a.b_2.a(ProvidePremiumTokenGeneratorFactory.create(
+      premiumTokenGenerator = dagger.internal.DoubleCheck.provider(ProvidePremiumTokenGeneratorFactory.create(
           AppComponentImpl.this.accountService, AppComponentImpl.this.subscriptionChecker));
-      billingAnalytics = d.a.b_2.a(
+      billingAnalytics = dagger.internal.DoubleCheck.provider(
           org.fenrevio.common.components.di.ProvideBillingAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
-      premiumFeedback = d.a.b_2.a(org.fenrevio.common.components.di.ProvidePremiumFeedbackFactory.create(
+      premiumFeedback = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvidePremiumFeedbackFactory.create(
           AppComponentImpl.this.userProfile, billingAnalytics));
-      premiumAnalytics = d.a.b_2.a(ProvidePremiumAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
-      premiumPurchaseManager = d.a.b_2.a(ProvidePremiumPurchaseManagerFactory.create(AppComponentImpl.this.appTracker,
+      premiumAnalytics = dagger.internal.DoubleCheck.provider(ProvidePremiumAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
+      premiumPurchaseManager = dagger.internal.DoubleCheck.provider(ProvidePremiumPurchaseManagerFactory.create(AppComponentImpl.this.appTracker,
           AppComponentImpl.this.subscriptionChecker, AppComponentImpl.this.billing,
           AppComponentImpl.this.subscriptionState, AppComponentImpl.this.subscriptionInventory,
           AppComponentImpl.this.booleanFlagFour, premiumTokenGenerator, AppComponentImpl.this.userProfile,
           AppComponentImpl.this.premiumStatus, AppComponentImpl.this.localStorageCache,
           AppComponentImpl.this.offerManager, premiumFeedback, premiumAnalytics, AppComponentImpl.this.appChannelDef));
       // The only difference from the challenge and dashboard premium chains.
-      stringValue = d.a.b_2.a(ProvideSkillHomeStringFactory.create());
-      jobManager = d.a.b_2.a(ProvidePremiumJobManagerFactory.create(premiumPurchaseManager, stringValue));
-      fetchManager = d.a.b_2.a(ProvideFetchManagerFactory.create(AppComponentImpl.this.localStorageCache,
+      stringValue = dagger.internal.DoubleCheck.provider(ProvideSkillHomeStringFactory.create());
+      jobManager = dagger.internal.DoubleCheck.provider(ProvidePremiumJobManagerFactory.create(premiumPurchaseManager, stringValue));
+      fetchManager = dagger.internal.DoubleCheck.provider(ProvideFetchManagerFactory.create(AppComponentImpl.this.localStorageCache,
           premiumPurchaseManager, AppComponentImpl.this.offerManager, jobManager, stringValue));
-      premiumMenuIconUpdater = d.a.b_2.a(ProvidePremiumMenuIconUpdaterFactory.create(premiumPurchaseManager));
-      bottomSheetFactory = d.a.b_2.a(ProvideBottomSheetFactoryProductFactory.create(
+      premiumMenuIconUpdater = dagger.internal.DoubleCheck.provider(ProvidePremiumMenuIconUpdaterFactory.create(premiumPurchaseManager));
+      bottomSheetFactory = dagger.internal.DoubleCheck.provider(ProvideBottomSheetFactoryProductFactory.create(
           AppComponentImpl.this.premiumStatus, AppComponentImpl.this.fetchRepository));
-      bottomSheetTrialStatusViewModel = d.a.b_2.a(ProvideBottomSheetTrialStatusViewModelFactory.create(
+      bottomSheetTrialStatusViewModel = dagger.internal.DoubleCheck.provider(ProvideBottomSheetTrialStatusViewModelFactory.create(
           AppComponentImpl.this.context, AppComponentImpl.this.premiumStatus, AppComponentImpl.this.trialViewModel));
-      bottomSheetManager = d.a.b_2.a(ProvideBottomSheetManagerFactory.create(bottomSheetFactory,
+      bottomSheetManager = dagger.internal.DoubleCheck.provider(ProvideBottomSheetManagerFactory.create(bottomSheetFactory,
           bottomSheetTrialStatusViewModel, AppComponentImpl.this.trialViewModel, premiumPurchaseManager,
           AppComponentImpl.this.subscriptionState, fetchManager, AppComponentImpl.this.userProfile));
-      feedbackInjectorFactory = new h.a.a_2<SkillPremiumBottomSheetSubcomponent.Builder>() {
+      feedbackInjectorFactory = new javax.inject.Provider<PremiumBottomSheetSubcomponent.Builder>() {
         @Override
-        public SkillPremiumBottomSheetSubcomponent.Builder get() {
+        public PremiumBottomSheetSubcomponent.Builder get() {
           return new FeedbackInjectorFactory();
         }
       };
-      premiumDetailsInjectorFactory = new h.a.a_2<PremiumDetailsFragmentSubcomponent.Builder>() {
+      premiumDetailsInjectorFactory = new javax.inject.Provider<PremiumDetailsFragmentSubcomponent.Builder>() {
         @Override
         public PremiumDetailsFragmentSubcomponent.Builder get() {
           return new PremiumDetailsInjectorFactory();
         }
       };
-      pagerInjectorFactory = new h.a.a_2<ShrutiBoxDroneFragmentSubcomponent.Builder>() {
+      pagerInjectorFactory = new javax.inject.Provider<ShrutiBoxDroneFragmentSubcomponent.Builder>() {
         @Override
         public ShrutiBoxDroneFragmentSubcomponent.Builder get() {
           return new PagerInjectorFactory();
         }
       };
-      itemInjectorFactory = new h.a.a_2<ShrutiDroneFragmentSubcomponent.Builder>() {
+      itemInjectorFactory = new javax.inject.Provider<ShrutiDroneFragmentSubcomponent.Builder>() {
         @Override
         public ShrutiDroneFragmentSubcomponent.Builder get() {
           return new ItemInjectorFactory();
         }
       };
-      screenInjectorFactory = new h.a.a_2<PremiumOfferSubcomponent.Builder>() {
+      screenInjectorFactory = new javax.inject.Provider<PremiumOfferSubcomponent.Builder>() {
         @Override
         public PremiumOfferSubcomponent.Builder get() {
           return new ScreenInjectorFactory();
         }
       };
-      fragmentInjectorFactory = new h.a.a_2<RatingPromoSubcomponent.Builder>() {
+      fragmentInjectorFactory = new javax.inject.Provider<RatingPromoSubcomponent.Builder>() {
         @Override
         public RatingPromoSubcomponent.Builder get() {
           return new FragmentInjectorFactory();
         }
       };
-      promoAnalytics = d.a.b_2.a(
+      droneInjectorFactory = new javax.inject.Provider<SadhakamDroneFragmentSubcomponent.Builder>() {
+        @Override
+        public SadhakamDroneFragmentSubcomponent.Builder get() {
+          return new DroneInjectorFactory();
+        }
+      };
+      launcherInjectorFactory = new javax.inject.Provider<LauncherFragmentSubcomponent.Builder>() {
+        @Override
+        public LauncherFragmentSubcomponent.Builder get() {
+          return new LauncherInjectorFactory();
+        }
+      };
+      promoAnalytics = dagger.internal.DoubleCheck.provider(
           org.fenrevio.common.components.di.ProvidePromoAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
-      premiumOfferAnalytics = d.a.b_2.a(org.fenrevio.common.components.di.ProvidePremiumOfferAnalyticsFactory.create(
+      premiumOfferAnalytics = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvidePremiumOfferAnalyticsFactory.create(
           AppComponentImpl.this.firebaseAnalytics));
     }
 
@@ -1043,7 +1053,7 @@ public final class AppComponentImpl implements AppComponent {
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindPurchaseFlow(activity,
           premiumPurchaseManager.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindSettings(activity,
-          (org.fenrevio.common.components.AppSettings) AppComponentImpl.this.userProfile.get());
+          (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindFetchManager(activity, fetchManager.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindFeedback(activity, premiumFeedback.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindMenuIconUpdater(activity,
@@ -1057,22 +1067,23 @@ public final class AppComponentImpl implements AppComponent {
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindTrialModel(activity,
           (TrialViewModel) AppComponentImpl.this.trialViewModel.get());
       org.fenrevio.sadhakam.base.PremiumPresenterInjector.setPremiumConfig(activity,
-          (org.fenrevio.sadhakam.data.UserRepository) AppComponentImpl.this.userRepository.get());
+          (org.fenrevio.sadhakam.bindings.SessionViewModel) AppComponentImpl.this.userRepository.get());
       org.fenrevio.sadhakam.base.PremiumPresenterInjector.setAnalytics(activity, premiumAnalytics.get());
-      org.fenrevio.sadhakam.skill.SkillHomeActivityInjector.setLessonSession(activity,
-          (org.fenrevio.sadhakam.data.LessonSession) AppComponentImpl.this.lessonSession.get());
-      org.fenrevio.sadhakam.skill.SkillHomeActivityInjector.setPremiumStatus(activity,
-          (org.fenrevio.common.components.ragasiyam.PremiumStatus) AppComponentImpl.this.premiumStatus.get());
-      org.fenrevio.sadhakam.skill.SkillHomeActivityInjector.setAndroidInjector(activity, androidInjector());
+      org.fenrevio.sadhakam.skill.SkillHomeBinder.injectProgress(activity,
+          (org.fenrevio.sadhakam.bindings.HomeViewModels) AppComponentImpl.this.lessonSession.get());
+      org.fenrevio.sadhakam.skill.SkillHomeBinder.injectComponents(activity,
+          (org.fenrevio.common.components.ragasiyam.User) AppComponentImpl.this.premiumStatus.get());
+      org.fenrevio.sadhakam.skill.SkillHomeBinder.injectAndroidInjector(activity, androidInjector());
       return activity;
     }
 
     /**
-     * Thirteen entries: seven app-level plus six fragment types. A fragment of one of these six
-     * classes injected from SkillHomeActivity uses this activity's providers.
+     * Fifteen entries: seven app-level plus eight fragment types. A fragment of one of these eight
+     * classes injected from SkillHomeActivity uses this activity's providers. The promo dialog
+     * (ExerciseRepository) opens SadhakamDroneFragment and LauncherFragment, so they sit here too.
      */
-    private Map<Class<?>, h.a.a_2<AndroidInjector.Factory<?>>> activityInjectorMap() {
-      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(13);
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(15);
       builder.put(FCMService.class, AppComponentImpl.this.fcmServiceFactory);
       builder.put(AboutActivity.class, AppComponentImpl.this.aboutActivityFactory);
       builder.put(ActionActivity.class, AppComponentImpl.this.actionActivityFactory);
@@ -1081,11 +1092,13 @@ public final class AppComponentImpl implements AppComponent {
       builder.put(ChallengeActivity.class, AppComponentImpl.this.challengeActivityFactory);
       builder.put(org.fenrevio.common.audio.pd.PdActivity.class, AppComponentImpl.this.pdActivityFactory);
       builder.put(org.fenrevio.sadhakam.base.PremiumBottomSheet.class, feedbackInjectorFactory);
-      builder.put(org.fenrevio.sadhakam.premium.PremiumDetailsFragment.class, premiumDetailsInjectorFactory);
+      builder.put(org.fenrevio.sadhakam.base.ExerciseRepository.class, premiumDetailsInjectorFactory);
       builder.put(org.fenrevio.common.components.drone.ShrutiBoxDroneFragment.class, pagerInjectorFactory);
       builder.put(org.fenrevio.common.components.drone.ShrutiDroneFragment.class, itemInjectorFactory);
       builder.put(org.fenrevio.sadhakam.settings.SwaraLessonScreen.class, screenInjectorFactory);
       builder.put(org.fenrevio.common.components.drone.RatingPromptDialog.class, fragmentInjectorFactory);
+      builder.put(org.fenrevio.common.components.drone.SadhakamDroneFragment.class, droneInjectorFactory);
+      builder.put(org.fenrevio.common.components.drone.LauncherFragment.class, launcherInjectorFactory);
       return builder.build();
     }
 
@@ -1099,8 +1112,69 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
+     * SadhakamDroneFragment goes through the same BrandPromptInjector setters as the other drone
+     * fragments.
+     */
+    private final class DroneInjectorImpl implements SadhakamDroneFragmentSubcomponent {
+      private org.fenrevio.common.components.drone.SadhakamDroneFragment injectDrone(
+          org.fenrevio.common.components.drone.SadhakamDroneFragment instance) {
+        org.fenrevio.common.components.drone.BrandPromptInjector.setPromoAnalytics(instance,
+            (org.fenrevio.common.components.drone.PromoAnalytics) SkillHomeSubcomponentImpl.this.promoAnalytics.get());
+        org.fenrevio.common.components.drone.BrandPromptInjector.setSettings(instance,
+            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(org.fenrevio.common.components.drone.SadhakamDroneFragment instance) {
+        injectDrone(instance);
+      }
+
+      private DroneInjectorImpl(org.fenrevio.common.components.drone.SadhakamDroneFragment instance) {}
+    }
+
+    private final class DroneInjectorFactory implements SadhakamDroneFragmentSubcomponent.Builder {
+      @Override
+      public SadhakamDroneFragmentSubcomponent create(org.fenrevio.common.components.drone.SadhakamDroneFragment instance) {
+        dagger.internal.Preconditions.checkNotNull(instance);
+        return new DroneInjectorImpl(instance);
+      }
+    }
+
+    /**
+     * LauncherFragment is injected through the premium-offer setters, and opens the premium sheet
+     * through the outer userProfile.
+     */
+    private final class LauncherInjectorImpl implements LauncherFragmentSubcomponent {
+      private org.fenrevio.common.components.drone.LauncherFragment injectLauncher(
+          org.fenrevio.common.components.drone.LauncherFragment instance) {
+        org.fenrevio.common.components.drone.PremiumOfferInjector.setPremiumOfferAnalytics(instance,
+            (org.fenrevio.common.components.drone.PremiumOfferAnalytics) SkillHomeSubcomponentImpl.this.premiumOfferAnalytics.get());
+        org.fenrevio.common.components.drone.PremiumOfferInjector.setInappInventory(instance,
+            (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.subscriptionState.get());
+        instance.uiLauncher = (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get();
+        return instance;
+      }
+
+      @Override
+      public void inject(org.fenrevio.common.components.drone.LauncherFragment instance) {
+        injectLauncher(instance);
+      }
+
+      private LauncherInjectorImpl(org.fenrevio.common.components.drone.LauncherFragment instance) {}
+    }
+
+    private final class LauncherInjectorFactory implements LauncherFragmentSubcomponent.Builder {
+      @Override
+      public LauncherFragmentSubcomponent create(org.fenrevio.common.components.drone.LauncherFragment instance) {
+        dagger.internal.Preconditions.checkNotNull(instance);
+        return new LauncherInjectorImpl(instance);
+      }
+    }
+
+    /**
      * RatingPromptDialog receives this subcomponent's promoAnalytics together with the outer
-     * userProfile as AppSettings.
+     * userProfile as AboutScreenHelper.
      */
     private final class FragmentInjectorImpl implements RatingPromoSubcomponent {
       private org.fenrevio.common.components.drone.RatingPromptDialog injectFragment(
@@ -1108,7 +1182,7 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.drone.RatingPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) SkillHomeSubcomponentImpl.this.promoAnalytics.get());
         org.fenrevio.common.components.drone.RatingPromptInjector.setSettings(instance,
-            (org.fenrevio.common.components.AppSettings) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
         return instance;
       }
 
@@ -1123,7 +1197,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class FragmentInjectorFactory implements RatingPromoSubcomponent.Builder {
       @Override
       public RatingPromoSubcomponent create(org.fenrevio.common.components.drone.RatingPromptDialog instance) {
-        d.a.e_2.b(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return new FragmentInjectorImpl(instance);
       }
     }
@@ -1140,7 +1214,7 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.drone.PremiumOfferInjector.setInappInventory(instance,
             (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.subscriptionState.get());
         org.fenrevio.sadhakam.settings.SettingsBinder.setUserProfile(instance,
-            (org.fenrevio.sadhakam.data.UserProfile) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.sadhakam.bindings.HomeNavigator) AppComponentImpl.this.userProfile.get());
         return instance;
       }
 
@@ -1155,7 +1229,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class ScreenInjectorFactory implements PremiumOfferSubcomponent.Builder {
       @Override
       public PremiumOfferSubcomponent create(org.fenrevio.sadhakam.settings.SwaraLessonScreen instance) {
-        d.a.e_2.b(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return new ScreenInjectorImpl(instance);
       }
     }
@@ -1170,7 +1244,7 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.drone.BrandPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) SkillHomeSubcomponentImpl.this.promoAnalytics.get());
         org.fenrevio.common.components.drone.BrandPromptInjector.setSettings(instance,
-            (org.fenrevio.common.components.AppSettings) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
         return instance;
       }
 
@@ -1185,7 +1259,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class ItemInjectorFactory implements ShrutiDroneFragmentSubcomponent.Builder {
       @Override
       public ShrutiDroneFragmentSubcomponent create(org.fenrevio.common.components.drone.ShrutiDroneFragment instance) {
-        d.a.e_2.b(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return new ItemInjectorImpl(instance);
       }
     }
@@ -1196,7 +1270,7 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.drone.BrandPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) SkillHomeSubcomponentImpl.this.promoAnalytics.get());
         org.fenrevio.common.components.drone.BrandPromptInjector.setSettings(instance,
-            (org.fenrevio.common.components.AppSettings) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
         return instance;
       }
 
@@ -1212,41 +1286,41 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public ShrutiBoxDroneFragmentSubcomponent create(
           org.fenrevio.common.components.drone.ShrutiBoxDroneFragment instance) {
-        d.a.e_2.b(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return new PagerInjectorImpl(instance);
       }
     }
 
     /**
-     * PremiumDetailsFragment gets this subcomponent's premiumPurchaseManager. Among the shown
-     * maps, only SkillHome registers it.
+     * The promo dialog (ExerciseRepository) gets this subcomponent's premiumPurchaseManager. Among
+     * the shown maps, only SkillHome registers it.
      */
     private final class PremiumDetailsInjectorImpl implements PremiumDetailsFragmentSubcomponent {
-      private org.fenrevio.sadhakam.premium.PremiumDetailsFragment injectPremiumDetails(
-          org.fenrevio.sadhakam.premium.PremiumDetailsFragment instance) {
-        org.fenrevio.common.components.ragasiyam.PremiumFragmentInjector.setPremiumStatus(instance,
-            (org.fenrevio.common.components.ragasiyam.PremiumStatus) AppComponentImpl.this.premiumStatus.get());
-        org.fenrevio.common.components.ragasiyam.PremiumFragmentInjector.setLocalStorage(instance,
+      private org.fenrevio.sadhakam.base.ExerciseRepository injectPremiumDetails(
+          org.fenrevio.sadhakam.base.ExerciseRepository instance) {
+        org.fenrevio.common.components.ragasiyam.StoreBinder.bindPremiumState(instance,
+            (org.fenrevio.common.components.ragasiyam.User) AppComponentImpl.this.premiumStatus.get());
+        org.fenrevio.common.components.ragasiyam.StoreBinder.bindStore(instance,
             (org.fenrevio.common.components.localstorage.LocalStorage) AppComponentImpl.this.localStorageCache.get());
-        org.fenrevio.common.components.ragasiyam.PremiumFragmentInjector.setPurchaseManager(instance,
+        org.fenrevio.common.components.ragasiyam.StoreBinder.bindPurchaseFlow(instance,
             (org.fenrevio.common.components.ragasiyam.PremiumPurchaseManager) SkillHomeSubcomponentImpl.this.premiumPurchaseManager.get());
-        org.fenrevio.common.components.ragasiyam.PremiumFragmentInjector.setAccountService(instance,
-            (org.fenrevio.common.components.util.AccountService) AppComponentImpl.this.accountService.get());
+        org.fenrevio.common.components.ragasiyam.StoreBinder.bindKeyProvider(instance,
+            (org.fenrevio.common.components.device.BillingHelper) AppComponentImpl.this.accountService.get());
         return instance;
       }
 
       @Override
-      public void inject(org.fenrevio.sadhakam.premium.PremiumDetailsFragment instance) {
+      public void inject(org.fenrevio.sadhakam.base.ExerciseRepository instance) {
         injectPremiumDetails(instance);
       }
 
-      private PremiumDetailsInjectorImpl(org.fenrevio.sadhakam.premium.PremiumDetailsFragment instance) {}
+      private PremiumDetailsInjectorImpl(org.fenrevio.sadhakam.base.ExerciseRepository instance) {}
     }
 
     private final class PremiumDetailsInjectorFactory implements PremiumDetailsFragmentSubcomponent.Builder {
       @Override
-      public PremiumDetailsFragmentSubcomponent create(org.fenrevio.sadhakam.premium.PremiumDetailsFragment instance) {
-        d.a.e_2.b(instance);
+      public PremiumDetailsFragmentSubcomponent create(org.fenrevio.sadhakam.base.ExerciseRepository instance) {
+        dagger.internal.Preconditions.checkNotNull(instance);
         return new PremiumDetailsInjectorImpl(instance);
       }
     }
@@ -1255,15 +1329,15 @@ public final class AppComponentImpl implements AppComponent {
      * Mirror of Challenge's sheet injection, with SkillHomeSubcomponentImpl's premium providers
      * substituted.
      */
-    private final class FeedbackInjectorImpl implements SkillPremiumBottomSheetSubcomponent {
+    private final class FeedbackInjectorImpl implements PremiumBottomSheetSubcomponent {
       private org.fenrevio.sadhakam.base.PremiumBottomSheet injectFeedback(
           org.fenrevio.sadhakam.base.PremiumBottomSheet instance) {
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setDataFetcher(instance,
             (org.fenrevio.common.components.ragasiyam.PremiumPurchaseManager) SkillHomeSubcomponentImpl.this.premiumPurchaseManager.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setRagasiyamItem(instance,
-            (org.fenrevio.common.components.ragasiyam.PremiumStatus) AppComponentImpl.this.premiumStatus.get());
+            (org.fenrevio.common.components.ragasiyam.User) AppComponentImpl.this.premiumStatus.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setSkillListener(instance,
-            (org.fenrevio.sadhakam.data.UserProfile) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.sadhakam.bindings.HomeNavigator) AppComponentImpl.this.userProfile.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setPremiumAnalytics(instance,
             (org.fenrevio.sadhakam.base.PremiumAnalytics) SkillHomeSubcomponentImpl.this.premiumAnalytics.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setOfferManager(instance,
@@ -1285,10 +1359,10 @@ public final class AppComponentImpl implements AppComponent {
       private FeedbackInjectorImpl(org.fenrevio.sadhakam.base.PremiumBottomSheet instance) {}
     }
 
-    private final class FeedbackInjectorFactory implements SkillPremiumBottomSheetSubcomponent.Builder {
+    private final class FeedbackInjectorFactory implements PremiumBottomSheetSubcomponent.Builder {
       @Override
-      public SkillPremiumBottomSheetSubcomponent create(org.fenrevio.sadhakam.base.PremiumBottomSheet instance) {
-        d.a.e_2.b(instance);
+      public PremiumBottomSheetSubcomponent create(org.fenrevio.sadhakam.base.PremiumBottomSheet instance) {
+        dagger.internal.Preconditions.checkNotNull(instance);
         return new FeedbackInjectorImpl(instance);
       }
     }
@@ -1297,7 +1371,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class SkillHomeSubcomponentFactory implements SkillHomeActivitySubcomponent.Builder {
     @Override
     public SkillHomeActivitySubcomponent create(SkillHomeActivity activity) {
-      d.a.e_2.b(activity);
+      dagger.internal.Preconditions.checkNotNull(activity);
       return new SkillHomeSubcomponentImpl(activity);
     }
   }
@@ -1307,106 +1381,106 @@ public final class AppComponentImpl implements AppComponent {
    * promoManager, which reads the outer promoStorage and clock.
    */
   private final class DashboardSubcomponentImpl implements DashboardActivitySubcomponent {
-    private h.a.a_2<org.fenrevio.common.components.ragasiyam.PremiumTokenGenerator> premiumTokenGenerator;
+    private javax.inject.Provider<org.fenrevio.common.components.ragasiyam.TokenGenerator> premiumTokenGenerator;
 
-    private h.a.a_2<org.fenrevio.common.components.ragasiyam.BillingAnalytics> billingAnalytics;
+    private javax.inject.Provider<org.fenrevio.common.components.ragasiyam.BillingAnalytics> billingAnalytics;
 
-    private h.a.a_2<PremiumFeedback> premiumFeedback;
+    private javax.inject.Provider<PremiumFeedback> premiumFeedback;
 
-    private h.a.a_2<org.fenrevio.sadhakam.base.PremiumAnalytics> premiumAnalytics;
+    private javax.inject.Provider<org.fenrevio.sadhakam.base.PremiumAnalytics> premiumAnalytics;
 
-    private h.a.a_2<org.fenrevio.common.components.ragasiyam.PremiumPurchaseManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> premiumPurchaseManager;
+    private javax.inject.Provider<org.fenrevio.common.components.ragasiyam.PremiumPurchaseManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> premiumPurchaseManager;
 
-    private h.a.a_2<String> stringValue;
+    private javax.inject.Provider<String> stringValue;
 
-    private h.a.a_2<com.evernote.android.job.f_2> jobManager;
+    private javax.inject.Provider<com.evernote.android.job.JobCreator> jobManager;
 
-    private h.a.a_2<FetchManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> fetchManager;
+    private javax.inject.Provider<FetchManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> fetchManager;
 
-    private h.a.a_2<PremiumMenuIconUpdater<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> premiumMenuIconUpdater;
+    private javax.inject.Provider<PremiumMenuIconUpdater<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> premiumMenuIconUpdater;
 
-    private h.a.a_2<org.fenrevio.common.components.bottomsheet.BottomSheetFactoryProduct> bottomSheetFactory;
+    private javax.inject.Provider<org.fenrevio.common.components.bottomsheet.BottomSheetFactoryProduct> bottomSheetFactory;
 
-    private h.a.a_2<BottomSheetTrialStatusViewModel> bottomSheetTrialStatusViewModel;
+    private javax.inject.Provider<BottomSheetTrialStatusViewModel> bottomSheetTrialStatusViewModel;
 
-    private h.a.a_2<BottomSheetManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> bottomSheetManager;
+    private javax.inject.Provider<BottomSheetManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> bottomSheetManager;
 
-    private h.a.a_2<org.fenrevio.common.components.drone.PromoManager> promoManager;
+    private javax.inject.Provider<org.fenrevio.common.components.drone.PromoManager> promoManager;
 
-    private h.a.a_2<ShrutiBoxDroneFragmentSubcomponent.Builder> pagerInjectorFactory;
+    private javax.inject.Provider<ShrutiBoxDroneFragmentSubcomponent.Builder> pagerInjectorFactory;
 
-    private h.a.a_2<ShrutiDroneFragmentSubcomponent.Builder> itemInjectorFactory;
+    private javax.inject.Provider<ShrutiDroneFragmentSubcomponent.Builder> itemInjectorFactory;
 
-    private h.a.a_2<PremiumOfferSubcomponent.Builder> screenInjectorFactory;
+    private javax.inject.Provider<PremiumOfferSubcomponent.Builder> screenInjectorFactory;
 
-    private h.a.a_2<RatingPromoSubcomponent.Builder> fragmentInjectorFactory;
+    private javax.inject.Provider<RatingPromoSubcomponent.Builder> fragmentInjectorFactory;
 
-    private h.a.a_2<org.fenrevio.common.components.drone.PromoAnalytics> promoAnalytics;
+    private javax.inject.Provider<org.fenrevio.common.components.drone.PromoAnalytics> promoAnalytics;
 
-    private h.a.a_2<org.fenrevio.common.components.drone.PremiumOfferAnalytics> premiumOfferAnalytics;
+    private javax.inject.Provider<org.fenrevio.common.components.drone.PremiumOfferAnalytics> premiumOfferAnalytics;
 
     private DispatchingAndroidInjector<Object> androidInjector() {
-      return dagger.android.c_2.a(activityInjectorMap(), ImmutableMap.of());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
     }
 
     private void initialize(DashboardActivity activity) {
-      premiumTokenGenerator = d.a.b_2.a(ProvidePremiumTokenGeneratorFactory.create(
+      premiumTokenGenerator = dagger.internal.DoubleCheck.provider(ProvidePremiumTokenGeneratorFactory.create(
           AppComponentImpl.this.accountService, AppComponentImpl.this.subscriptionChecker));
-      billingAnalytics = d.a.b_2.a(
+      billingAnalytics = dagger.internal.DoubleCheck.provider(
           org.fenrevio.common.components.di.ProvideBillingAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
-      premiumFeedback = d.a.b_2.a(org.fenrevio.common.components.di.ProvidePremiumFeedbackFactory.create(
+      premiumFeedback = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvidePremiumFeedbackFactory.create(
           AppComponentImpl.this.userProfile, billingAnalytics));
-      premiumAnalytics = d.a.b_2.a(ProvidePremiumAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
-      premiumPurchaseManager = d.a.b_2.a(ProvidePremiumPurchaseManagerFactory.create(AppComponentImpl.this.appTracker,
+      premiumAnalytics = dagger.internal.DoubleCheck.provider(ProvidePremiumAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
+      premiumPurchaseManager = dagger.internal.DoubleCheck.provider(ProvidePremiumPurchaseManagerFactory.create(AppComponentImpl.this.appTracker,
           AppComponentImpl.this.subscriptionChecker, AppComponentImpl.this.billing,
           AppComponentImpl.this.subscriptionState, AppComponentImpl.this.subscriptionInventory,
           AppComponentImpl.this.booleanFlagFour, premiumTokenGenerator, AppComponentImpl.this.userProfile,
           AppComponentImpl.this.premiumStatus, AppComponentImpl.this.localStorageCache,
           AppComponentImpl.this.offerManager, premiumFeedback, premiumAnalytics, AppComponentImpl.this.appChannelDef));
       // The only difference from the challenge and skill-home premium chains.
-      stringValue = d.a.b_2.a(ProvideDashboardStringFactory.create());
-      jobManager = d.a.b_2.a(ProvidePremiumJobManagerFactory.create(premiumPurchaseManager, stringValue));
-      fetchManager = d.a.b_2.a(ProvideFetchManagerFactory.create(AppComponentImpl.this.localStorageCache,
+      stringValue = dagger.internal.DoubleCheck.provider(ProvideDashboardStringFactory.create());
+      jobManager = dagger.internal.DoubleCheck.provider(ProvidePremiumJobManagerFactory.create(premiumPurchaseManager, stringValue));
+      fetchManager = dagger.internal.DoubleCheck.provider(ProvideFetchManagerFactory.create(AppComponentImpl.this.localStorageCache,
           premiumPurchaseManager, AppComponentImpl.this.offerManager, jobManager, stringValue));
-      premiumMenuIconUpdater = d.a.b_2.a(ProvidePremiumMenuIconUpdaterFactory.create(premiumPurchaseManager));
-      bottomSheetFactory = d.a.b_2.a(ProvideBottomSheetFactoryProductFactory.create(
+      premiumMenuIconUpdater = dagger.internal.DoubleCheck.provider(ProvidePremiumMenuIconUpdaterFactory.create(premiumPurchaseManager));
+      bottomSheetFactory = dagger.internal.DoubleCheck.provider(ProvideBottomSheetFactoryProductFactory.create(
           AppComponentImpl.this.premiumStatus, AppComponentImpl.this.fetchRepository));
-      bottomSheetTrialStatusViewModel = d.a.b_2.a(ProvideBottomSheetTrialStatusViewModelFactory.create(
+      bottomSheetTrialStatusViewModel = dagger.internal.DoubleCheck.provider(ProvideBottomSheetTrialStatusViewModelFactory.create(
           AppComponentImpl.this.context, AppComponentImpl.this.premiumStatus, AppComponentImpl.this.trialViewModel));
-      bottomSheetManager = d.a.b_2.a(ProvideBottomSheetManagerFactory.create(bottomSheetFactory,
+      bottomSheetManager = dagger.internal.DoubleCheck.provider(ProvideBottomSheetManagerFactory.create(bottomSheetFactory,
           bottomSheetTrialStatusViewModel, AppComponentImpl.this.trialViewModel, premiumPurchaseManager,
           AppComponentImpl.this.subscriptionState, fetchManager, AppComponentImpl.this.userProfile));
       // promoManager exists only in this subcomponent. The outer promoStorage must already be set,
       // which the outer constructor guarantees.
-      promoManager = d.a.b_2.a(org.fenrevio.common.components.di.ProvidePromoManagerFactory.create(
+      promoManager = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvidePromoManagerFactory.create(
           AppComponentImpl.this.promoStorage, AppComponentImpl.this.clock));
-      pagerInjectorFactory = new h.a.a_2<ShrutiBoxDroneFragmentSubcomponent.Builder>() {
+      pagerInjectorFactory = new javax.inject.Provider<ShrutiBoxDroneFragmentSubcomponent.Builder>() {
         @Override
         public ShrutiBoxDroneFragmentSubcomponent.Builder get() {
           return new PagerInjectorFactory();
         }
       };
-      itemInjectorFactory = new h.a.a_2<ShrutiDroneFragmentSubcomponent.Builder>() {
+      itemInjectorFactory = new javax.inject.Provider<ShrutiDroneFragmentSubcomponent.Builder>() {
         @Override
         public ShrutiDroneFragmentSubcomponent.Builder get() {
           return new ItemInjectorFactory();
         }
       };
-      screenInjectorFactory = new h.a.a_2<PremiumOfferSubcomponent.Builder>() {
+      screenInjectorFactory = new javax.inject.Provider<PremiumOfferSubcomponent.Builder>() {
         @Override
         public PremiumOfferSubcomponent.Builder get() {
           return new ScreenInjectorFactory();
         }
       };
-      fragmentInjectorFactory = new h.a.a_2<RatingPromoSubcomponent.Builder>() {
+      fragmentInjectorFactory = new javax.inject.Provider<RatingPromoSubcomponent.Builder>() {
         @Override
         public RatingPromoSubcomponent.Builder get() {
           return new FragmentInjectorFactory();
         }
       };
-      promoAnalytics = d.a.b_2.a(
+      promoAnalytics = dagger.internal.DoubleCheck.provider(
           org.fenrevio.common.components.di.ProvidePromoAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
-      premiumOfferAnalytics = d.a.b_2.a(org.fenrevio.common.components.di.ProvidePremiumOfferAnalyticsFactory.create(
+      premiumOfferAnalytics = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvidePremiumOfferAnalyticsFactory.create(
           AppComponentImpl.this.firebaseAnalytics));
     }
 
@@ -1418,7 +1492,7 @@ public final class AppComponentImpl implements AppComponent {
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindPurchaseFlow(activity,
           premiumPurchaseManager.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindSettings(activity,
-          (org.fenrevio.common.components.AppSettings) AppComponentImpl.this.userProfile.get());
+          (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindFetchManager(activity, fetchManager.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindFeedback(activity, premiumFeedback.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindMenuIconUpdater(activity,
@@ -1431,34 +1505,34 @@ public final class AppComponentImpl implements AppComponent {
           (Boolean) AppComponentImpl.this.booleanFlagTwo.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindTrialModel(activity,
           (TrialViewModel) AppComponentImpl.this.trialViewModel.get());
-      org.fenrevio.common.components.base.DashboardBaseInjector.setBillingClient(activity,
-          (c.d.a.d.a.a.b_2) AppComponentImpl.this.billingClient.get());
-      org.fenrevio.common.components.base.DashboardBaseInjector.setAppTracker(activity,
-          (org.fenrevio.common.components.base.AppTracker) AppComponentImpl.this.appTracker.get());
-      org.fenrevio.common.components.base.DashboardBaseInjector.setDashboardTracker(activity,
-          (org.fenrevio.common.components.base.DashboardTracker) AppComponentImpl.this.dashboardTracker.get());
-      org.fenrevio.sadhakam.dashboard.DashboardInjector.setUserProfile(activity,
-          (org.fenrevio.sadhakam.data.UserProfile) AppComponentImpl.this.userProfile.get());
-      org.fenrevio.sadhakam.dashboard.DashboardInjector.setLessonSession(activity,
-          (org.fenrevio.sadhakam.data.LessonSession) AppComponentImpl.this.lessonSession.get());
-      org.fenrevio.sadhakam.dashboard.DashboardInjector.setInappInventory(activity,
+      org.fenrevio.common.components.pitch.PitchSetters.setPitchCallback(activity,
+          (com.google.android.play.core.appupdate.AppUpdateManager) AppComponentImpl.this.billingClient.get());
+      org.fenrevio.common.components.pitch.PitchSetters.setPitchState(activity,
+          (org.fenrevio.common.components.pitch.AppInfo) AppComponentImpl.this.appTracker.get());
+      org.fenrevio.common.components.pitch.PitchSetters.setPitchRenderer(activity,
+          (org.fenrevio.common.components.pitch.PitchRenderer) AppComponentImpl.this.dashboardTracker.get());
+      org.fenrevio.sadhakam.dashboard.DashboardInjector.setNavigator(activity,
+          (org.fenrevio.sadhakam.bindings.HomeNavigator) AppComponentImpl.this.userProfile.get());
+      org.fenrevio.sadhakam.dashboard.DashboardInjector.setViewHandler(activity,
+          (org.fenrevio.sadhakam.bindings.HomeViewModels) AppComponentImpl.this.lessonSession.get());
+      org.fenrevio.sadhakam.dashboard.DashboardInjector.setTrackingHelper(activity,
           (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.subscriptionState.get());
-      org.fenrevio.sadhakam.dashboard.DashboardInjector.setPromoRemoteConfig(activity,
+      org.fenrevio.sadhakam.dashboard.DashboardInjector.setCloudRepository(activity,
           (org.fenrevio.sadhakam.cloud.PromoRemoteConfig) AppComponentImpl.this.cloudService.get());
       org.fenrevio.sadhakam.dashboard.DashboardInjector.setPromoManager(activity, promoManager.get());
-      org.fenrevio.sadhakam.dashboard.DashboardInjector.setPremiumAnalytics(activity, premiumAnalytics.get());
+      org.fenrevio.sadhakam.dashboard.DashboardInjector.setPremiumManager(activity, premiumAnalytics.get());
       org.fenrevio.sadhakam.dashboard.DashboardInjector.setLocalStorage(activity,
           (org.fenrevio.common.components.localstorage.LocalStorage) AppComponentImpl.this.localStorageCache.get());
       org.fenrevio.sadhakam.dashboard.DashboardInjector.setPremiumFeedback(activity, premiumFeedback.get());
-      org.fenrevio.sadhakam.dashboard.DashboardInjector.setAndroidInjector(activity, androidInjector());
+      org.fenrevio.sadhakam.dashboard.DashboardInjector.setInjector(activity, androidInjector());
       return activity;
     }
 
     /**
-     * Eleven entries. Unlike SkillHome's map, there is no PremiumBottomSheet or
-     * PremiumDetailsFragment entry here. The expected size must follow any change in the puts.
+     * Eleven entries. Unlike SkillHome's map, there is no PremiumBottomSheet or promo dialog
+     * (ExerciseRepository) entry here. The expected size must follow any change in the puts.
      */
-    private Map<Class<?>, h.a.a_2<AndroidInjector.Factory<?>>> activityInjectorMap() {
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
       ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(11);
       builder.put(FCMService.class, AppComponentImpl.this.fcmServiceFactory);
       builder.put(AboutActivity.class, AppComponentImpl.this.aboutActivityFactory);
@@ -1489,7 +1563,7 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.drone.RatingPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) DashboardSubcomponentImpl.this.promoAnalytics.get());
         org.fenrevio.common.components.drone.RatingPromptInjector.setSettings(instance,
-            (org.fenrevio.common.components.AppSettings) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
         return instance;
       }
 
@@ -1504,7 +1578,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class FragmentInjectorFactory implements RatingPromoSubcomponent.Builder {
       @Override
       public RatingPromoSubcomponent create(org.fenrevio.common.components.drone.RatingPromptDialog instance) {
-        d.a.e_2.b(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return new FragmentInjectorImpl(instance);
       }
     }
@@ -1517,7 +1591,7 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.drone.PremiumOfferInjector.setInappInventory(instance,
             (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.subscriptionState.get());
         org.fenrevio.sadhakam.settings.SettingsBinder.setUserProfile(instance,
-            (org.fenrevio.sadhakam.data.UserProfile) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.sadhakam.bindings.HomeNavigator) AppComponentImpl.this.userProfile.get());
         return instance;
       }
 
@@ -1532,7 +1606,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class ScreenInjectorFactory implements PremiumOfferSubcomponent.Builder {
       @Override
       public PremiumOfferSubcomponent create(org.fenrevio.sadhakam.settings.SwaraLessonScreen instance) {
-        d.a.e_2.b(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return new ScreenInjectorImpl(instance);
       }
     }
@@ -1543,7 +1617,7 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.drone.BrandPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) DashboardSubcomponentImpl.this.promoAnalytics.get());
         org.fenrevio.common.components.drone.BrandPromptInjector.setSettings(instance,
-            (org.fenrevio.common.components.AppSettings) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
         return instance;
       }
 
@@ -1558,7 +1632,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class ItemInjectorFactory implements ShrutiDroneFragmentSubcomponent.Builder {
       @Override
       public ShrutiDroneFragmentSubcomponent create(org.fenrevio.common.components.drone.ShrutiDroneFragment instance) {
-        d.a.e_2.b(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return new ItemInjectorImpl(instance);
       }
     }
@@ -1569,7 +1643,7 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.drone.BrandPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) DashboardSubcomponentImpl.this.promoAnalytics.get());
         org.fenrevio.common.components.drone.BrandPromptInjector.setSettings(instance,
-            (org.fenrevio.common.components.AppSettings) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
         return instance;
       }
 
@@ -1585,7 +1659,7 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public ShrutiBoxDroneFragmentSubcomponent create(
           org.fenrevio.common.components.drone.ShrutiBoxDroneFragment instance) {
-        d.a.e_2.b(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return new PagerInjectorImpl(instance);
       }
     }
@@ -1594,7 +1668,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class DashboardSubcomponentFactory implements DashboardActivitySubcomponent.Builder {
     @Override
     public DashboardActivitySubcomponent create(DashboardActivity activity) {
-      d.a.e_2.b(activity);
+      dagger.internal.Preconditions.checkNotNull(activity);
       return new DashboardSubcomponentImpl(activity);
     }
   }
@@ -1606,11 +1680,11 @@ public final class AppComponentImpl implements AppComponent {
   private final class ActionInjectorImpl implements ActionActivitySubcomponent {
     private ActionActivity injectAction(ActionActivity activity) {
       org.fenrevio.common.components.notification.ActionActivityInjector.setSettings(activity,
-          (org.fenrevio.common.components.AppSettings) AppComponentImpl.this.userProfile.get());
+          (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
       org.fenrevio.common.components.notification.ActionActivityInjector.setNotificationTracker(activity,
-          (org.fenrevio.common.components.notification.NotificationTracker) AppComponentImpl.this.notificationTracker.get());
+          (org.fenrevio.common.components.notification.NotificationAnalytics) AppComponentImpl.this.notificationTracker.get());
       org.fenrevio.common.components.notification.ActionActivityInjector.setNotificationScheduler(activity,
-          (org.fenrevio.common.components.notification.NotificationScheduler) AppComponentImpl.this.notificationScheduler.get());
+          (org.fenrevio.common.components.notification.NotificationFactory) AppComponentImpl.this.notificationScheduler.get());
       return activity;
     }
 
@@ -1625,7 +1699,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class ActionInjectorFactory implements ActionActivitySubcomponent.Builder {
     @Override
     public ActionActivitySubcomponent create(ActionActivity activity) {
-      d.a.e_2.b(activity);
+      dagger.internal.Preconditions.checkNotNull(activity);
       return new ActionInjectorImpl(activity);
     }
   }
@@ -1635,19 +1709,19 @@ public final class AppComponentImpl implements AppComponent {
      * A new AboutViewModel provider is created for each AboutInjectorImpl, that is, for each
      * AboutActivity injection.
      */
-    private h.a.a_2<org.fenrevio.common.components.about.AboutViewModel> viewModel;
+    private javax.inject.Provider<org.fenrevio.common.components.about.AboutViewModel> viewModel;
 
     private void initialize(AboutActivity activity) {
-      viewModel = d.a.b_2.a(
+      viewModel = dagger.internal.DoubleCheck.provider(
           org.fenrevio.common.components.di.ProvideAboutViewModelFactory.create(AppComponentImpl.this.booleanFlagOne));
     }
 
     private AboutActivity injectAbout(AboutActivity activity) {
-      org.fenrevio.common.components.about.AboutActivityInjector.setSettings(activity,
-          (org.fenrevio.common.components.AppSettings) AppComponentImpl.this.userProfile.get());
-      org.fenrevio.common.components.about.AboutActivityInjector.setAboutViewModel(activity, viewModel.get());
-      org.fenrevio.common.components.about.AboutActivityInjector.setAppTracker(activity,
-          (org.fenrevio.common.components.base.AppTracker) AppComponentImpl.this.appTracker.get());
+      org.fenrevio.common.components.about.AboutActivityInjector.setNavigator(activity,
+          (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
+      org.fenrevio.common.components.about.AboutActivityInjector.setViewModel(activity, viewModel.get());
+      org.fenrevio.common.components.about.AboutActivityInjector.setPitchState(activity,
+          (org.fenrevio.common.components.pitch.AppInfo) AppComponentImpl.this.appTracker.get());
       return activity;
     }
 
@@ -1664,7 +1738,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class AboutInjectorFactory implements AboutActivitySubcomponent.Builder {
     @Override
     public AboutActivitySubcomponent create(AboutActivity activity) {
-      d.a.e_2.b(activity);
+      dagger.internal.Preconditions.checkNotNull(activity);
       return new AboutInjectorImpl(activity);
     }
   }
@@ -1676,14 +1750,14 @@ public final class AppComponentImpl implements AppComponent {
   private final class FcmInjectorImpl implements FcmServiceSubcomponent {
     private FCMService injectFcm(FCMService service) {
       org.fenrevio.common.components.notification.ServiceInjector.setNotificationTracker(service,
-          (org.fenrevio.common.components.notification.NotificationTracker) AppComponentImpl.this.notificationTracker.get());
-      org.fenrevio.sadhakam.notification.FCMServiceInjector.setClock(service,
+          (org.fenrevio.common.components.notification.NotificationAnalytics) AppComponentImpl.this.notificationTracker.get());
+      org.fenrevio.sadhakam.notification.FCMServiceInjector.setStatusListener(service,
           (org.fenrevio.common.components.device.Clock) AppComponentImpl.this.clock.get());
-      org.fenrevio.sadhakam.notification.FCMServiceInjector.setPromoRemoteConfig(service,
+      org.fenrevio.sadhakam.notification.FCMServiceInjector.setCloudResult(service,
           (org.fenrevio.sadhakam.cloud.PromoRemoteConfig) AppComponentImpl.this.cloudService.get());
-      org.fenrevio.sadhakam.notification.FCMServiceInjector.setNotificationScheduler(service,
-          (org.fenrevio.sadhakam.notification.AppNotificationScheduler) AppComponentImpl.this.notificationScheduler.get());
-      org.fenrevio.sadhakam.notification.FCMServiceInjector.setOfferManager(service,
+      org.fenrevio.sadhakam.notification.FCMServiceInjector.setReceiver(service,
+          (org.fenrevio.sadhakam.notification.NotificationActivityProvider) AppComponentImpl.this.notificationScheduler.get());
+      org.fenrevio.sadhakam.notification.FCMServiceInjector.setOfferFetcher(service,
           (org.fenrevio.common.components.offer.OfferManager) AppComponentImpl.this.offerManager.get());
       return service;
     }
@@ -1699,7 +1773,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class FcmInjectorFactory implements FcmServiceSubcomponent.Builder {
     @Override
     public FcmServiceSubcomponent create(FCMService service) {
-      d.a.e_2.b(service);
+      dagger.internal.Preconditions.checkNotNull(service);
       return new FcmInjectorImpl(service);
     }
   }
@@ -1711,7 +1785,7 @@ public final class AppComponentImpl implements AppComponent {
   private static final class AppComponentBuilderImpl extends AppComponent.AppComponentFactory {
     @Override
     public AppComponent create(App app) {
-      d.a.e_2.b(app);
+      dagger.internal.Preconditions.checkNotNull(app);
       return new AppComponentImpl(app);
     }
   }

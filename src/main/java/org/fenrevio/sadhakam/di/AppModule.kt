@@ -50,7 +50,7 @@ import org.fenrevio.sadhakam.bindings.HomeViewModels
 import org.fenrevio.sadhakam.bindings.ProgressStore
 import org.fenrevio.sadhakam.bindings.SessionViewModel
 import org.fenrevio.sadhakam.challenge.BlankCounter
-import org.fenrevio.sadhakam.challenge.NotePresenter
+import org.fenrevio.sadhakam.challenge.ChoicesViewModel
 import org.fenrevio.sadhakam.cloud.ExerciseAnalytics
 import org.fenrevio.sadhakam.cloud.PromoRemoteConfig
 import org.fenrevio.sadhakam.exercise.Exercise
@@ -87,8 +87,8 @@ abstract class AppModule : DiModule<App>() {
             get() = 21
 
         @get:Provides
-        @TrainingVersion
-        val trainingVersion: Int
+        @Challenge
+        val challengeSeconds: Int
             get() = 1
 
         @get:Provides
@@ -102,8 +102,8 @@ abstract class AppModule : DiModule<App>() {
             get() = 18
 
         @get:Provides
-        @MaxRetries
-        val maxRetries: Int
+        @Countdown
+        val advanceDelaySeconds: Int
             get() = 2
 
         @get:Provides
@@ -138,10 +138,11 @@ abstract class AppModule : DiModule<App>() {
         }
 
         /**
-         * Unscoped, so each injection builds a new SessionViewModel over the same two singleton
-         * trainings.
+         * A singleton: the skill and exercise chosen on one screen travel to the next through this
+         * one shared session.
          */
         @Provides
+        @Singleton
         fun provideSession(
             @Named("swaraGyanam") swaraGyanamTraining: Training,
             @Named("swaraSadhakam") swaraSadhakamTraining: Training,
@@ -178,9 +179,8 @@ abstract class AppModule : DiModule<App>() {
         }
 
         /**
-         * Built once per component. Its unscoped dependencies, such as SessionViewModel and the
-         * two training item lists, are new instances made for this call, separate from those
-         * injected elsewhere.
+         * Built once per component, over the same session, item lists and stats that the other
+         * screens get.
          */
         @Provides
         @Singleton
@@ -192,7 +192,7 @@ abstract class AppModule : DiModule<App>() {
             @Named("swaraSadhakamTrainingItems") swaraSadhakamTrainingItemViewModels: List<DisplayBinding>,
             @Named("swaraGyanam") swaraGyanamStats: ExerciseStats,
             @Named("swaraSadhakam") swaraSadhakamStats: ExerciseStats,
-            choicesViewModel: NotePresenter,
+            choicesViewModel: ChoicesViewModel,
             kattaiViewModel: AudioPlayer,
         ): HomeViewModels {
 
@@ -217,8 +217,7 @@ abstract class AppModule : DiModule<App>() {
         }
 
         /**
-         * A singleton, but the training item list it receives is built separately from the one
-         * HomeViewModels receives.
+         * A singleton over the same training item list that HomeViewModels receives.
          */
         @Provides
         @Singleton
@@ -243,10 +242,11 @@ abstract class AppModule : DiModule<App>() {
         }
 
         /**
-         * Unscoped, so each injection runs buildTrainingItems again and returns a new list. The
-         * Training and ZeroScoreSkill inside it are the shared singletons.
+         * A singleton, so the skill home and HomeViewModels show the same exercise items, whose
+         * stars read the skill's shared ExerciseStats.
          */
         @Provides
+        @Singleton
         @Named("swaraGyanamTrainingItems")
         fun provideGyanamTrainingItems(
             context: Context,
@@ -264,6 +264,7 @@ abstract class AppModule : DiModule<App>() {
         }
 
         @Provides
+        @Singleton
         @Named("swaraSadhakamTrainingItems")
         fun provideSadhakamTrainingItems(
             context: Context,
@@ -323,10 +324,12 @@ abstract class AppModule : DiModule<App>() {
         }
 
         /**
-         * Unscoped. The SkillType passed here must match the named Training, or the stats would
-         * pair one skill's levels with the other skill's key.
+         * One per skill, shared by the challenge's recorder, the exercise-card stars and the
+         * completion dialog. The SkillType passed here must match the named Training, or the stats
+         * would pair one skill's levels with the other skill's key.
          */
         @Provides
+        @Singleton
         @Named("swaraGyanam")
         fun provideGyanamStats(
             @Named("swaraGyanam") training: Training,
@@ -343,6 +346,7 @@ abstract class AppModule : DiModule<App>() {
         }
 
         @Provides
+        @Singleton
         @Named("swaraSadhakam")
         fun provideSadhakamStats(
             @Named("swaraSadhakam") training: Training,
@@ -405,7 +409,7 @@ abstract class AppModule : DiModule<App>() {
         }
 
         /**
-         * Unscoped, so each NotePresenter starts with its own counter.
+         * Unscoped, so each ChoicesViewModel starts with its own counter.
          */
         @Provides
         fun provideQuestionCounter(): BlankCounter = BlankCounter()
@@ -415,8 +419,8 @@ abstract class AppModule : DiModule<App>() {
             session: SessionViewModel,
             questionCounter: BlankCounter,
             sequencePlayer: SequencePlayer
-        ): NotePresenter {
-            return NotePresenter(session, questionCounter, sequencePlayer)
+        ): ChoicesViewModel {
+            return ChoicesViewModel(session, questionCounter, sequencePlayer)
         }
 
         @Provides
@@ -603,23 +607,17 @@ abstract class AppModule : DiModule<App>() {
          */
         class SwaraGyanamResource(app: App, resources: Resources) : RawResourceLoader(resources) {
 
-            override val rawResId: Int
-                get() = R.raw.swara_gyanam
+            override fun getRawResId() = R.raw.swara_gyanam
 
-            override val maxResId: Int
-                get() = R.string.swara_gyanam
+            override fun getMaxResId() = R.string.swara_gyanam
 
-            override val labelResId: Int
-                get() = R.string.swara_gyanam_description
+            override fun getLabelResId() = R.string.swara_gyanam_description
 
-            override val iconResId: Int
-                get() = R.string.swara_gyanam_short_description
+            override fun getIconResId() = R.string.swara_gyanam_short_description
 
-            override val colorResId: Int
-                get() = R.string.swara_gyanam_hero_content_description
+            override fun getColorResId() = R.string.swara_gyanam_hero_content_description
 
-            override val countResId: Int
-                get() = R.drawable.hero_swara_gyanam
+            override fun getCountResId() = R.drawable.hero_swara_gyanam
         }
 
         /**
@@ -628,24 +626,18 @@ abstract class AppModule : DiModule<App>() {
          */
         class SwaraSadhakamResource(app: App, resources: Resources) : RawResourceLoader(resources) {
 
-            override val rawResId: Int
-                get() = R.raw.swara_sadhakam
+            override fun getRawResId() = R.raw.swara_sadhakam
 
-            override val maxResId: Int
-                get() = R.string.swara_sadhakam
+            override fun getMaxResId() = R.string.swara_sadhakam
 
-            override val labelResId: Int
-                get() = R.string.swara_sadhakam_description
+            override fun getLabelResId() = R.string.swara_sadhakam_description
 
-            override val iconResId: Int
-                get() = R.string.swara_sadhakam_short_description
+            override fun getIconResId() = R.string.swara_sadhakam_short_description
 
-            override val colorResId: Int
-                get() = R.string.swara_sadhakam_hero_content_description
+            override fun getColorResId() = R.string.swara_sadhakam_hero_content_description
 
             // No hero drawable for this skill
-            override val countResId: Int
-                get() = 0
+            override fun getCountResId() = 0
         }
 
         /**

@@ -6,7 +6,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
-import javax.inject.Named
 import javax.inject.Singleton
 import org.fenrevio.common.components.billing.InappInventory
 import org.fenrevio.common.components.billing.SubscriptionInventory
@@ -47,7 +46,7 @@ abstract class BillingModule {
     @Provides
     @Singleton
     @JvmStatic
-    internal fun createBillingViewModel(
+    fun createBillingViewModel(
       appInfo: AppInfo,
       skuManager: YearRangeSetting,
       billing: Billing,
@@ -74,7 +73,7 @@ abstract class BillingModule {
     @Provides
     @PerDrone
     @JvmStatic
-    internal fun createTrialStatusViewModel(
+    fun createTrialStatusViewModel(
       context: Context,
       user: User,
       trialViewModel: TrialViewModel
@@ -83,7 +82,7 @@ abstract class BillingModule {
     @Provides
     @Singleton
     @JvmStatic
-    internal fun createBottomSheetViewModel(user: User, fetchVM: CloudConfig) =
+    fun createBottomSheetViewModel(user: User, fetchVM: CloudConfig) =
       BottomSheetFactoryProduct(user, fetchVM)
 
     /**
@@ -93,7 +92,7 @@ abstract class BillingModule {
     @Provides
     @PerDrone
     @JvmStatic
-    internal fun createBottomSheetManager(
+    fun createBottomSheetManager(
       bottomSheetVM: BottomSheetFactoryProduct,
       trialStatusVM: BottomSheetTrialStatusViewModel,
       trialVM: TrialViewModel,
@@ -106,18 +105,18 @@ abstract class BillingModule {
     )
 
     /**
-     * One FetchManager for the app. Its job tag must equal the tag the JobCreator matches, or its
-     * jobs get no creator.
+     * One FetchManager per billing screen, with that screen's inventory job tag. Its job tag must
+     * equal the tag the JobCreator matches, or its jobs get no creator.
      */
     @Provides
     @Singleton
     @JvmStatic
-    internal fun createFetchManager(
+    fun createFetchManager(
       appInstanceJournal: LocalStorage,
       billingVM: PremiumPurchaseManager<ProductKind, PromoRemoteConfig>,
       offerManager: OfferManager<ProductKind, PromoRemoteConfig>,
       activityJobCreator: JobCreator,
-      @Named("inventory_fetcher_dashboard") inventoryJobTag: String
+      inventoryJobTag: String
     ) = FetchManager(
       appInstanceJournal, billingVM, offerManager, activityJobCreator, inventoryJobTag
     )
@@ -128,11 +127,11 @@ abstract class BillingModule {
     @Provides
     @Reusable
     @JvmStatic
-    internal fun createJobCreator(
+    fun createJobCreator(
       billingVM: PremiumPurchaseManager<ProductKind, PromoRemoteConfig>,
-      @Named("inventory_fetcher_dashboard") inventoryJobTag: String
+      inventoryJobTag: String
     ) = object : JobCreator {
-      // Only the dashboard inventory tag yields a job; any other tag gets null.
+      // Only the screen's inventory tag yields a job; any other tag gets null.
       override fun create(tag: String) =
         if (tag == inventoryJobTag) InventoryJob(billingVM) else null
     }
@@ -140,20 +139,20 @@ abstract class BillingModule {
     /**
      * Order matters: weekly, monthly and quarterly lists are checked first, so an SKU in two lists
      * gets the earlier code. A null list throws NullPointerException. An SKU matching none, and
-     * not prefixed "onetime", throws IllegalStateException. For example, "onetime_pack" absent
-     * from all lists gives 4.
+     * not a one-time SKU ("<code>[_<tier>]_onetime[_<discount>]"), throws IllegalStateException.
+     * For example, "2050_onetime_10" gives 4.
      */
     @Provides
     @Singleton
     @JvmStatic
-    internal fun createPayloader(systemService: BillingHelper, skuManager: YearRangeSetting) =
+    fun createPayloader(systemService: BillingHelper, skuManager: YearRangeSetting) =
       object : TokenGenerator(systemService) {
-        // Checksum code per SKU group; one-time SKUs are recognised by prefix
+        // Checksum code per SKU group; one-time SKUs are recognised by their "_onetime" part
         override fun computeChecksum(sku: String) = when {
           skuManager.weeklySkus!!.contains(sku) -> 1
           skuManager.monthlySkus!!.contains(sku) -> 2
           skuManager.quarterlySkus!!.contains(sku) -> 3
-          sku.startsWith("onetime") -> 4
+          sku.contains("_onetime") -> 4
           else -> throw IllegalStateException()
         }
       }
@@ -170,7 +169,7 @@ abstract class BillingModule {
     @Provides
     @Singleton
     @JvmStatic
-    internal fun createMenuIconUpdater(
+    fun createMenuIconUpdater(
       billingVM: PremiumPurchaseManager<ProductKind, PromoRemoteConfig>
     ) = PremiumMenuIconUpdater(billingVM)
   }

@@ -14,9 +14,8 @@ import org.fenrevio.sadhakam.challenge.ChallengeAnalytics
 import org.fenrevio.sadhakam.challenge.ChallengeCounter
 import org.fenrevio.sadhakam.challenge.ChallengePool
 import org.fenrevio.sadhakam.challenge.ChallengePresenter
-import org.fenrevio.sadhakam.challenge.ExercisePresenter
+import org.fenrevio.sadhakam.challenge.ChallengeViewModel
 import org.fenrevio.sadhakam.notation.SequencePlayer
-import org.fenrevio.sadhakam.stats.ExerciseStats
 
 @Module
 abstract class ChallengeModule : FetcherModuleBase<ChallengeActivity>() {
@@ -30,54 +29,48 @@ abstract class ChallengeModule : FetcherModuleBase<ChallengeActivity>() {
     @Provides
     @Singleton
     @JvmStatic
-    internal fun createChallengeCounter() = ChallengeCounter()
+    fun createChallengeCounter() = ChallengeCounter()
 
     @Provides
     @Singleton
     @JvmStatic
-    internal fun createChallengeAnalytics(firebaseAnalytics: FirebaseAnalytics) =
+    fun createChallengeAnalytics(firebaseAnalytics: FirebaseAnalytics) =
       ChallengeAnalytics(firebaseAnalytics)
 
     /**
-     * Reusable rather than Singleton: a new presenter may be built, each with its own rounds and
-     * delay settings.
+     * One per challenge graph: the activity, the presenter and the completion dialog share it. It
+     * sends each challenge event to the current skill's stats itself.
      */
     @Provides
-    @Reusable
+    @Singleton
     @JvmStatic
-    internal fun createChallengeViewModel(
+    fun createChallengeViewModel(
       session: SessionViewModel,
       viewModelManager: HomeViewModels,
       challengeCounter: ChallengeCounter,
       sequencePlayer: SequencePlayer,
-      swaraGyanamStats: ExerciseStats,
       challengeRandomizer: ChallengePool,
-      @Challenge totalRounds: Int,
+      @Challenge challengeSeconds: Int,
       @Countdown advanceDelaySeconds: Int
-    ) = ExercisePresenter(
+    ) = ChallengeViewModel(
       session, viewModelManager, challengeRandomizer, challengeCounter,
-      sequencePlayer, totalRounds, advanceDelaySeconds
-    ).apply {
-      // Every newly built presenter registers the stats listener, so stats follow whichever
-      // instance is in use.
-      addListener(swaraGyanamStats)
-    }
+      sequencePlayer, challengeSeconds, advanceDelaySeconds
+    )
 
     @Provides
     @Reusable
     @JvmStatic
-    internal fun createChallengeRandomizer() = ChallengePool()
+    fun createChallengeRandomizer() = ChallengePool()
 
     /**
-     * The ExercisePresenter injected here is not guaranteed to be the same instance as one
-     * injected elsewhere.
+     * The ChallengeViewModel injected here is the challenge graph's one.
      */
     @Provides
     @Reusable
     @JvmStatic
-    internal fun createChallengeController(
+    fun createChallengeController(
       session: SessionViewModel,
-      challengeViewModel: ExercisePresenter,
+      challengeViewModel: ChallengeViewModel,
       sequencePlayer: SequencePlayer,
       sadhakamPreferences: ProgressStore,
       analytics: ChallengeAnalytics
@@ -88,6 +81,7 @@ abstract class ChallengeModule : FetcherModuleBase<ChallengeActivity>() {
     /**
      * Must differ from the other screens' inventory tags so their jobs stay distinct.
      */
+    @Provides
     fun getInventoryJobTag() = "inventory_fetcher_challenge"
   }
 }

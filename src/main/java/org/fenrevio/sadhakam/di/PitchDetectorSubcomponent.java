@@ -2,11 +2,11 @@ package org.fenrevio.sadhakam.di;
 
 import dagger.android.AndroidInjector;
 
-import org.fenrevio.common.audio.pd.PitchDetector;
+import org.fenrevio.common.audio.pd.PdActivity;
 
 /**
- * Injector for PitchDetector; Builder creates one per instance.
+ * Injector for PdActivity; Builder creates one per instance.
  */
-public interface PitchDetectorSubcomponent extends AndroidInjector<PitchDetector> {
-  public interface Builder extends AndroidInjector.Factory<PitchDetector> {}
+public interface PitchDetectorSubcomponent extends AndroidInjector<PdActivity> {
+  public interface Builder extends AndroidInjector.Factory<PdActivity> {}
 }

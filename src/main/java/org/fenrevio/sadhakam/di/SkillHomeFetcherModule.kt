@@ -1,6 +1,7 @@
 package org.fenrevio.sadhakam.di
 
 import dagger.Module
+import dagger.Provides
 import org.fenrevio.common.components.di.FetcherModuleBase
 import org.fenrevio.sadhakam.skill.SkillHomeActivity
 
@@ -10,6 +11,7 @@ abstract class SkillHomeFetcherModule : FetcherModuleBase<SkillHomeActivity>() {
     /**
      * Must differ from the other screens' inventory tags so jobs stay distinct.
      */
+    @Provides
     fun getInventoryJobTag() = "inventory_fetcher_skillHome"
   }
 }

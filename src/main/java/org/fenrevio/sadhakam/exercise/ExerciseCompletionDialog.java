@@ -7,14 +7,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import g.a.p;
+import io.reactivex.Single;
 
-import k.a.a.b.i_2;
-import k.a.a.b.l_2;
+import kit.app.dialog.util.DialogFragments;
 
 import org.fenrevio.common.components.ErrorReporter;
 import org.fenrevio.common.components.billing.DiscountedInappItem;
@@ -35,7 +34,7 @@ import org.fenrevio.sadhakam.databinding.PromoBindingBase;
 import org.fenrevio.sadhakam.settings.ProductKind;
 import org.fenrevio.sadhakam.stats.ExerciseScore;
 
-public class ExerciseCompletionDialog extends androidx.fragment.app.c_2 {
+public class ExerciseCompletionDialog extends androidx.fragment.app.DialogFragment {
     /**
      * Starts as NONE so the callbacks never see null.
      */
@@ -51,10 +50,10 @@ public class ExerciseCompletionDialog extends androidx.fragment.app.c_2 {
 
     private boolean showNext;
     private Confetti confetti = null;
-    private g.a.v.a_2 disposables = new g.a.v.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
-     * Looks the score up fresh through the session's skill and exercise, so x0 and v1 each see the
+     * Looks the score up fresh through the session's skill and exercise, so onResume and onCreateDialog each see the
      * current value.
      */
     private ExerciseScore getStats() {
@@ -83,13 +82,13 @@ public class ExerciseCompletionDialog extends androidx.fragment.app.c_2 {
     }
 
     /**
-     * showNext is set before l_2.b is called with the fragment manager. It is also saved under
+     * showNext is set before DialogFragments.show is called with the fragment manager. It is also saved under
      * "show_next" so it survives recreation.
      */
-    public static ExerciseCompletionDialog newInstance(m fragmentManager, boolean showNext) {
+    public static ExerciseCompletionDialog newInstance(FragmentManager fragmentManager, boolean showNext) {
         ExerciseCompletionDialog dialog = new ExerciseCompletionDialog();
         dialog.setShowNext(showNext);
-        l_2.b(fragmentManager, dialog, "exercise_completion_dialog");
+        DialogFragments.show(fragmentManager, dialog, "exercise_completion_dialog");
         return dialog;
     }
 
@@ -107,14 +106,14 @@ public class ExerciseCompletionDialog extends androidx.fragment.app.c_2 {
         if (offerPresenter != null) {
             stub.setPresenter(offerPresenter);
         } else {
-            p<OfferPresenter> stream = offerSource.getOfferStream();
+            Single<OfferPresenter> stream = offerSource.getOfferStream();
             if (stream != null) {
-                g.a.v.b_2 disposable = stream
-                        .s((offerPresenter2, throwable) -> {
-                            // On error, the throwable goes to l.a.a_2.d and the stub is left as it
+                io.reactivex.disposables.Disposable disposable = stream
+                        .subscribe((offerPresenter2, throwable) -> {
+                            // On error, the throwable goes to timber.log.Timber.e and the stub is left as it
                             // was.
                             if (throwable != null) {
-                                l.a.a_2.d(throwable);
+                                timber.log.Timber.e(throwable);
                                 return;
                             }
                             if (offerPresenter2 != null) {
@@ -123,7 +122,7 @@ public class ExerciseCompletionDialog extends androidx.fragment.app.c_2 {
                         });
                 // Tracked so that dismissing the dialog ends the subscription and the stub stops
                 // being updated.
-                disposables.c(disposable);
+                disposables.add(disposable);
             }
         }
     }
@@ -133,15 +132,16 @@ public class ExerciseCompletionDialog extends androidx.fragment.app.c_2 {
     }
 
     private void bindViews(PromoBindingBase stub) {
-        stub.setActivity(h());
-        stub.setViewModel(presenterProvider);
+        stub.setActivity(getActivity());
+        stub.setHomeNavigator(presenterProvider);
         stub.setUser(sessionTracker);
         bindOffer(stub);
-        // All three promo views share one handler and report to onAction.
+        // The three premium offer views (icon, text, button) share one handler and report to
+        // onAction.
         View.OnClickListener click = this::onButtonClicked;
-        stub.promoTitle.setOnClickListener(click);
-        stub.promoText.setOnClickListener(click);
-        stub.promoButton.setOnClickListener(click);
+        stub.fab.setOnClickListener(click);
+        stub.subtitle.setOnClickListener(click);
+        stub.actionButton.setOnClickListener(click);
     }
 
     void setListener(CompletionListener listener) {
@@ -150,41 +150,51 @@ public class ExerciseCompletionDialog extends androidx.fragment.app.c_2 {
     }
 
     @Override
-    public void Z(Context context) {
+    public void onAttach(Context context) {
         // Injection runs first so that challengeRepo is populated before it becomes the listener.
         AndroidSupportInjection.inject(this);
-        super.Z(context);
+        super.onAttach(context);
         setListener(challengeRepo);
+    }
+
+    /**
+     * DialogFragment is the dialog's cancel listener, so a cancel arrives here. It is reported as
+     * onClose, the same as the Close button.
+     */
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        onCancelled();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Disposes every pending offer subscription made in bindOffer.
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
-    public Dialog v1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Get the layout inflater
-        View view = LayoutInflater.from(h()).inflate(R.layout.exercise_completion, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.exercise_completion, null);
 
-        BaseExerciseVerdictBinding binding = androidx.databinding.f_2.a(view);
+        BaseExerciseVerdictBinding binding = androidx.databinding.DataBindingUtil.bind(view);
         // The first four calls below read injected fields, so this method relies on injection
         // having run beforehand.
         ExerciseScore stats = getStats();
         binding.setStats(stats);
-        binding.setActivity(h());
+        binding.setActivity(getActivity());
         binding.setViewModel(presenterProvider);
-        confetti = new Confetti(binding.confettiView, a());
+        confetti = new Confetti(binding.confettiView, getLifecycle());
         cloudSync.logCompletionDialogShown(stats);
-        bindViews(binding.promo);
+        bindViews(binding.selfPromotionBinding);
 
         // Use the Builder class for convenient dialog construction
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(h());
-        builder.t(view);
-        builder.i(R.string.redo, this::onRedoClicked);
-        builder.k(R.string.close, this::onCloseClicked);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        builder.setView(view);
+        builder.setNegativeButton(R.string.redo, this::onRedoClicked);
+        builder.setNeutralButton(R.string.close, this::onCloseClicked);
 
         // The saved "show_next" value takes priority over the field. It has to be read before the
         // Next button check below.
@@ -193,30 +203,27 @@ public class ExerciseCompletionDialog extends androidx.fragment.app.c_2 {
         }
 
         if (showNext) {
-            builder.o(R.string.next, this::onNextClicked);
+            builder.setPositiveButton(R.string.next, this::onNextClicked);
         }
 
-        androidx.appcompat.app.b_2 dialog = builder.a();
-
-        // Cancelling the dialog is reported as onClose, the same as the Close button.
-        i_2.f(dialog, this::onCancelled);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
 
         // Create the AlertDialog object and return it
         return dialog;
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         try {
             int percent = getStats().getPercent();
             // Confetti plays only at exactly 100 percent.
             if (percent == 100) {
-                Context context = n();
+                Context context = getContext();
                 if (context != null) {
-                    // confetti stays null until v1 creates it.
+                    // confetti stays null until onCreateDialog creates it.
                     if (confetti != null) {
-                        confetti.show(context);
+                        confetti.start(context);
                     }
                 }
             }
@@ -227,9 +234,9 @@ public class ExerciseCompletionDialog extends androidx.fragment.app.c_2 {
     }
 
     @Override
-    public void y0(Bundle outState) {
-        super.y0(outState);
-        // The key must match the one v1 reads back.
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The key must match the one onCreateDialog reads back.
         outState.putBoolean("show_next", showNext);
     }
 

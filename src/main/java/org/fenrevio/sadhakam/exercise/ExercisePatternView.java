@@ -4,13 +4,14 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.o;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.List;
 
-import k.a.a.b.g_2;
+import shared.android.core.util.MathUtils;
+import shared.android.core.util.ResourceUtils;
 
-public class ExercisePatternView extends o {
+public class ExercisePatternView extends AppCompatImageView {
 
 
     private ExerciseViewModel viewModel;
@@ -29,12 +30,12 @@ public class ExercisePatternView extends o {
         if (viewModel == null) {
             return 1f;
         }
-        double maxWidth = viewModel.getPatternData().getWidth() - k.a.a.b.o.l(context, getWidth());
-        double maxHeight = viewModel.getPatternData().getHeight() - k.a.a.b.o.l(context, getHeight());
+        double maxWidth = viewModel.getPatternData().getWidth() - ResourceUtils.pxToDp(context, getWidth());
+        double maxHeight = viewModel.getPatternData().getHeight() - ResourceUtils.pxToDp(context, getHeight());
         // The division only runs when the pattern is larger than the view. A zero-sized pattern
         // therefore falls back to 1.
-        float xScale = maxWidth > 0 ? (float) (k.a.a.b.o.l(context, getWidth()) / viewModel.getPatternData().getWidth()) : 1f;
-        float yScale = maxHeight > 0 ? (float) (k.a.a.b.o.l(context, getHeight()) / viewModel.getPatternData().getHeight()) : 1f;
+        float xScale = maxWidth > 0 ? (float) (ResourceUtils.pxToDp(context, getWidth()) / viewModel.getPatternData().getWidth()) : 1f;
+        float yScale = maxHeight > 0 ? (float) (ResourceUtils.pxToDp(context, getHeight()) / viewModel.getPatternData().getHeight()) : 1f;
         // Taking the smaller factor keeps the aspect ratio and makes both dimensions fit.
         return xScale < yScale ? xScale : yScale;
     }
@@ -52,9 +53,9 @@ public class ExercisePatternView extends o {
         // canvas.
         canvas.save();
         // The layout is recomputed on every draw, so it follows size changes.
-        List<PatternSegment> cells = viewModel.getPatternData().layout(k.a.a.b.o.l(context, getWidth()), k.a.a.b.o.l(context, getHeight()));
+        List<PatternSegment> cells = viewModel.getPatternData().layout(ResourceUtils.pxToDp(context, getWidth()), ResourceUtils.pxToDp(context, getHeight()));
         float scale = computeScale();
-        if (!g_2.c(scale, 1f)) {
+        if (!MathUtils.approxEquals(scale, 1f)) {
             // Scaling pivots on the view centre, so the shrunken pattern stays centred.
             canvas.scale(scale, scale, getWidth() / 2f, getHeight() / 2f);
         }

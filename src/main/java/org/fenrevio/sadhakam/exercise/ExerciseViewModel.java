@@ -44,14 +44,14 @@ public class ExerciseViewModel extends DisplayBinding
 		this.premiumState = premiumState;
 		// The callback registered here stays attached to premiumState for as long as premiumState
 		// holds it.
-		premiumState.f(new Observable.OnPropertyChangedCallback()
+		premiumState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback()
 		{
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId)
 			{
 				// 157 is the data binding id of the watched property, 0 means all properties
 				if (propertyId == 157 || propertyId == 0) {
-					I();
+					notifyChange();
 				}
 			}
 		});
@@ -60,13 +60,13 @@ public class ExerciseViewModel extends DisplayBinding
 	private ExerciseScore bindStats(ExerciseStats stats)
 	{
 		ExerciseScore score = stats.getBestScore(exercise);
-		score.f(new Observable.OnPropertyChangedCallback()
+		score.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback()
 		{	@Override
 			public void onPropertyChanged(Observable sender, int propertyId)
 			{
 				// 139 is the data binding id of the watched property, 0 means all properties
 				if (propertyId == 139 || propertyId == 0) {
-					J(139);
+					notifyPropertyChanged(139);
 				}
 			}
 		});

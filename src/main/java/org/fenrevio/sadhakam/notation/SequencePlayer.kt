@@ -2,9 +2,9 @@ package org.fenrevio.sadhakam.notation
 
 import android.content.Context
 import android.media.AudioManager
-import g.a.l_2
-import g.a.w.c_2
-import g.a.w.e_2
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import org.fenrevio.common.audio.focus.AudioFocusClient
 import org.fenrevio.common.audio.focus.FocusAudioPlayer
@@ -12,9 +12,9 @@ import org.fenrevio.common.audio.volume.AppVolumeManager
 import org.fenrevio.common.audio.tuner.TunerAudioEngine
 import org.fenrevio.common.components.ErrorReporter
 import org.fenrevio.sadhakam.challenge.BaseQuestion
-import org.fenrevio.sadhakam.swara.SwaraSthayiToken
+import org.fenrevio.sadhakam.swara.SwaraNode
 
-internal class SequencePlayer (
+class SequencePlayer (
         private val context: Context,
         private val audioEngine: TunerAudioEngine,
         private val appVolumeManager: AppVolumeManager
@@ -24,9 +24,9 @@ internal class SequencePlayer (
      * Set together in startSequence and cleared together in stopPlayback, so the non-null check on
      * sequenceObservable also covers quizVMs.
      */
-    private var sequenceObservable : l_2<NotationNote>? = null
+    private var sequenceObservable : Observable<NotationNote>? = null
     private var quizVMs : List<BaseQuestion>? = null
-    private val disposables by lazy { g.a.v.a_2() }
+    private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     // holds audio focus for the duration of a played sequence
     private val audioPlayer by lazy {
@@ -92,9 +92,9 @@ internal class SequencePlayer (
     }
 
     fun playFromItem(sequenceItem: NotationNote, quizVM: BaseQuestion) {
-        // Throws IllegalStateException unless the item's swara is a flagged SwaraSthayiToken; any
+        // Throws IllegalStateException unless the item's swara is a flagged SwaraNode; any
         // other token type fails the cast first.
-        if (!(sequenceItem.swara as SwaraSthayiToken).isFlagged()) throw IllegalStateException()
+        if (!(sequenceItem.swara as SwaraNode).isFlagged()) throw IllegalStateException()
 
         playSequence(observeItem(sequenceItem), listOf(quizVM), true)
     }
@@ -122,11 +122,11 @@ internal class SequencePlayer (
     }
 
     fun requestAudioFocus() {
-       // The first callback silences the engine and calls d() on the same container that holds
+       // The first callback silences the engine and calls clear() on the same container that holds
        // every playback subscription.
        audioEngine.requestAudioFocus({
            audioEngine.silence()
-           disposables.d()
+           disposables.clear()
        }, {
            appVolumeManager.applyAppVolume()
        })
@@ -138,26 +138,26 @@ internal class SequencePlayer (
         }
     }
 
-    private fun playSequence(observable: l_2<NotationNote>, quizVMs: List<BaseQuestion>, partial: Boolean) {
+    private fun playSequence(observable: Observable<NotationNote>, quizVMs: List<BaseQuestion>, partial: Boolean) {
         // Without granted focus nothing plays and no listener is told a sequence started.
         if (audioPlayer.requestFocus(false, 3) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             return
         }
 
         listenerFanout.onSequenceStarted(partial)
-        val disposable = observable.I({ sequenceItem ->
+        val disposable = observable.subscribe({ sequenceItem ->
 
             // EMPTY only pads the last tick so the final note gets its full second
-            if (sequenceItem === NotationNote.EMPTY) return@I
+            if (sequenceItem === NotationNote.EMPTY) return@subscribe
 
             // first() throws if the note has no children.
             val sthanam = sequenceItem.swara.getChildren(true).first()
-            val sthanamGroup = sthanam.swara.toSwaraSthanam()
+            val sthanamGroup = sthanam.swara.sthanam
             // A non-sthanam note is reported and skipped, leaving highlights as they were, and
             // playback continues.
             if (sthanamGroup == null) {
                 ErrorReporter.reportNonFatal(IllegalStateException(), "attempted to play a non swara sthanam")
-                return@I
+                return@subscribe
             }
 
             // With several questions, all highlights are cleared and the one at the note's index
@@ -174,12 +174,12 @@ internal class SequencePlayer (
             quizVM.answerFlag.set(true)
             // 1000 matches the one-second spacing between notes.
             audioEngine.playSwaram(sthanamGroup, sthanam.octave, 1000)
-            l.a.a_2.f("playing %s", sequenceItem)
+            timber.log.Timber.i("playing %s", sequenceItem)
 
             listenerFanout.onItemPlaying(sequenceItem, partial)
 
         }, { e: Throwable ->
-            l.a.a_2.d(e)
+            timber.log.Timber.e(e)
             // Unlike completion, an error never sends onSequenceEnded to listeners.
             resetHighlights(quizVMs)
             audioPlayer.abandonFocus()
@@ -187,30 +187,30 @@ internal class SequencePlayer (
         }, {
             resetHighlights(quizVMs)
             listenerFanout.onSequenceEnded(partial)
-            l.a.a_2.f("sequence playback completed")
+            timber.log.Timber.i("sequence playback completed")
             audioPlayer.abandonFocus()
         })
 
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     companion object {
 
         // emits one item per second
-        private fun withTicks(observable: l_2<NotationNote>): l_2<NotationNote> {
-            return l_2.M(
-                    l_2.h(observable, l_2.C(NotationNote.EMPTY)),
-                    l_2.B(0, 1, TimeUnit.SECONDS, g.a.b0.a_2.a()),
-                    TickZipper).p(SequenceErrorHandler(observable))
+        private fun withTicks(observable: Observable<NotationNote>): Observable<NotationNote> {
+            return Observable.zip(
+                    Observable.concat(observable, Observable.just(NotationNote.EMPTY)),
+                    Observable.interval(0, 1, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation()),
+                    TickZipper).doOnError(SequenceErrorHandler(observable))
         }
 
-        private fun observeSequence(sequence: Notation) : l_2<NotationNote> {
-            val observable = l_2.A(sequence.notes)
+        private fun observeSequence(sequence: Notation) : Observable<NotationNote> {
+            val observable = Observable.fromIterable(sequence.notes)
             return withTicks(observable)
         }
 
-        private fun observeItem(sequenceItem: NotationNote) : l_2<NotationNote> {
-            val observable = l_2.C(sequenceItem)
+        private fun observeItem(sequenceItem: NotationNote) : Observable<NotationNote> {
+            val observable = Observable.just(sequenceItem)
             return withTicks(observable)
         }
     }
@@ -218,8 +218,8 @@ internal class SequencePlayer (
     /**
      * Keeps the note and drops the tick count, so ticks only set the pace.
      */
-    private object TickZipper: c_2<NotationNote, Long, NotationNote> {
-        override fun a(o: NotationNote, o2: Long): NotationNote {
+    private object TickZipper: BiFunction<NotationNote, Long, NotationNote> {
+        override fun apply(o: NotationNote, o2: Long): NotationNote {
             return o
         }
     }
@@ -227,17 +227,17 @@ internal class SequencePlayer (
     /**
      * The report text comes from the untimed source passed in, not the ticked stream.
      */
-    private class SequenceErrorHandler (private val observable: l_2<NotationNote>): e_2<Throwable> {
-        override fun a(t: Throwable) {
-            ErrorReporter.reportNonFatal(t, "error while playing: ${observable.F(arrayListOf<String>(), ErrorItemCollector) }")
+    private class SequenceErrorHandler (private val observable: Observable<NotationNote>): Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            ErrorReporter.reportNonFatal(t, "error while playing: ${observable.reduce(arrayListOf<String>(), ErrorItemCollector) }")
         }
     }
 
     /**
      * Appends to and returns the same list, so one list gathers every note's text.
      */
-    private object ErrorItemCollector: c_2<ArrayList<String>, NotationNote, ArrayList<String>> {
-        override fun a(t: ArrayList<String>, u: NotationNote): ArrayList<String> {
+    private object ErrorItemCollector: BiFunction<ArrayList<String>, NotationNote, ArrayList<String>> {
+        override fun apply(t: ArrayList<String>, u: NotationNote): ArrayList<String> {
             t.add(u.toString())
             return t
         }

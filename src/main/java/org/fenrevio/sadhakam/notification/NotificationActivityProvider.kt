@@ -2,7 +2,7 @@ package org.fenrevio.sadhakam.notification
 
 import android.app.Activity
 import android.os.Bundle
-import k.a.a.b.r
+import app.common.text.util.TextTools
 import org.json.JSONException
 import org.json.JSONObject
 import org.fenrevio.common.components.ErrorReporter
@@ -27,7 +27,9 @@ class NotificationActivityProvider: NotificationFactory() {
     override fun activityFor(name: String?): Class<out Activity> {
         return when(name) {
             "swara_gyanam" -> org.fenrevio.sadhakam.skill.SkillHomeActivity::class.java
-            "challenge" -> org.fenrevio.sadhakam.challenge.ChallengeActivity::class.java
+            // A challenge needs its exercise on the session, which a notification can't set:
+            // the skill home opens, where the user picks the exercise.
+            "challenge" -> skillHomeActivity
             "dashboard" -> org.fenrevio.sadhakam.dashboard.DashboardActivity::class.java
             "premium" -> premiumActivity()
             "action" -> actionClass()
@@ -37,9 +39,9 @@ class NotificationActivityProvider: NotificationFactory() {
 
     override fun bundleFor(name: String?, json: String?): Bundle {
         val bundle = super.bundleFor(name, json)
-        // Extras are added only when r.c rejects json; otherwise the base bundle is returned as
+        // Extras are added only when json is not blank; otherwise the base bundle is returned as
         // is.
-        if (!r.c(json)) {
+        if (!TextTools.isBlank(json)) {
             val jsonData = try {
                 JSONObject(json!!)
             } catch (e: JSONException) {

@@ -53,7 +53,7 @@ class PracticeReminderJob(
 
         internal fun schedule(config: PromoRemoteConfig) {
             // The config value is read as an hour of the day.
-            scheduleReminder(config.getPracticeTime())
+            scheduleReminder(config.practiceTime)
         }
     }
 }

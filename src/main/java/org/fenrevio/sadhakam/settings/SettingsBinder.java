@@ -8,7 +8,7 @@ public final class SettingsBinder {
      * Stores the launcher straight into the screen's field and replaces any earlier one. A null
      * launcher is stored as given.
      */
-    public static void bindSettings(SwaraLessonScreen target, HomeNavigator uiLauncher) {
+    public static void setUserProfile(SwaraLessonScreen target, HomeNavigator uiLauncher) {
         target.uiLauncher = uiLauncher;
     }
 }

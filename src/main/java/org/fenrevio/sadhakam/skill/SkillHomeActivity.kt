@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.OnModelBoundListener
 import common.android.base.util.ThemeUtils
-import common.android.base.util.ToolbarUtils
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import java.util.Locale
 import javax.inject.Inject
+import kit.android.app.ui.ToolbarHelper
 import org.fenrevio.common.components.ragasiyam.User
-import org.fenrevio.sadhakam.ExerciseBindingModel_
-import org.fenrevio.sadhakam.LevelBindingModel_
+import org.fenrevio.sadhakam.ExerciseBindingModel
+import org.fenrevio.sadhakam.LevelBindingModel
 import org.fenrevio.sadhakam.R
-import org.fenrevio.sadhakam.SkillHeaderBindingModel_
+import org.fenrevio.sadhakam.SkillHeaderBindingModel
 import org.fenrevio.sadhakam.base.BaseExerciseActivity
 import org.fenrevio.sadhakam.bindings.HomeViewModels
 import org.fenrevio.sadhakam.databinding.SkillListBinding
@@ -88,12 +88,12 @@ class SkillHomeActivity : BaseExerciseActivity(), HasAndroidInjector {
             viewModel.trainingItemViewModels.forEach { vm ->
 
                 (vm as? ZeroScoreSkill)?.also {
-                    add(SkillHeaderBindingModel_().apply {
+                    add(SkillHeaderBindingModel().apply {
 
-                        id(it.displayName)
-                        viewModel(it)
+                        id(it.displayName())
+                        assignViewModel(it)
                         spanSizeOverride { _, _, _ -> spanCount }
-                        boundListener(OnModelBoundListener { _, v, _ ->
+                        assignBoundListener(OnModelBoundListener { _, v, _ ->
                             // prepare an ExpandableTextView builder
                             @ColorInt val colorAccent = ThemeUtils.resolveColor(this@SkillHomeActivity, R.attr.colorAccent)
                             val maxLine: Int = getString(this@SkillHomeActivity.viewModel.resource.iconResId).length
@@ -116,17 +116,17 @@ class SkillHomeActivity : BaseExerciseActivity(), HasAndroidInjector {
                     })
                 }
                     ?: ((vm as? LevelItemViewModel)?.also {
-                        add(LevelBindingModel_().apply {
-                            sequenceId(it.displayName)
-                            this.viewModel(it)
+                        add(LevelBindingModel().apply {
+                            withSequenceId(it.displayName())
+                            withViewModel(it)
                             spanSizeOverride { _, _, _ -> spanCount }
                         })
                     }
                         ?: ((vm as? ExerciseViewModel)?.also {
-                            add(ExerciseBindingModel_().apply {
+                            add(ExerciseBindingModel().apply {
 
-                                sequenceId(it.displayName)
-                                viewModel(it)
+                                withSequenceId(it.displayName())
+                                withViewModel(it)
                                 spanSizeOverride { _, _, _ -> 1 }
                             })
                         }
@@ -144,23 +144,23 @@ class SkillHomeActivity : BaseExerciseActivity(), HasAndroidInjector {
     private fun setupToolbar() {
         val toolbar = binding!!.mToolbar
         setSupportActionBar(binding!!.mToolbar)
-        ToolbarUtils.setup(this, toolbar, toolbarConfig)
+        ToolbarHelper.setUp(this, toolbar, toolbarConfig)
     }
 
     private fun setupBottomSheets(binding: SkillListBinding) {
-        bottomSheetManager.bind(binding.bottomSheetFetchingInProgress, binding.bottomSheetConnectToInternet, binding.bottomSheetError)
+        bottomSheetManager.bind(binding.mFilterBinding, binding.mHeaderBinding, binding.mFooterBinding)
 
     }
 
     private fun initViewModel() {
         // With no skill chosen, the screen falls back to SwaraGyanam.
-        if (session.currentSkill == null) {
-            session.currentSkill = SkillType.SwaraGyanam
+        if (session.skill == null) {
+            session.skill = SkillType.SwaraGyanam
         }
-        if (session.currentSkill == null) {
+        if (session.skill == null) {
             throw IllegalStateException()
         }
-        val selectedSkill = session.currentSkill!!
+        val selectedSkill = session.skill!!
 
         viewModel = viewModelManager.getSkillViewModel(selectedSkill)
         binding!!.setSkillPresenter(viewModel)
@@ -201,7 +201,7 @@ class SkillHomeActivity : BaseExerciseActivity(), HasAndroidInjector {
 
         when (item.itemId) {
             R.id.menuItem_premium -> {
-                analytics.premiumMenuClicked()
+                analytics.logMenuItemClicked()
                 // This is the same entry point that a show_premium_dialog intent triggers on
                 // resume.
                 onExerciseSelected(null)
@@ -209,7 +209,7 @@ class SkillHomeActivity : BaseExerciseActivity(), HasAndroidInjector {
 
             else -> {
                 // handle standard features in global ui controller
-                ui.onOptionsItemSelected(item.itemId, this@SkillHomeActivity, premiumFeedback)
+                ui.handleMenuItem(item.itemId, this@SkillHomeActivity, premiumFeedback)
             }
         }
 
@@ -218,6 +218,6 @@ class SkillHomeActivity : BaseExerciseActivity(), HasAndroidInjector {
     }
 
     override fun onPremiumExercise(exercise: Exercise) {
-        ui.openExercise(exercise)
+        ui.startChallenge(exercise)
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.BaseObservable;
 
-import c.b.a.k_2;
+import com.annimon.stream.Stream;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -18,38 +18,38 @@ import java.util.concurrent.TimeUnit;
 
 import org.fenrevio.common.audio.swaram.Swara;
 import org.fenrevio.common.components.TimeSpan;
-import org.fenrevio.sadhakam.bindings.StatsStore;
+import org.fenrevio.sadhakam.bindings.ProgressStore;
 import org.fenrevio.sadhakam.challenge.Challenge;
 import org.fenrevio.sadhakam.challenge.ChallengeCounter;
 import org.fenrevio.sadhakam.challenge.ChallengeViewModel;
 import org.fenrevio.sadhakam.exercise.Exercise;
-import org.fenrevio.sadhakam.skill.Skill;
+import org.fenrevio.sadhakam.skill.SkillType;
 import org.fenrevio.sadhakam.training.Training;
 
 /**
  * Listens to exercise and challenge events and keeps sessions per exercise id. After every
- * recorded session it persists the whole map as JSON through StatsStore.
+ * recorded session it persists the whole map as JSON through ProgressStore.
  */
 @SuppressWarnings("ALL")
 public class ExerciseStats extends BaseObservable implements ChallengeViewModel.ChallengeListener {
 
     private final Training training;
-    private final Skill skill;
+    private final SkillType skill;
     private final Gson gson;
     private final RecentAccuracy accuracy;
-    private final StatsStore storage;
+    private final ProgressStore storage;
     private final Map<Exercise, ExerciseScore> scoresByExercise;
     private final Map<Exercise, ExerciseScore> bestScores;
     Map<String, List<ExerciseSession>> sessionsByExercise;
     ExerciseSession currentSession;
 
-    public ExerciseStats(@NonNull Skill skill, @NonNull Training training, @NonNull StatsStore storage,
+    public ExerciseStats(@NonNull SkillType skill, @NonNull Training training, @NonNull ProgressStore storage,
                          @NonNull Gson gson) {
         this.skill = skill;
         this.training = training;
         this.storage = storage;
         this.gson = gson;
-        sessionsByExercise = gson.fromJson(storage.load(skill),
+        sessionsByExercise = gson.fromJson(storage.getStats(skill),
                 new TypeToken<Map<String, List<ExerciseSession>>>() {
                 }.getType());
         // Seeded only from the stored sessions. New answers reach it afterwards through
@@ -60,9 +60,9 @@ public class ExerciseStats extends BaseObservable implements ChallengeViewModel.
     }
 
     private long countCompleted() {
-        return k_2.B0(sessionsByExercise)
-                .M(e -> e.getValue().isEmpty())
-                .l();
+        return Stream.of(sessionsByExercise)
+                .filterNot(e -> e.getValue().isEmpty())
+                .count();
     }
 
     //start timing when exercise is resumed.
@@ -101,13 +101,13 @@ public class ExerciseStats extends BaseObservable implements ChallengeViewModel.
 
     private long totalDuration() {
         // Sums getDuration over every span of every stored session.
-        return k_2.B0(sessionsByExercise)
-                .M(e -> e.getValue().isEmpty())
-                .v0(Map.Entry::getValue)
-                .b0(k_2::A0)
-                .b0(s -> k_2.A0(s.getTimestamps()))
-                .y0(TimeSpan::getDuration)
-                .a();
+        return Stream.of(sessionsByExercise)
+                .filterNot(e -> e.getValue().isEmpty())
+                .map(Map.Entry::getValue)
+                .flatMap(Stream::of)
+                .flatMap(s -> Stream.of(s.getTimestamps()))
+                .mapToLong(TimeSpan::getDuration)
+                .sum();
     }
 
     private ExerciseSession lastSession(@NonNull Exercise exercise) {
@@ -136,7 +136,7 @@ public class ExerciseStats extends BaseObservable implements ChallengeViewModel.
         // The best score changes only on a passing session.
         if (ExerciseScore.isPassed(exercise, session))
             getBestScore(exercise).update(session);
-        storage.save(skill, toJson());
+        storage.setStats(skill, toJson());
     }
 
     private int totalExercises() {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import org.fenrevio.common.audio.playback.PlaybackController;
+import org.fenrevio.common.audio.pd.PlaybackController;
 
 /**
  * Holds direct references to the views of the playback options layout, so callers need no view

@@ -1,7 +1,7 @@
 package org.fenrevio.common.components.billing
 
 import androidx.databinding.BaseObservable
-import org.fenrevio.common.components.BindingVariables
+import org.fenrevio.common.components.BR
 import org.fenrevio.common.components.offer.Offer
 import org.fenrevio.common.components.ragasiyam.OfferHolder
 import org.solovyev.android.checkout.Inventory
@@ -36,7 +36,7 @@ class DiscountedInappItem(
         if (value) {
             applyOffer(Offer.getNullOffer())
         }
-        notifyPropertyChanged(BindingVariables.purchased)
+        notifyPropertyChanged(BR.purchased)
     }
 
     override val purchase: Sku
@@ -89,7 +89,7 @@ class DiscountedInappItem(
             return
         }
         offer = value
-        notifyPropertyChanged(BindingVariables.offer)
+        notifyPropertyChanged(BR.offer)
     }
 
     override val isPurchased: Boolean

@@ -42,15 +42,16 @@ class InappInventory(
         }
     }
 
-    // Null when the catalog cannot list its SKUs; otherwise this always fails.
+    // Null when the catalog cannot list its SKUs; otherwise an owned one among them, else the
+    // item for onetimeSku.
     val defaultItem: DiscountedInappItem?
         get() {
-            try {
+            val skus = try {
                 skuManager.skus
             } catch (npe: UnsupportedOperationException) {
                 return null
             }
-            throw NullPointerException()
+            return findItem(skus, skuManager.onetimeSku)
         }
 
     fun getPresenterBySku(sku: String): OfferPresenter? {

@@ -10,7 +10,7 @@ abstract class InventoryBase<T : Purchasable> : BaseObservable() {
 
     private val items = HashMap<String, T>()
     fun getItem(sku: String?): T? {
-        return if (k.a.a.b.r.c(sku)) null else items[sku]
+        return if (app.common.text.util.TextTools.isBlank(sku)) null else items[sku]
     }
 
     protected val itemMap: HashMap<String, T>

@@ -1,33 +1,34 @@
 package org.fenrevio.common.components.billing
 
-import g.a.p
+import io.reactivex.Single
 import java.util.concurrent.Callable
 import org.fenrevio.common.components.di.InvalidInventoryException
 import org.fenrevio.common.components.offer.OfferPresenter
 import org.solovyev.android.checkout.Inventory
 import org.solovyev.android.checkout.ProductTypes
-import org.solovyev.android.checkout.x0
+import org.solovyev.android.checkout.UiCheckout
 
 /**
- * Everything is built once in init; the getters return the same instances on every call.
+ * Everything is built once in init; the getters return the same instances on every call. The
+ * inventory loads anew for each subscriber; the item and presenter are kept once found.
  */
 class InventoryLoader(
-    private val checkout: x0,
+    private val checkout: UiCheckout,
     private val skuManager: SkuCatalog,
     private val inappInventory: InappInventory,
     private val subscriptionInventory: SubscriptionInventory,
     private val includeSubs:Boolean,
 ) {
     private val request = Inventory.Request.create()
-    private val inventorySingle: p<Inventory.Products>
-    private val inappItemSingle: p<DiscountedInappItem>
-    private val presenterSingle: p<OfferPresenter>
+    private val inventorySingle: Single<Inventory.Products>
+    private val inappItemSingle: Single<DiscountedInappItem>
+    private val presenterSingle: Single<OfferPresenter>
 
-    fun getInventory(): p<Inventory.Products> {
+    fun getInventory(): Single<Inventory.Products> {
         return inventorySingle
     }
 
-    fun getPresenter(): p<OfferPresenter> {
+    fun getPresenter(): Single<OfferPresenter> {
         return presenterSingle
     }
 
@@ -35,10 +36,10 @@ class InventoryLoader(
         // One request covers purchases, in-app SKUs from ProductSku.allSkus and catalog
         // subscription SKUs, so a single load feeds both inventories.
         request.loadAllPurchases()
-        request.loadSkus(ProductTypes.IN_APP, ProductSku.allSkus)
+        request.loadSkus(ProductTypes.IN_APP, ProductSku.getAllSkus())
         request.loadSkus(ProductTypes.SUBSCRIPTION, skuManager.getSkusByType(ProductTypes.SUBSCRIPTION))
-        val ChallengeModule: p<Inventory.Products> = p.d<Inventory.Products> { emitter ->
-            checkout.d(request, object : Inventory.Callback {
+        val ChallengeModule: Single<Inventory.Products> = Single.create<Inventory.Products> { emitter ->
+            checkout.loadInventory(request, object : Inventory.Callback {
                 override fun onLoaded(products: Inventory.Products) {
                     // A load is valid only if the in-app products contain onetimeSku; with
                     // includeSubs the quarterly subscription SKU must be present too. Otherwise
@@ -51,17 +52,17 @@ class InventoryLoader(
                                 &&products.get(ProductTypes.SUBSCRIPTION).getSku(skuManager.quarterlySku!!)!=null
                     }
                     if (ready) {
-                        emitter.a(products)
+                        emitter.onSuccess(products)
                     } else {
-                        emitter.d(InvalidInventoryException.INSTANCE)
+                        emitter.onError(InvalidInventoryException.INSTANCE)
                     }
                 }
             })
         }
-            .v(g.a.u.b.a_2.a())
-            .o(object : g.a.w.g_2<Inventory.Products, Inventory.Products> {
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .map(object : io.reactivex.functions.Function<Inventory.Products, Inventory.Products> {
                 @Throws(Exception::class)
-                override fun e(products: Inventory.Products): Inventory.Products {
+                override fun apply(products: Inventory.Products): Inventory.Products {
                     // Both inventories are refreshed before the products go downstream, so the
                     // item and presenter lookups below see the loaded items.
                     inappInventory.refresh(products)
@@ -72,33 +73,34 @@ class InventoryLoader(
                     return products
                 }
             })
-        inventorySingle = k.a.a.b.p.c<Inventory.Products>(ChallengeModule)
+        // Not cached: each subscriber (a reload on resume or after a purchase) asks the store again.
+        inventorySingle = ChallengeModule
         // The callable reads currentItem directly; the inventorySingle branch reads it only after
         // the products are loaded and refreshed.
-        val inappItemMaybe: p<DiscountedInappItem> = g.a.g_2.i(object : Callable<DiscountedInappItem?> {
+        val inappItemMaybe: Single<DiscountedInappItem> = io.reactivex.Maybe.fromCallable<DiscountedInappItem>(object : Callable<DiscountedInappItem?> {
             override fun call(): DiscountedInappItem? {
                 return inappInventory.currentItem
             }
         })
-            .m(inventorySingle.o(object : g.a.w.g_2<Inventory.Products, DiscountedInappItem> {
+            .switchIfEmpty(inventorySingle.map(object : io.reactivex.functions.Function<Inventory.Products, DiscountedInappItem> {
                 @Throws(Exception::class)
-                override fun e(t: Inventory.Products): DiscountedInappItem {
+                override fun apply(t: Inventory.Products): DiscountedInappItem {
                     return inappInventory.currentItem!!
                 }
             }))
 
-        inappItemSingle = k.a.a.b.p.c<DiscountedInappItem>(inappItemMaybe)
-        val presenterMaybe: p<OfferPresenter> = g.a.g_2.i(object : Callable<OfferPresenter?> {
+        inappItemSingle = shared.android.core.util.RxUtils.cached<DiscountedInappItem>(inappItemMaybe)
+        val presenterMaybe: Single<OfferPresenter> = io.reactivex.Maybe.fromCallable<OfferPresenter>(object : Callable<OfferPresenter?> {
             override fun call(): OfferPresenter? {
                 return inappInventory.currentPresenter
             }
         })
-            .m(inappItemSingle.o(object : g.a.w.g_2<DiscountedInappItem, OfferPresenter> {
+            .switchIfEmpty(inappItemSingle.map(object : io.reactivex.functions.Function<DiscountedInappItem, OfferPresenter> {
                 @Throws(Exception::class)
-                override fun e(t: DiscountedInappItem): OfferPresenter {
+                override fun apply(t: DiscountedInappItem): OfferPresenter {
                     return inappInventory.currentPresenter!!
                 }
             }))
-        presenterSingle = k.a.a.b.p.c<OfferPresenter>(presenterMaybe)
+        presenterSingle = shared.android.core.util.RxUtils.cached<OfferPresenter>(presenterMaybe)
     }
 }

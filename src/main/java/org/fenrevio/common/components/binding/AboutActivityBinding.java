@@ -50,11 +50,11 @@ public abstract class AboutActivityBinding extends ViewDataBinding {
     public abstract void setPitchState(AppInfo pitchState);
 
     /**
-     * Logo, guidelines, title and subtitle are accepted but not stored, so the layout cannot reach
-     * them through this class. Many parameters share a type, so the order must match the subclass
-     * call exactly. A swap compiles and only shows up at runtime.
+     * Logo, guidelines, share image and text, title and subtitle are accepted but not stored, so
+     * the layout cannot reach them through this class. Many parameters share a type, so the order
+     * must match the subclass call exactly. A swap compiles and only shows up at runtime.
      */
-    protected AboutActivityBinding(Object bindingComponent, View root, int localFieldCount, ImageView logoView, Toolbar toolbar, MaterialButton actionButton, ImageView shareIcon, ImageView privacyIcon, TextView shareLabel, ImageView rateIcon, Guideline firstGuideline, Guideline secondGuideline, Guideline thirdGuideline, Guideline fourthGuideline, Guideline fifthGuideline, TextView titleView, TextView subtitleView, TextView rateLabel, TextView licenseLabel, ImageView licenseIcon, TextView privacyLabel, TextView versionLabel, ImageView websiteIcon, TextView websiteLabel, ImageView emailIcon, ImageView twitterIcon, TextView summaryLabel, ImageView versionIcon) {
+    protected AboutActivityBinding(Object bindingComponent, View root, int localFieldCount, ImageView logoView, Toolbar toolbar, MaterialButton actionButton, ImageView shareIcon, ImageView privacyIcon, TextView shareLabel, ImageView rateIcon, Guideline firstGuideline, Guideline secondGuideline, Guideline thirdGuideline, ImageView shareImage, TextView shareText, TextView titleView, TextView subtitleView, TextView rateLabel, TextView licenseLabel, ImageView licenseIcon, TextView privacyLabel, TextView versionLabel, ImageView websiteIcon, TextView websiteLabel, ImageView emailIcon, ImageView twitterIcon, TextView summaryLabel, ImageView versionIcon) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
         this.actionButton = actionButton;

@@ -17,18 +17,17 @@ import com.google.android.material.button.MaterialButton;
 
 import org.fenrevio.common.components.AboutScreenHelper;
 import org.fenrevio.common.components.Analytics;
-import org.fenrevio.common.components.BindingVariables;
-import org.fenrevio.common.components.ButtonIds;
-import org.fenrevio.common.components.StringIds;
+import org.fenrevio.common.components.BR;
+import org.fenrevio.common.components.R;
 import org.fenrevio.common.components.about.AboutViewModel;
-import org.fenrevio.common.components.generated.callback.PlanClickListener;
+import org.fenrevio.sadhakam.listener.ItemClickListener;
 import org.fenrevio.common.components.pitch.AppInfo;
 
 /**
  * Bits in mDirtyFlags: 1 pitchState, 2 activity, 4 aboutViewModel, 8 navigator, 16 full refresh.
- * handleClick dispatches click indices 1 to 15.
+ * onItemClick dispatches click indices 1 to 15.
  */
-public class AboutActivityBindingImpl extends AboutActivityBinding implements PlanClickListener.PlanClickCallback {
+public class AboutActivityBindingImpl extends AboutActivityBinding implements ItemClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids that carry no binding tag to their slots in the bindings array. These ids use
@@ -58,14 +57,14 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Pl
     private final View.OnClickListener actionButtonListener;
 
     static {
-        sViewsWithIds.put(ButtonIds.btn_share_img, 18);
-        sViewsWithIds.put(ButtonIds.btn_share_label, 19);
-        sViewsWithIds.put(ButtonIds.v_middleguide, 20);
-        sViewsWithIds.put(ButtonIds.v_topguide, 21);
-        sViewsWithIds.put(ButtonIds.v_bottomguide, 22);
-        sViewsWithIds.put(ButtonIds.iv_logo, 23);
-        sViewsWithIds.put(ButtonIds.tv_title, 24);
-        sViewsWithIds.put(ButtonIds.tv_subtitle, 25);
+        sViewsWithIds.put(R.id.btn_share_img, 18);
+        sViewsWithIds.put(R.id.btn_share_label, 19);
+        sViewsWithIds.put(R.id.v_middleguide, 20);
+        sViewsWithIds.put(R.id.v_topguide, 21);
+        sViewsWithIds.put(R.id.v_bottomguide, 22);
+        sViewsWithIds.put(R.id.iv_logo, 23);
+        sViewsWithIds.put(R.id.tv_title, 24);
+        sViewsWithIds.put(R.id.tv_subtitle, 25);
     }
 
     public AboutActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -75,7 +74,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Pl
     }
 
     private AboutActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[23], (Toolbar) bindings[1], (MaterialButton) bindings[9], (ImageView) bindings[15], (ImageView) bindings[7], (TextView) bindings[8], (ImageView) bindings[14], (Guideline) bindings[20], (Guideline) bindings[22], (Guideline) bindings[21], (Guideline) bindings[18], (Guideline) bindings[19], (TextView) bindings[24], (TextView) bindings[25], (TextView) bindings[11], (TextView) bindings[12], (ImageView) bindings[5], (TextView) bindings[6], (TextView) bindings[10], (ImageView) bindings[3], (TextView) bindings[4], (ImageView) bindings[17], (ImageView) bindings[16], (TextView) bindings[2], (ImageView) bindings[13]);
+        super(bindingComponent, root, 0, (ImageView) bindings[23], (Toolbar) bindings[1], (MaterialButton) bindings[9], (ImageView) bindings[15], (ImageView) bindings[7], (TextView) bindings[8], (ImageView) bindings[14], (Guideline) bindings[20], (Guideline) bindings[22], (Guideline) bindings[21], (ImageView) bindings[18], (TextView) bindings[19], (TextView) bindings[24], (TextView) bindings[25], (TextView) bindings[11], (TextView) bindings[12], (ImageView) bindings[5], (TextView) bindings[6], (TextView) bindings[10], (ImageView) bindings[3], (TextView) bindings[4], (ImageView) bindings[17], (ImageView) bindings[16], (TextView) bindings[2], (ImageView) bindings[13]);
         // Clears the tags mapBindings read to locate each view, leaving each tag free for other
         // use.
         this.toolbar.setTag(null);
@@ -98,23 +97,23 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Pl
         this.summaryLabel.setTag(null);
         this.versionIcon.setTag(null);
         setRootTag(root);
-        // The number passed is the index handleClick switches on. It belongs to the listener, not
+        // The number passed is the index onItemClick switches on. It belongs to the listener, not
         // to the view's position in the layout.
-        this.emailIconListener = new PlanClickListener(this, 15);
-        this.versionIconListener = new PlanClickListener(this, 11);
-        this.shareLabelListener = new PlanClickListener(this, 6);
-        this.websiteLabelListener = new PlanClickListener(this, 2);
-        this.rateIconListener = new PlanClickListener(this, 12);
-        this.rateLabelListener = new PlanClickListener(this, 9);
-        this.privacyIconListener = new PlanClickListener(this, 5);
-        this.websiteIconListener = new PlanClickListener(this, 1);
-        this.shareIconListener = new PlanClickListener(this, 13);
-        this.versionLabelListener = new PlanClickListener(this, 8);
-        this.privacyLabelListener = new PlanClickListener(this, 4);
-        this.twitterIconListener = new PlanClickListener(this, 14);
-        this.licenseLabelListener = new PlanClickListener(this, 10);
-        this.actionButtonListener = new PlanClickListener(this, 7);
-        this.licenseIconListener = new PlanClickListener(this, 3);
+        this.emailIconListener = new ItemClickListener(this, 15);
+        this.versionIconListener = new ItemClickListener(this, 11);
+        this.shareLabelListener = new ItemClickListener(this, 6);
+        this.websiteLabelListener = new ItemClickListener(this, 2);
+        this.rateIconListener = new ItemClickListener(this, 12);
+        this.rateLabelListener = new ItemClickListener(this, 9);
+        this.privacyIconListener = new ItemClickListener(this, 5);
+        this.websiteIconListener = new ItemClickListener(this, 1);
+        this.shareIconListener = new ItemClickListener(this, 13);
+        this.versionLabelListener = new ItemClickListener(this, 8);
+        this.privacyLabelListener = new ItemClickListener(this, 4);
+        this.twitterIconListener = new ItemClickListener(this, 14);
+        this.licenseLabelListener = new ItemClickListener(this, 10);
+        this.actionButtonListener = new ItemClickListener(this, 7);
+        this.licenseIconListener = new ItemClickListener(this, 3);
         // Sets bit 16, so the first executeBindings sets the title, every listener and both
         // derived values.
         invalidateAll();
@@ -156,7 +155,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Pl
         // Listeners are attached only on a full refresh. They read activity and navigator at click
         // time, so changing either later needs no rebind here.
         if ((dirtyFlags & 16) != 0) {
-            this.toolbar.setTitle(this.toolbar.getResources().getString(StringIds.title_about));
+            this.toolbar.setTitle(this.toolbar.getResources().getString(R.string.title_about));
             this.actionButton.setOnClickListener(this.actionButtonListener);
             this.shareIcon.setOnClickListener(this.shareIconListener);
             this.privacyIcon.setOnClickListener(this.privacyIconListener);
@@ -182,7 +181,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Pl
     }
 
     @Override
-    public final void handleClick(int index, View view) {
+    public final void onItemClick(int index, View view) {
         // Each index comes from a listener built in the constructor; for example, 13 from
         // shareIcon opens the milestones page. A null navigator makes the click do nothing, and
         // activity is passed on even when null. Unknown indices are ignored.
@@ -267,7 +266,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Pl
                 aboutNavigator = this.navigator;
                 aboutNavigatorJavaLangObjectNull = aboutNavigator != null;
                 if (aboutNavigatorJavaLangObjectNull) {
-                    aboutNavigator.openResourceUrl(StringIds.website_license, activityAbout);
+                    aboutNavigator.openResourceUrl(R.string.website_license, activityAbout);
                 }
                 break;
             case 12:
@@ -275,7 +274,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Pl
                 aboutNavigator = this.navigator;
                 aboutNavigatorJavaLangObjectNull = aboutNavigator != null;
                 if (aboutNavigatorJavaLangObjectNull) {
-                    aboutNavigator.openResourceUrl(StringIds.website_app, activityAbout);
+                    aboutNavigator.openResourceUrl(R.string.website_app, activityAbout);
                 }
                 break;
             case 13:
@@ -283,7 +282,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Pl
                 aboutNavigator = this.navigator;
                 aboutNavigatorJavaLangObjectNull = aboutNavigator != null;
                 if (aboutNavigatorJavaLangObjectNull) {
-                    aboutNavigator.openResourceUrl(StringIds.website_milestones, activityAbout);
+                    aboutNavigator.openResourceUrl(R.string.website_milestones, activityAbout);
                 }
                 break;
             case 14:
@@ -291,7 +290,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Pl
                 aboutNavigator = this.navigator;
                 aboutNavigatorJavaLangObjectNull = aboutNavigator != null;
                 if (aboutNavigatorJavaLangObjectNull) {
-                    aboutNavigator.openResourceUrl(StringIds.website_site_privacy_policy, activityAbout);
+                    aboutNavigator.openResourceUrl(R.string.website_site_privacy_policy, activityAbout);
                 }
                 break;
             case 15:
@@ -299,7 +298,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Pl
                 aboutNavigator = this.navigator;
                 aboutNavigatorJavaLangObjectNull = aboutNavigator != null;
                 if (aboutNavigatorJavaLangObjectNull) {
-                    aboutNavigator.openResourceUrl(StringIds.website_site_terms, activityAbout);
+                    aboutNavigator.openResourceUrl(R.string.website_site_terms, activityAbout);
                 }
                 break;
             default:
@@ -331,13 +330,13 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Pl
     public boolean setVariable(int variableId, Object variable) {
         // Returns false for an id this layout does not declare, so the caller can tell the
         // variable was not applied.
-        if (BindingVariables.pitchState == variableId) {
+        if (BR.pitchState == variableId) {
             setPitchState((AppInfo) variable);
-        } else if (BindingVariables.activity == variableId) {
+        } else if (BR.activity == variableId) {
             setActivity((Activity) variable);
-        } else if (BindingVariables.aboutViewModel == variableId) {
+        } else if (BR.aboutViewModel == variableId) {
             setAboutViewModel((AboutViewModel) variable);
-        } else if (BindingVariables.navigator != variableId) {
+        } else if (BR.navigator != variableId) {
             return false;
         } else {
             setNavigator((AboutScreenHelper) variable);
@@ -351,7 +350,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Pl
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(BindingVariables.aboutViewModel);
+        notifyPropertyChanged(BR.aboutViewModel);
         super.requestRebind();
     }
 
@@ -361,7 +360,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Pl
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BindingVariables.activity);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -371,7 +370,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Pl
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.pitchState);
+        notifyPropertyChanged(BR.pitchState);
         super.requestRebind();
     }
 
@@ -381,7 +380,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Pl
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(BindingVariables.navigator);
+        notifyPropertyChanged(BR.navigator);
         super.requestRebind();
     }
 

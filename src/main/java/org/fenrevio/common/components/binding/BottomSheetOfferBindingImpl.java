@@ -16,8 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 import org.fenrevio.common.components.BR;
-import org.fenrevio.common.components.ButtonIds;
-import org.fenrevio.common.components.StringIds;
+import org.fenrevio.common.components.R;
 import org.fenrevio.common.components.bottomsheet.BottomSheetTrialStatusViewModel;
 import org.fenrevio.common.components.offer.OfferPresenter;
 import org.fenrevio.common.components.trial.TrialViewModel;
@@ -34,8 +33,8 @@ public class BottomSheetOfferBindingImpl extends BottomSheetOfferBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Only the guidelines are found by id. Slots 0-3 come from binding tags in the layout.
-        sViewsWithIds.put(ButtonIds.firstGuideline, 4);
-        sViewsWithIds.put(ButtonIds.secondGuideline, 5);
+        sViewsWithIds.put(R.id.firstGuideline, 4);
+        sViewsWithIds.put(R.id.secondGuideline, 5);
     }
     // variables
     private long mDirtyFlags = -1L;
@@ -291,7 +290,7 @@ public class BottomSheetOfferBindingImpl extends BottomSheetOfferBinding {
 
                 // A null presenter or an ineligible offer uses defaultOfferText. An eligible offer
                 // uses offerPrice, which may itself be null.
-                offerButtonText = ((presenterJavaLangObjectNullPresenterIsOfferEligibleBooleanFalse) ? (presenterOfferPrice) : (offerButton.getResources().getString(StringIds.defaultOfferText)));
+                offerButtonText = ((presenterJavaLangObjectNullPresenterIsOfferEligibleBooleanFalse) ? (presenterOfferPrice) : (offerButton.getResources().getString(R.string.defaultOfferText)));
         }
         if ((dirtyFlags & 0xe4L) != 0) {
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.fenrevio.common.components.ButtonIds;
+import org.fenrevio.common.components.R;
 
 /**
  * Binds no variables, so a binding pass only clears the dirty flag.
@@ -22,11 +22,11 @@ public class ButtonLayoutBindingImpl extends ButtonLayoutBinding {
     private long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(ButtonIds.btn_label, 1);
-        sViewsWithIds.put(ButtonIds.btn_icon, 2);
-        sViewsWithIds.put(ButtonIds.v_endguide, 3);
-        sViewsWithIds.put(ButtonIds.v_startguide, 4);
-        sViewsWithIds.put(ButtonIds.button, 5);
+        sViewsWithIds.put(R.id.btn_label, 1);
+        sViewsWithIds.put(R.id.btn_icon, 2);
+        sViewsWithIds.put(R.id.v_endguide, 3);
+        sViewsWithIds.put(R.id.v_startguide, 4);
+        sViewsWithIds.put(R.id.button, 5);
     }
 
     public ButtonLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -37,7 +37,7 @@ public class ButtonLayoutBindingImpl extends ButtonLayoutBinding {
     private ButtonLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the parent constructor. Several views are cast by slot, so a
         // wrong index fails only at runtime.
-        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (Guideline) bindings[2], (Guideline) bindings[1], (TextView) bindings[4], (ImageView) bindings[3], (Button) bindings[5]);
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (Guideline) bindings[4], (Guideline) bindings[3], (TextView) bindings[1], (ImageView) bindings[2], (Button) bindings[5]);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import logging.core.Logger;
-import resources.content.drawable.util.DrawableLoader;
+import shared.android.core.util.ResourceUtils;
 
 /**
  * Static binding adapters for an ImageView's content description and drawable.
@@ -22,7 +22,7 @@ final public class ImageBindingAdapters {
     }
 
     public static void setImageResource(ImageView imageView, int drawableResId) {
-        setImageDrawableAndStart(imageView, DrawableLoader.getDrawable(imageView.getContext(), drawableResId));
+        setImageDrawableAndStart(imageView, ResourceUtils.getDrawable(imageView.getContext(), drawableResId));
     }
 
     public static void setImageDrawableAndStart(ImageView imageView, Drawable drawable) {

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.fenrevio.common.components.BR;
+import org.fenrevio.common.components.R;
 
 /**
  * Shows a level as three images, each drawn selected once the level reaches its position (1, 2 or
@@ -147,10 +148,10 @@ public class ImageTripleBindingImpl extends ImageTripleBinding  {
 
         // 0x10, 0x40 and 0x100 mark a reached threshold, 0x8, 0x20 and 0x80 one not reached
         if ((dirtyFlags & 0x150L) != 0) {
-            selectedDrawable = org.fenrevio.common.components.MenuIds.ic_menu_selected;
+            selectedDrawable = R.drawable.ic_menu_selected;
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            unselectedDrawable = org.fenrevio.common.components.MenuIds.ic_menu_unselected;
+            unselectedDrawable = R.drawable.ic_menu_unselected;
         }
         // Level 2 sets 0x100, 0x40 and 0x8, so both drawables are loaded. The first two images are
         // selected and the third is not.

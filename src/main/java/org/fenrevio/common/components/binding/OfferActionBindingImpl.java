@@ -6,10 +6,10 @@ import org.fenrevio.common.components.BR;
 
 /**
  * Binds presenter data to the action layout and sends both clicks to the handler. The
- * PlanClickListener objects built in the constructor call back into _internalCallbackOnClick with
+ * ItemClickListener objects built in the constructor call back into onItemClick with
  * their id.
  */
-public class OfferActionBindingImpl extends OfferActionBinding implements org.fenrevio.common.components.generated.callback.PlanClickListener.PlanClickCallback {
+public class OfferActionBindingImpl extends OfferActionBinding implements org.fenrevio.sadhakam.listener.ItemClickListener.ItemClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -36,10 +36,10 @@ public class OfferActionBindingImpl extends OfferActionBinding implements org.fe
         this.fab.setTag(null);
         this.label.setTag(null);
         setRootTag(root);
-        // This number comes back as sourceId in _internalCallbackOnClick: 2 for the fab, 1 for the
+        // This number comes back as sourceId in onItemClick: 2 for the fab, 1 for the
         // label.
-        mCallback2 = new org.fenrevio.common.components.generated.callback.PlanClickListener(this, 2);
-        mCallback1 = new org.fenrevio.common.components.generated.callback.PlanClickListener(this, 1);
+        mCallback2 = new org.fenrevio.sadhakam.listener.ItemClickListener(this, 2);
+        mCallback1 = new org.fenrevio.sadhakam.listener.ItemClickListener(this, 1);
         // Replaces the -1 start value with only the rebind-everything bit, so the first pass also
         // attaches the click listeners.
         invalidateAll();
@@ -116,7 +116,7 @@ public class OfferActionBindingImpl extends OfferActionBinding implements org.fe
     private boolean onChangeHandler(org.fenrevio.common.components.ragasiyam.PremiumPurchaseManager Handler, int fieldId) {
         // Only a whole-object change of the handler counts. Its individual properties are not
         // watched.
-        if (fieldId == BR._all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -125,7 +125,7 @@ public class OfferActionBindingImpl extends OfferActionBinding implements org.fe
         return false;
     }
     private boolean onChangePresenter(org.fenrevio.common.components.offer.OfferPresenter Presenter, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -172,7 +172,7 @@ public class OfferActionBindingImpl extends OfferActionBinding implements org.fe
         if (((dirtyFlags & 0x3eL) != 0)) {
 
 
-            if (((dirtyFlags & 0x32L) != 0)) {
+            if (((dirtyFlags & 0x26L) != 0)) {
                     // A null presenter leaves the defaults: icon 0, no description, null text and
                     // a GONE container.
                     if (presenter != null) {
@@ -180,12 +180,12 @@ public class OfferActionBindingImpl extends OfferActionBinding implements org.fe
                         presenterIconRes = presenter.getIconRes();
                     }
             }
-            if (((dirtyFlags & 0x26L) != 0)) {
+            if (((dirtyFlags & 0x2aL) != 0)) {
                     if (presenter != null) {
                         // read presenter.preRendered
                         preRenderedPresenter = presenter.isPreRendered();
                     }
-                if((dirtyFlags & 0x26L) != 0) {
+                if((dirtyFlags & 0x2aL) != 0) {
                     if(preRenderedPresenter) {
                             dirtyFlags |= 0x80L;
                     }
@@ -206,18 +206,18 @@ public class OfferActionBindingImpl extends OfferActionBinding implements org.fe
                         presenterDescription = presenter.getDescription();
                     }
             }
-            if (((dirtyFlags & 0x2aL) != 0)) {
+            if (((dirtyFlags & 0x32L) != 0)) {
                     if (presenter != null) {
                         // read presenter.actionText
                         presenterActionText = presenter.getActionText();
                     }
             }
         }
-        if ((dirtyFlags & 0x26L) != 0) {
+        if ((dirtyFlags & 0x2aL) != 0) {
 
             this.container.setVisibility(preRenderedViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x32L) != 0) {
+        if ((dirtyFlags & 0x26L) != 0) {
 
             org.fenrevio.common.components.binding.ImageBindingAdapters.setImageResource(this.fab, presenterIconRes);
         }
@@ -233,14 +233,14 @@ public class OfferActionBindingImpl extends OfferActionBinding implements org.fe
                 this.fab.setContentDescription(presenterDescription);
             }
         }
-        if ((dirtyFlags & 0x2aL) != 0) {
+        if ((dirtyFlags & 0x32L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, presenterActionText);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // handler
         org.fenrevio.common.components.ragasiyam.PremiumPurchaseManager handler = this.handler;

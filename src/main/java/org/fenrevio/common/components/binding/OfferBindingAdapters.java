@@ -8,7 +8,7 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import org.fenrevio.common.components.StringIds;
+import org.fenrevio.common.components.R;
 
 /**
  * Binding adapters for offer views. The visibility adapter also logs an event when an offer
@@ -19,12 +19,12 @@ final public class OfferBindingAdapters {
     private static void trackOfferShown(Context context) {
         final FirebaseRemoteConfig configInstance = FirebaseRemoteConfig.getInstance();
         Bundle params = new Bundle();;
-        params.putInt("OfferPercentage", (int) configInstance.g("offer_percentage_firstrun"));
-        params.putInt("OfferDuration", (int) configInstance.g("offer_hrs_firstrun"));
+        params.putInt("OfferPercentage", (int) configInstance.getLong("offer_percentage_firstrun"));
+        params.putInt("OfferDuration", (int) configInstance.getLong("offer_hrs_firstrun"));
         FirebaseAnalytics.getInstance(context.getApplicationContext()).logEvent("OfferShown", params);
     }
 
-    public static void setViewEnabled(View view, boolean enable) {
+    public static void setPlayable(View view, boolean enable) {
         view.setEnabled(enable);
     }
 
@@ -34,7 +34,7 @@ final public class OfferBindingAdapters {
         // VISIBLE from another state. Setting VISIBLE again does not log twice.
         final boolean offerShown =
                 view.getTag() != null &&
-                view.getContext().getString(StringIds.offerShownTag)
+                view.getContext().getString(R.string.offer_view_tag)
                         .equalsIgnoreCase((String)view.getTag()) &&
                 visibility == View.VISIBLE &&
                 visibility != view.getVisibility();

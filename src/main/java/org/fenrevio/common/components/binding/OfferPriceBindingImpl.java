@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.fenrevio.common.components.BR;
+import org.fenrevio.common.components.R;
 
 public class OfferPriceBindingImpl extends OfferPriceBinding  {
 
@@ -17,8 +18,8 @@ public class OfferPriceBindingImpl extends OfferPriceBinding  {
         sViewsWithIds = new SparseIntArray();
         // The id-only views take slots 2 and 3, after the tagged root (0) and price view (1). The
         // slot count of 4 covers 0 to 3.
-        sViewsWithIds.put(org.fenrevio.common.components.ButtonIds.discount_view, 2);
-        sViewsWithIds.put(org.fenrevio.common.components.ButtonIds.old_price_view, 3);
+        sViewsWithIds.put(R.id.discount_view, 2);
+        sViewsWithIds.put(R.id.old_price_view, 3);
     }
     // bits: 0x1 presenter, 0x2 presenter property, 0x4 rebind everything
     private long mDirtyFlags = -1L;
@@ -95,7 +96,7 @@ public class OfferPriceBindingImpl extends OfferPriceBinding  {
     private boolean onChangePresenter(org.fenrevio.common.components.offer.OfferPresenter Presenter, int fieldId) {
         // A whole-object change sets the same bit as replacing the presenter, so visibility is
         // recomputed too.
-        if (fieldId == BR._all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

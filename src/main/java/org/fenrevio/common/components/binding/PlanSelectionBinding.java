@@ -21,7 +21,7 @@ import org.fenrevio.common.components.ragasiyam.User;
 public abstract class PlanSelectionBinding extends ViewDataBinding {
 
     /**
-     * The five option radios and the option group are accepted but not stored as fields.
+     * The five option radios are accepted but not stored as fields.
      */
     protected PlanSelectionBinding(Object bindingComponent, View root, int localFieldCount, TextView androidIdText, MaterialButton actionButton, TextView firebaseIdText, RadioButton freeRadio, RadioButton premiumRadio, RadioButton optionRadio5, RadioButton optionRadio4, RadioButton optionRadio2, RadioButton optionRadio1, RadioButton optionRadio3, RadioGroup planGroup, MaterialButton confirmButton, RadioButton trialRadio, RadioGroup optionGroup) {
         super(bindingComponent, root, localFieldCount);
@@ -33,6 +33,7 @@ public abstract class PlanSelectionBinding extends ViewDataBinding {
         this.planGroup = planGroup;
         this.confirmButton = confirmButton;
         this.trialRadio = trialRadio;
+        this.promos = optionGroup;
     }
     public final TextView androidIdText;
     public final MaterialButton actionButton;
@@ -42,6 +43,7 @@ public abstract class PlanSelectionBinding extends ViewDataBinding {
     public final RadioGroup planGroup;
     public final MaterialButton confirmButton;
     public final RadioButton trialRadio;
+    public final RadioGroup promos;
     /**
      * Variables set through the setters below, each possibly null. planItem serves the action
      * click, deviceInfo fills the id texts, and planViewModel picks the checked tier radio.

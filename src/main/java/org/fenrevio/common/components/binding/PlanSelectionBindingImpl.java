@@ -17,8 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 import org.fenrevio.common.components.BR;
-import org.fenrevio.common.components.ButtonIds;
-import org.fenrevio.common.components.callback.listener.PlanClickListener;
+import org.fenrevio.common.components.R;
+import org.fenrevio.sadhakam.listener.ItemClickListener;
 import org.fenrevio.common.components.device.BillingHelper;
 import org.fenrevio.common.components.ragasiyam.PlanTier;
 import org.fenrevio.common.components.ragasiyam.PremiumPurchaseManager;
@@ -26,9 +26,9 @@ import org.fenrevio.common.components.ragasiyam.User;
 
 /**
  * Binds the device id texts, the checked tier radio and the action button click. The click arrives
- * through PlanClickListener.Listener.
+ * through ItemClickListener.ItemClickCallback.
  */
-public class PlanSelectionBindingImpl extends PlanSelectionBinding implements PlanClickListener.Listener {
+public class PlanSelectionBindingImpl extends PlanSelectionBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -36,14 +36,14 @@ public class PlanSelectionBindingImpl extends PlanSelectionBinding implements Pl
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 7-14 are found by id. Slots 0-6 come from binding tags in the layout.
-        sViewsWithIds.put(ButtonIds.optionGroup, 7);
-        sViewsWithIds.put(ButtonIds.planGroup, 8);
-        sViewsWithIds.put(ButtonIds.optionRadio1, 9);
-        sViewsWithIds.put(ButtonIds.optionRadio2, 10);
-        sViewsWithIds.put(ButtonIds.optionRadio3, 11);
-        sViewsWithIds.put(ButtonIds.optionRadio4, 12);
-        sViewsWithIds.put(ButtonIds.optionRadio5, 13);
-        sViewsWithIds.put(ButtonIds.confirmButton, 14);
+        sViewsWithIds.put(R.id.optionGroup, 7);
+        sViewsWithIds.put(R.id.planGroup, 8);
+        sViewsWithIds.put(R.id.shruti_drone_promo, 9);
+        sViewsWithIds.put(R.id.sadhakam_drone_promo, 10);
+        sViewsWithIds.put(R.id.shruti_box_drone_promo, 11);
+        sViewsWithIds.put(R.id.rating_prompt_promo, 12);
+        sViewsWithIds.put(R.id.launcher_promo, 13);
+        sViewsWithIds.put(R.id.confirmButton, 14);
     }
     // views
     @NonNull
@@ -87,7 +87,7 @@ public class PlanSelectionBindingImpl extends PlanSelectionBinding implements Pl
         this.trialRadio.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new PlanClickListener(this, 1);
+        mCallback1 = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -274,7 +274,7 @@ public class PlanSelectionBindingImpl extends PlanSelectionBinding implements Pl
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // planItem
         PremiumPurchaseManager planItem = this.planItem;

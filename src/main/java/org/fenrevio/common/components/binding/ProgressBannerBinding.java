@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.fenrevio.common.components.ButtonIds;
+import org.fenrevio.common.components.R;
 
 /**
  * Binding for the progress banner layout. It binds no variables, so only the dirty flag and the
@@ -28,10 +28,10 @@ public class ProgressBannerBinding extends ProgressLayoutBinding {
         // Maps layout view ids to slots in the bindings array read by the private constructor.
         // Slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ButtonIds.firstGuideline, 1);
-        sViewsWithIds.put(ButtonIds.secondGuideline, 2);
-        sViewsWithIds.put(ButtonIds.progressBar, 3);
-        sViewsWithIds.put(ButtonIds.messageText, 4);
+        sViewsWithIds.put(R.id.firstGuideline, 1);
+        sViewsWithIds.put(R.id.secondGuideline, 2);
+        sViewsWithIds.put(R.id.progressBar, 3);
+        sViewsWithIds.put(R.id.messageText, 4);
     }
 
     public ProgressBannerBinding(DataBindingComponent bindingComponent, View root) {

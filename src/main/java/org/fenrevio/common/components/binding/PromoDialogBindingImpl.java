@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import org.fenrevio.common.components.BR;
+import org.fenrevio.common.components.R;
 
 /**
  * Binds the promo dialog: showPromo swaps the two buttons, and five views forward clicks to the
  * listener.
  */
-public class PromoDialogBindingImpl extends PromoDialogBinding implements org.fenrevio.common.components.generated.callback.PlanClickListener.PlanClickCallback {
+public class PromoDialogBindingImpl extends PromoDialogBinding implements org.fenrevio.sadhakam.listener.ItemClickListener.ItemClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -19,11 +20,11 @@ public class PromoDialogBindingImpl extends PromoDialogBinding implements org.fe
         sViewsWithIds = new android.util.SparseIntArray();
         // Views without a binding expression are found by id in slots 6 to 10. Tagged views take 0
         // to 5, giving 11 slots.
-        sViewsWithIds.put(org.fenrevio.common.components.ButtonIds.start_guideline, 6);
-        sViewsWithIds.put(org.fenrevio.common.components.ButtonIds.end_guideline, 7);
-        sViewsWithIds.put(org.fenrevio.common.components.ButtonIds.coffee_view, 8);
-        sViewsWithIds.put(org.fenrevio.common.components.ButtonIds.sub_title_screen_view, 9);
-        sViewsWithIds.put(org.fenrevio.common.components.ButtonIds.confetti_view, 10);
+        sViewsWithIds.put(R.id.start_guideline, 6);
+        sViewsWithIds.put(R.id.end_guideline, 7);
+        sViewsWithIds.put(R.id.coffee_view, 8);
+        sViewsWithIds.put(R.id.sub_title_screen_view, 9);
+        sViewsWithIds.put(R.id.confetti_view, 10);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private final android.view.View.OnClickListener mCallback1;
@@ -61,11 +62,11 @@ public class PromoDialogBindingImpl extends PromoDialogBinding implements org.fe
         this.footerView.setTag(null);
         setRootTag(root);
         // Callback ids: 1 primary button, 2 secondary button, 3 title, 4 body, 5 footer.
-        mCallback2 = new org.fenrevio.common.components.generated.callback.PlanClickListener(this, 2);
-        mCallback4 = new org.fenrevio.common.components.generated.callback.PlanClickListener(this, 4);
-        mCallback5 = new org.fenrevio.common.components.generated.callback.PlanClickListener(this, 5);
-        mCallback1 = new org.fenrevio.common.components.generated.callback.PlanClickListener(this, 1);
-        mCallback3 = new org.fenrevio.common.components.generated.callback.PlanClickListener(this, 3);
+        mCallback2 = new org.fenrevio.sadhakam.listener.ItemClickListener(this, 2);
+        mCallback4 = new org.fenrevio.sadhakam.listener.ItemClickListener(this, 4);
+        mCallback5 = new org.fenrevio.sadhakam.listener.ItemClickListener(this, 5);
+        mCallback1 = new org.fenrevio.sadhakam.listener.ItemClickListener(this, 1);
+        mCallback3 = new org.fenrevio.sadhakam.listener.ItemClickListener(this, 3);
         invalidateAll();
     }
 
@@ -206,7 +207,7 @@ public class PromoDialogBindingImpl extends PromoDialogBinding implements org.fe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener != null
         boolean listenerJavaLangObjectNull = false;

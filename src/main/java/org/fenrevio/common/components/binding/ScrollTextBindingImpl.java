@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.fenrevio.common.components.AboutScreenHelper;
-import org.fenrevio.common.components.BindingVariables;
+import org.fenrevio.common.components.BR;
 
 /**
  * Bits: 1 text, 4 full refresh. setNavigator sets no bit.
@@ -72,9 +72,9 @@ public class ScrollTextBindingImpl extends TextBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BindingVariables.text == variableId) {
+        if (BR.text == variableId) {
             setText((SpannableStringBuilder) variable);
-        } else if (BindingVariables.navigator != variableId) {
+        } else if (BR.navigator != variableId) {
             return false;
         } else {
             setNavigator((AboutScreenHelper) variable);
@@ -88,7 +88,7 @@ public class ScrollTextBindingImpl extends TextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

@@ -15,15 +15,15 @@ import androidx.core.os.ConfigurationCompat
 
 import com.getkeepsafe.relinker.ReLinker
 
-import g.a.p
-import g.a.q
-import g.a.s
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
 import java.net.URL
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-import k.a.a.b.r
+import app.common.text.util.TextTools
 
 import org.fenrevio.common.components.ErrorReporter
 
@@ -115,7 +115,7 @@ object DeviceInfo {
             try {
                 countryCode = this.simCountryIso
                 // Fall back to the country of the configured locale when the SIM reports none
-                if (r.c(countryCode)) countryCode =
+                if (TextTools.isBlank(countryCode)) countryCode =
                         ConfigurationCompat.getLocales(
                                 resources.configuration).get(0).country
             } catch (e: Exception) {
@@ -240,14 +240,14 @@ object DeviceInfo {
 
     // Emits whether an internet-capable network is available, falling back to false after 50 ms
     @JvmStatic
-    fun observeNetworkConnectivity(context: Context): p<Boolean> {
+    fun observeNetworkConnectivity(context: Context): Single<Boolean> {
 
         // Built once per process, so only the first caller's context is captured; later calls
         // return the same stream whatever context they pass.
         if (networkStatus == null) {
-            var source: p<Boolean> =
-                    p.d(object : s<Boolean> {
-                        override fun a(emitter: q<Boolean>) {
+            var source: Single<Boolean> =
+                    Single.create(object : SingleOnSubscribe<Boolean> {
+                        override fun subscribe(emitter: SingleEmitter<Boolean>) {
                             SystemServices.connectivityManager(context).registerNetworkCallback(NetworkRequest.Builder()
                                     .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                                     .build(),
@@ -261,18 +261,18 @@ object DeviceInfo {
                                             // Unregistering before emitting means only the first
                                             // availability or loss event reaches this subscriber.
                                             unregister()
-                                            emitter.a(true)
+                                            emitter.onSuccess(true)
                                         }
 
                                         override fun onLost(network: Network) {
                                             unregister()
-                                            emitter.a(false)
+                                            emitter.onSuccess(false)
                                         }
                                     })
                         }
                     })
-            source = source.x(50, TimeUnit.MILLISECONDS, g.a.b0.a_2.a(), p.n(false))
-            networkStatus = k.a.a.b.p.d(source, false)
+            source = source.timeout(50, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation(), Single.just(false))
+            networkStatus = shared.android.core.util.RxUtils.cached(source, false)
         }
         return networkStatus!!
     }
@@ -294,6 +294,6 @@ object DeviceInfo {
                 "android.media.property.SUPPORT_AUDIO_SOURCE_UNPROCESSED").toBoolean()
         else false
 
-    private var networkStatus: p<Boolean>? = null
+    private var networkStatus: Single<Boolean>? = null
     private var aaudioSupported: Boolean? = null
 }

@@ -11,8 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.fenrevio.common.components.AboutScreenHelper;
 import org.fenrevio.common.components.Analytics;
-import org.fenrevio.common.components.ButtonIds;
-import org.fenrevio.common.components.LayoutIds;
+import org.fenrevio.common.components.R;
 import org.fenrevio.common.components.binding.ImageBindingAdapters;
 import org.fenrevio.common.components.pitch.PitchMode;
 
@@ -22,7 +21,7 @@ import org.fenrevio.common.components.pitch.PitchMode;
  */
 public abstract class BrandPromptDialog extends PromoDialogFragment {
     /**
-     * Set through BrandPromptInjector; needed before v1 or any action runs.
+     * Set through BrandPromptInjector; needed before onCreateDialog or any action runs.
      */
     AboutScreenHelper eventTracker;
     PromoAnalytics promoAnalytics;
@@ -33,13 +32,13 @@ public abstract class BrandPromptDialog extends PromoDialogFragment {
 
     /**
      * Must return SHRUTI, SADHAKAM or SHRUTIBOX. PromoAnalytics throws for any other mode, already
-     * in v1, before the dialog exists.
+     * in onCreateDialog, before the dialog exists.
      */
     protected abstract PitchMode getPitch();
 
     protected AlertDialog createDialog() {
-        View inflate = h().getLayoutInflater().inflate(LayoutIds.appPromo, (ViewGroup) null);
-        ImageView imageView = (ImageView) inflate.findViewById(ButtonIds.promoImage);
+        View inflate = getActivity().getLayoutInflater().inflate(R.layout.app_promo, (ViewGroup) null);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.promoImage);
         // The label resource is shown as the image; the badge resource becomes its content
         // description.
         ImageBindingAdapters.setImageResource(imageView, getPitch().getLabelRes());
@@ -50,23 +49,23 @@ public abstract class BrandPromptDialog extends PromoDialogFragment {
             }
         });
         AlertDialog.Builder createBuilder = createBuilder();
-        createBuilder.t(inflate);
-        createBuilder.p("Get App", new DialogInterface.OnClickListener() {
+        createBuilder.setView(inflate);
+        createBuilder.setPositiveButton("Get App", new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int i) {
                 onGetAppPositive(dialogInterface, i);
             }
         });
-        createBuilder.j("Cancel", new DialogInterface.OnClickListener() {
+        createBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int i) {
                 onCancelClicked(dialogInterface, i);
             }
         });
-        createBuilder.l("Never", new DialogInterface.OnClickListener() {
+        createBuilder.setNeutralButton("Never", new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int i) {
                 onNeverClicked(dialogInterface, i);
             }
         });
-        return createBuilder.a();
+        return createBuilder.create();
     }
 
     public void onConfirm() {
@@ -86,9 +85,9 @@ public abstract class BrandPromptDialog extends PromoDialogFragment {
         super.onProhibit();
     }
 
-    public Dialog v1(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         this.promoAnalytics.logShown(getPitch());
-        return super.v1(bundle);
+        return super.onCreateDialog(bundle);
     }
 
     private void onGetAppPositive(DialogInterface dialogInterface, int i) {

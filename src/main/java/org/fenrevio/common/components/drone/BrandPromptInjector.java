@@ -6,11 +6,11 @@ import org.fenrevio.common.components.AboutScreenHelper;
  * Assigns the package-private fields of BrandPromptDialog, with no null check.
  */
 public final class BrandPromptInjector {
-    public static void injectPromoAnalytics(BrandPromptDialog brandPromptDialog, PromoAnalytics promoAnalytics) {
+    public static void setPromoAnalytics(BrandPromptDialog brandPromptDialog, PromoAnalytics promoAnalytics) {
         brandPromptDialog.promoAnalytics = promoAnalytics;
     }
 
-    public static void injectEventTracker(BrandPromptDialog brandPromptDialog, AboutScreenHelper aboutScreenHelper) {
+    public static void setSettings(BrandPromptDialog brandPromptDialog, AboutScreenHelper aboutScreenHelper) {
         brandPromptDialog.eventTracker = aboutScreenHelper;
     }
 }

@@ -9,6 +9,6 @@ class LauncherFragment : PremiumOfferDialog() {
      * Must be assigned before accepting, otherwise lateinit access throws on use.
      */
     protected override fun onOfferAccepted() {
-        uiLauncher.showPremiumDialogIn(requireActivity().B())
+        uiLauncher.showPremiumDialogIn(requireActivity().getSupportFragmentManager())
     }
 }

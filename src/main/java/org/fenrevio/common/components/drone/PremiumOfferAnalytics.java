@@ -34,6 +34,6 @@ public class PremiumOfferAnalytics extends AnalyticsBase {
     public void logEvent(PremiumEvent premiumEvent) {
         Bundle bundle = new Bundle();
         bundle.putString(ParamKey.Source.name(), Medium.Promo.name());
-        log(premiumEvent.name(), bundle);
+        logEvent(premiumEvent.name(), bundle);
     }
 }

@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import java.util.concurrent.Callable;
 
-import org.fenrevio.common.components.LayoutIds;
-import org.fenrevio.common.components.StringIds;
+import org.fenrevio.common.components.R;
 import org.fenrevio.common.components.billing.InappInventory;
 import org.fenrevio.common.components.binding.OfferPriceBinding;
 import org.fenrevio.common.components.localstorage.LocalStorage;
@@ -37,10 +36,10 @@ public abstract class PremiumOfferDialog extends PromoDialogFragment {
     protected abstract void onOfferAccepted();
 
     protected AlertDialog createDialog() {
-        Activity activity = h();
+        Activity activity = getActivity();
         // The root, discount, old price and price views share one listener, so a tap anywhere in
         // the offer confirms.
-        OfferPriceBinding offerPriceBinding = (OfferPriceBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutIds.premiumOffer, null, false);
+        OfferPriceBinding offerPriceBinding = (OfferPriceBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.premium_offer, null, false);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             public final void onClick(View view) {
                 onOfferClicked(view);
@@ -51,28 +50,28 @@ public abstract class PremiumOfferDialog extends PromoDialogFragment {
         offerPriceBinding.oldPriceView.setOnClickListener(onClickListener);
         offerPriceBinding.priceView.setOnClickListener(onClickListener);
         // May be null. The binding then takes null, and the accept button falls back to
-        // StringIds.offerAccept.
+        // R.string.offerAccept.
         OfferPresenter currentPresenter = this.billingManager.getCurrentPresenter();
         offerPriceBinding.setPresenter(currentPresenter);
         // Built without createBuilder, so the promo dialog theme is not applied here.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.t(offerPriceBinding.b0());
-        builder.p(currentPresenter != null ? currentPresenter.getButtonText() : activity.getString(StringIds.offerAccept), new DialogInterface.OnClickListener() {
+        builder.setView(offerPriceBinding.getRoot());
+        builder.setPositiveButton(currentPresenter != null ? currentPresenter.getActionText() : activity.getString(R.string.offerAccept), new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int i) {
                 onOfferPositive(dialogInterface, i);
             }
         });
-        builder.i(StringIds.offerCancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.offerCancel, new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int i) {
                 onCancelClicked(dialogInterface, i);
             }
         });
-        builder.k(StringIds.offerNever, new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(R.string.offerNever, new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int i) {
                 onNeverClicked(dialogInterface, i);
             }
         });
-        return builder.a();
+        return builder.create();
     }
 
     public void onConfirm() {
@@ -92,9 +91,9 @@ public abstract class PremiumOfferDialog extends PromoDialogFragment {
         super.onProhibit();
     }
 
-    public Dialog v1(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         this.premiumAnalytics.logEvent(PremiumOfferAnalytics.PremiumEvent.PremiumOfferPromoShown);
-        return super.v1(bundle);
+        return super.onCreateDialog(bundle);
     }
 
     private void onOfferPositive(DialogInterface dialogInterface, int i) {

@@ -6,11 +6,11 @@ import org.fenrevio.common.components.billing.InappInventory;
  * Assigns the package-private fields of PremiumOfferDialog; no null check is made.
  */
 public final class PremiumOfferInjector {
-    public static void injectPremiumAnalytics(PremiumOfferDialog premiumOfferDialog, PremiumOfferAnalytics premiumOfferAnalytics) {
+    public static void setPremiumOfferAnalytics(PremiumOfferDialog premiumOfferDialog, PremiumOfferAnalytics premiumOfferAnalytics) {
         premiumOfferDialog.premiumAnalytics = premiumOfferAnalytics;
     }
 
-    public static void injectBillingManager(PremiumOfferDialog premiumOfferDialog, InappInventory inappInventory) {
+    public static void setInappInventory(PremiumOfferDialog premiumOfferDialog, InappInventory inappInventory) {
         premiumOfferDialog.billingManager = inappInventory;
     }
 }

@@ -129,6 +129,6 @@ public class PromoAnalytics extends AnalyticsBase {
     public void logEvent(PromoEvent promoEvent) {
         Bundle bundle = new Bundle();
         bundle.putString(ParamKey.Source.name(), Medium.Promo.name());
-        log(promoEvent.name(), bundle);
+        logEvent(promoEvent.name(), bundle);
     }
 }

@@ -14,16 +14,15 @@ import androidx.fragment.app.DialogFragment;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import k.a.a.b.i_2;
-import k.a.a.b.l_2;
+import kit.app.dialog.util.AlertDialogs;
+import kit.app.dialog.util.DialogFragments;
 
-import org.fenrevio.common.components.ColorRes;
+import org.fenrevio.common.components.R;
 import org.fenrevio.common.components.PromoTracker;
 import org.fenrevio.common.components.PromoTrackers;
-import org.fenrevio.common.components.Themes;
 
 /**
- * Base for promo dialogs. Each user action reports to the promo tracker, then calls l_2.a(this).
+ * Base for promo dialogs. Each user action reports to the promo tracker, then dismisses it.
  */
 public abstract class PromoDialogFragment extends DialogFragment {
     protected PromoTracker promoTracker = PromoTrackers.getDefault();
@@ -36,36 +35,38 @@ public abstract class PromoDialogFragment extends DialogFragment {
      */
     public void onAdjourn() {
         this.promoTracker.onAdjourned(this);
-        l_2.a(this);
+        DialogFragments.dismiss(this);
     }
 
     public void onConfirm() {
         this.promoTracker.onConfirmed(this);
-        l_2.a(this);
+        DialogFragments.dismiss(this);
     }
 
     /**
-     * Reports only to the tracker; l_2.a is not called here.
+     * Reports to the tracker; a dialog closed any other way (e.g. a touch outside) also leaves the
+     * fragment manager here.
      */
     public void onDismiss(DialogInterface dialogInterface) {
         this.promoTracker.onDismissed(this);
+        super.onDismiss(dialogInterface);
     }
 
     public void onProhibit() {
         this.promoTracker.onProhibited(this);
-        l_2.a(this);
+        DialogFragments.dismiss(this);
     }
 
-    public void Z(Context context) {
-        // Injection runs before super.Z.
+    public void onAttach(Context context) {
+        // Injection runs before super.onAttach.
         AndroidSupportInjection.inject(this);
-        super.Z(context);
+        super.onAttach(context);
     }
 
     /**
      * Subclasses log their Shown event before this runs.
      */
-    public Dialog v1(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         AlertDialog createDialog = createDialog();
         styleButtons(createDialog);
         setBackKeyListener(createDialog);
@@ -81,9 +82,9 @@ public abstract class PromoDialogFragment extends DialogFragment {
     }
 
     protected AlertDialog.Builder createBuilder() {
-        // Dialogs built here use the Themes.promoDialog theme. PremiumOfferDialog builds its own
+        // Dialogs built here use the R.style.PromoDialog theme. PremiumOfferDialog builds its own
         // dialog and does not get this theme.
-        return new AlertDialog.Builder(new ContextThemeWrapper(n(), Themes.promoDialog));
+        return new AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.PromoDialog));
     }
 
     // Tints the negative (-2) and neutral (-3) buttons once the dialog is shown.
@@ -91,9 +92,9 @@ public abstract class PromoDialogFragment extends DialogFragment {
         // This replaces any show listener set while the dialog was being built.
         dialog.setOnShowListener(new OnShowListener() {
             public void onShow(DialogInterface dialogInterface) {
-                int color = ColorRes.promoButtonText;
-                i_2.a(dialog, -2, color);
-                i_2.a(dialog, -3, color);
+                int color = R.color.promoButtonText;
+                AlertDialogs.styleButton(dialog, -2, color);
+                AlertDialogs.styleButton(dialog, -3, color);
             }
         });
     }

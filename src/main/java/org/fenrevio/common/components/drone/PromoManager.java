@@ -2,14 +2,14 @@ package org.fenrevio.common.components.drone;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.k_2;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 import org.fenrevio.common.components.device.Clock;
 import org.fenrevio.common.components.localstorage.LocalFileStore;
@@ -112,10 +112,10 @@ public class PromoManager {
             return false;
         }
         // One blocked promo stops all promos this time, not just itself.
-        if (k_2.A0(this.promos).c(candidate -> candidate.isBlocked(activity))) {
+        if (Stream.of(this.promos).anyMatch(candidate -> candidate.isBlocked(activity))) {
             return false;
         }
-        Promo promo = (Promo) k_2.A0(this.promos).F(candidate -> isEligible(candidate)).F0(Promo::getPriority).W().d(null);
+        Promo promo = (Promo) Stream.of(this.promos).filter(candidate -> isEligible(candidate)).sortBy(Promo::getPriority).findFirst().orElse(null);
         if (promo == null) {
             return false;
         }
@@ -124,7 +124,7 @@ public class PromoManager {
         if (activity.isFinishing()) {
             return false;
         }
-        a_2.a("Showing promo: %s", promo.getName());
+        Timber.d("Showing promo: %s", promo.getName());
         promo.show(activity);
         // Recorded only after show, so the cooldown starts from this call.
         recordShown();

@@ -10,8 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.fenrevio.common.components.AboutScreenHelper;
 import org.fenrevio.common.components.Analytics;
-import org.fenrevio.common.components.ButtonIds;
-import org.fenrevio.common.components.LayoutIds;
+import org.fenrevio.common.components.R;
 
 /**
  * Rating prompt. Any of the four star views or "Rate App" confirms and opens the store, "Cancel"
@@ -19,7 +18,7 @@ import org.fenrevio.common.components.LayoutIds;
  */
 public class RatingPromptDialog extends PromoDialogFragment {
     /**
-     * Both fields are set through RatingPromptInjector and must be set before v1 or any action
+     * Both fields are set through RatingPromptInjector and must be set before onCreateDialog or any action
      * runs.
      */
     AboutScreenHelper eventTracker;
@@ -30,35 +29,35 @@ public class RatingPromptDialog extends PromoDialogFragment {
     }
 
     protected AlertDialog createDialog() {
-        View inflate = h().getLayoutInflater().inflate(LayoutIds.ratingPrompt, (ViewGroup) null);
+        View inflate = getActivity().getLayoutInflater().inflate(R.layout.rating_prompt, (ViewGroup) null);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             public final void onClick(View view) {
                 onRateClicked(view);
             }
         };
         // Every star leads to the same confirm path; which star was chosen is not read.
-        inflate.findViewById(ButtonIds.ratingStar1).setOnClickListener(onClickListener);
-        inflate.findViewById(ButtonIds.ratingStar4).setOnClickListener(onClickListener);
-        inflate.findViewById(ButtonIds.ratingStar2).setOnClickListener(onClickListener);
-        inflate.findViewById(ButtonIds.ratingStar3).setOnClickListener(onClickListener);
+        inflate.findViewById(R.id.ratingStar1).setOnClickListener(onClickListener);
+        inflate.findViewById(R.id.ratingStar4).setOnClickListener(onClickListener);
+        inflate.findViewById(R.id.ratingStar2).setOnClickListener(onClickListener);
+        inflate.findViewById(R.id.ratingStar3).setOnClickListener(onClickListener);
         AlertDialog.Builder createBuilder = createBuilder();
-        createBuilder.t(inflate);
-        createBuilder.p("Rate App", new DialogInterface.OnClickListener() {
+        createBuilder.setView(inflate);
+        createBuilder.setPositiveButton("Rate App", new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int i) {
                 onRatePositive(dialogInterface, i);
             }
         });
-        createBuilder.j("Cancel", new DialogInterface.OnClickListener() {
+        createBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int i) {
                 onCancelClicked(dialogInterface, i);
             }
         });
-        createBuilder.l("Never", new DialogInterface.OnClickListener() {
+        createBuilder.setNeutralButton("Never", new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int i) {
                 onNeverClicked(dialogInterface, i);
             }
         });
-        return createBuilder.a();
+        return createBuilder.create();
     }
 
     public void onConfirm() {
@@ -78,10 +77,10 @@ public class RatingPromptDialog extends PromoDialogFragment {
         super.onProhibit();
     }
 
-    public Dialog v1(Bundle bundle) {
-        // Logged each time v1 runs, before the dialog is built.
+    public Dialog onCreateDialog(Bundle bundle) {
+        // Logged each time onCreateDialog runs, before the dialog is built.
         this.promoAnalytics.logEvent(PromoAnalytics.PromoEvent.RatingPromptShown);
-        return super.v1(bundle);
+        return super.onCreateDialog(bundle);
     }
 
     private void onRateClicked(View view) {

@@ -6,11 +6,11 @@ import org.fenrevio.common.components.AboutScreenHelper;
  * Assigns the package-private fields of RatingPromptDialog, with no null check.
  */
 public final class RatingPromptInjector {
-    public static void injectPromoAnalytics(RatingPromptDialog ratingPromptDialog, PromoAnalytics promoAnalytics) {
+    public static void setPromoAnalytics(RatingPromptDialog ratingPromptDialog, PromoAnalytics promoAnalytics) {
         ratingPromptDialog.promoAnalytics = promoAnalytics;
     }
 
-    public static void injectEventTracker(RatingPromptDialog ratingPromptDialog, AboutScreenHelper aboutScreenHelper) {
+    public static void setSettings(RatingPromptDialog ratingPromptDialog, AboutScreenHelper aboutScreenHelper) {
         ratingPromptDialog.eventTracker = aboutScreenHelper;
     }
 }

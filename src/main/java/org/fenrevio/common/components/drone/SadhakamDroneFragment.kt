@@ -6,6 +6,5 @@ import org.fenrevio.common.components.pitch.PitchMode
  * Supplies PitchMode.SADHAKAM as the brand for the inherited prompt dialog.
  */
 class SadhakamDroneFragment : BrandPromptDialog() {
-    override val brand: PitchMode
-        get() = PitchMode.SADHAKAM
+    override fun getPitch(): PitchMode = PitchMode.SADHAKAM
 }

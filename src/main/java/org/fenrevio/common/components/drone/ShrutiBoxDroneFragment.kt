@@ -6,6 +6,5 @@ import org.fenrevio.common.components.pitch.PitchMode
  * Supplies PitchMode.SHRUTIBOX as the brand for the inherited prompt dialog.
  */
 class ShrutiBoxDroneFragment : BrandPromptDialog() {
-    override val brand: PitchMode
-        get() = PitchMode.SHRUTIBOX
+    override fun getPitch(): PitchMode = PitchMode.SHRUTIBOX
 }

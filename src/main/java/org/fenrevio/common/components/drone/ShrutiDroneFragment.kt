@@ -6,6 +6,5 @@ import org.fenrevio.common.components.pitch.PitchMode
  * Supplies PitchMode.SHRUTI as the brand for the inherited prompt dialog.
  */
 class ShrutiDroneFragment : BrandPromptDialog() {
-    override val brand: PitchMode
-        get() = PitchMode.SHRUTI
+    override fun getPitch(): PitchMode = PitchMode.SHRUTI
 }

@@ -27,11 +27,8 @@ import shared.android.core.util.CanvasUtils;
 import shared.android.core.util.DateUtils;
 import shared.android.core.util.ResourceUtils;
 
+import org.fenrevio.common.components.R;
 import org.fenrevio.common.components.ErrorReporter;
-import org.fenrevio.common.components.ColorRes;
-import org.fenrevio.common.components.DimenRes;
-import org.fenrevio.common.components.DrawableRes;
-import org.fenrevio.common.components.StringIds;
 import org.fenrevio.common.components.cloud.PromoCatalog;
 import org.fenrevio.common.components.device.Clock;
 import org.fenrevio.common.components.localstorage.LocalStorage;
@@ -78,7 +75,7 @@ public abstract class OfferReminderJob <PromoType extends Enum<PromoType>, C ext
      * @param offer Offer to compute the reminder times from.
      */
     static void scheduleReminders(final Offer offer, final Date now) {
-        l.a.a_2.a("Scheduling reminders for Offer: %s", offer);
+        timber.log.Timber.d("Scheduling reminders for Offer: %s", offer);
         // Returns before the cancel below, so reminders already scheduled stay in place when the
         // offer is expired or has no expiry.
         if (offer.isExpired() || offer.getExpiry() == null) {
@@ -112,17 +109,17 @@ public abstract class OfferReminderJob <PromoType extends Enum<PromoType>, C ext
                                     offerReminder.getReminderTime().describe()));
                 }
             });
-            l.a.a_2.a("Scheduled reminder: %s on %s", message, DateUtils.formatDateTime(offerReminder.getTime()));
+            timber.log.Timber.d("Scheduled reminder: %s on %s", message, DateUtils.formatDateTime(offerReminder.getTime()));
         }
     }
 
     public static Bitmap createOfferImage(Context context, int discount, String expiryDate) {
         final Bitmap bitmap = Bitmap.createBitmap(
-                context.getResources().getDimensionPixelOffset(DimenRes.offer_notification_width),
-                context.getResources().getDimensionPixelOffset(DimenRes.offer_notification_height),
+                context.getResources().getDimensionPixelOffset(R.dimen.offer_notification_width),
+                context.getResources().getDimensionPixelOffset(R.dimen.offer_notification_height),
                 Bitmap.Config.ARGB_8888);
         final Canvas notificationCanvas = new Canvas(bitmap);
-        CanvasUtils.fillBackground(context, notificationCanvas, ColorRes.offer_notification_background);
+        CanvasUtils.fillBackground(context, notificationCanvas, R.color.offer_notification_background);
         final Bitmap offerBitmap = drawOfferImage(context, discount, expiryDate);
         // Centres the offer image. If it is larger than the notification bitmap, the offsets are
         // negative and the edges are cropped.
@@ -138,17 +135,17 @@ public abstract class OfferReminderJob <PromoType extends Enum<PromoType>, C ext
 
     private static Bitmap drawOfferImage(Context context, int discount, String endDate) {
         final Resources res = context.getResources();
-        final int width = res.getDimensionPixelSize(DimenRes.offer_image_width);
-        final int height = res.getDimensionPixelSize(DimenRes.offer_image_height);
+        final int width = res.getDimensionPixelSize(R.dimen.offer_image_width);
+        final int height = res.getDimensionPixelSize(R.dimen.offer_image_height);
 
         final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
 
-        final int padding = res.getDimensionPixelSize(DimenRes.offer_image_padding);
-        final int lineSize = res.getDimensionPixelSize(DimenRes.offer_image_line_height);
+        final int padding = res.getDimensionPixelSize(R.dimen.offer_image_padding);
+        final int lineSize = res.getDimensionPixelSize(R.dimen.offer_image_line_height);
 
-        Drawable lockDrawable = ResourceUtils.getDrawable(context, DrawableRes.offer_icon);
-        int lockSize = res.getDimensionPixelSize(DimenRes.offer_image_icon_size);
+        Drawable lockDrawable = ResourceUtils.getDrawable(context, R.drawable.offer_icon);
+        int lockSize = res.getDimensionPixelSize(R.dimen.offer_image_icon_size);
         // Centres the icon vertically. The bottom edge, height - lockTop, mirrors the top margin.
         final int lockTop = (height - lockSize) / 2;
         final int lockLeft = padding;
@@ -170,10 +167,10 @@ public abstract class OfferReminderJob <PromoType extends Enum<PromoType>, C ext
                 canvas,
                 textLeft,
                 y,
-                context.getString(StringIds.offer_title).toUpperCase(Locale.ENGLISH),
-                Typeface.create(res.getString(StringIds.offer_title_font), Typeface.NORMAL),
-                res.getDimensionPixelSize(DimenRes.offer_title_text_size),
-                ContextCompat.getColor(context, ColorRes.offer_title_text)
+                context.getString(R.string.offer_title).toUpperCase(Locale.ENGLISH),
+                Typeface.create(res.getString(R.string.offer_title_font), Typeface.NORMAL),
+                res.getDimensionPixelSize(R.dimen.offer_title_text_size),
+                ContextCompat.getColor(context, R.color.offer_title_text)
         );
 
         // Discount offer.
@@ -183,9 +180,9 @@ public abstract class OfferReminderJob <PromoType extends Enum<PromoType>, C ext
                 textLeft,
                 y,
                 String.format(Locale.ENGLISH, "%d%% Off", discount),
-                Typeface.create(res.getString(StringIds.offer_discount_font), Typeface.NORMAL),
-                res.getDimensionPixelSize(DimenRes.offer_discount_text_size),
-                ContextCompat.getColor(context, ColorRes.offer_discount_text)
+                Typeface.create(res.getString(R.string.offer_discount_font), Typeface.NORMAL),
+                res.getDimensionPixelSize(R.dimen.offer_discount_text_size),
+                ContextCompat.getColor(context, R.color.offer_discount_text)
         );
 
         // Offer end date.
@@ -195,12 +192,12 @@ public abstract class OfferReminderJob <PromoType extends Enum<PromoType>, C ext
                 textLeft,
                 y,
                 String.format(Locale.ENGLISH, "Ends %s", endDate).toUpperCase(Locale.ENGLISH),
-                Typeface.create(res.getString(StringIds.offer_expiry_font), Typeface.NORMAL),
-                res.getDimensionPixelSize(DimenRes.offer_expiry_text_size),
-                ContextCompat.getColor(context, ColorRes.offer_expiry_text),
-                ContextCompat.getColor(context, ColorRes.offer_expiry_background),
-                res.getDimensionPixelSize(DimenRes.offer_expiry_padding_horizontal),
-                res.getDimensionPixelSize(DimenRes.offer_expiry_padding_vertical));
+                Typeface.create(res.getString(R.string.offer_expiry_font), Typeface.NORMAL),
+                res.getDimensionPixelSize(R.dimen.offer_expiry_text_size),
+                ContextCompat.getColor(context, R.color.offer_expiry_text),
+                ContextCompat.getColor(context, R.color.offer_expiry_background),
+                res.getDimensionPixelSize(R.dimen.offer_expiry_padding_horizontal),
+                res.getDimensionPixelSize(R.dimen.offer_expiry_padding_vertical));
         return bitmap;
     }
 
@@ -217,8 +214,8 @@ public abstract class OfferReminderJob <PromoType extends Enum<PromoType>, C ext
         payload.put("title", String.format(Locale.ENGLISH, "%d%% OFF (Ends %s)",
                 extras.getInt("offer_discount", 0),
                 extras.getString("offer_expiry", "soon")));
-        payload.put("subtitle", context.getString(StringIds.offer_title));
-        payload.put("message", context.getString(StringIds.offer_title));
+        payload.put("subtitle", context.getString(R.string.offer_title));
+        payload.put("message", context.getString(R.string.offer_title));
         final D offerNotification = createNotification(context, payload, notificationFactory, timeUtils);
         final Bitmap bitmap = createOfferImage(context, discount, endDate);
         offerNotification.setImage(bitmap);
@@ -341,7 +338,7 @@ public abstract class OfferReminderJob <PromoType extends Enum<PromoType>, C ext
                 createNotificationSender(context, notificationConfig).send(
                         buildOfferNotification(context, params),
                         "org.fenrevio.common.channel_offers",
-                        StringIds.offers_channel_name);
+                        R.string.offers_channel_name);
         }
         return Result.SUCCESS;
     }

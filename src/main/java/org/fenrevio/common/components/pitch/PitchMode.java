@@ -1,7 +1,7 @@
 package org.fenrevio.common.components.pitch;
 
-import org.fenrevio.common.components.MenuIds;
-import org.fenrevio.common.components.StringIds;
+import org.fenrevio.common.components.R;
+
 
 /**
  * Each constant passes eight resource ids in constructor order: title, subtitle, icon, color,
@@ -9,37 +9,37 @@ import org.fenrevio.common.components.StringIds;
  */
 public enum PitchMode {
     SHRUTI(
-            StringIds.tg_frag_title_theme,
-            StringIds.tg_about_desc,
-            StringIds.tg_frag_icon_theme,
-            StringIds.colorOnBackgroundSecondary,
-            StringIds.colorAccent,
-            MenuIds.shruti_box_menu,
-            StringIds.ic_shrutis_badge,
-            StringIds.shruti_box_screenshot),
+            R.string.tg_frag_title_theme,
+            R.string.tg_about_desc,
+            R.string.tg_frag_icon_theme,
+            R.string.colorOnBackgroundSecondary,
+            R.string.colorAccent,
+            R.drawable.shruti_box_menu,
+            R.string.ic_shrutis_badge,
+            R.string.shruti_box_screenshot),
 
     SADHAKAM(
-            StringIds.tg_frag_title_metronome,
-            StringIds.tg_rhythm_desc,
-            StringIds.tg_frag_icon_metronome,
-            StringIds.colorOnBackgroundSadhakam,
-            StringIds.colorBackgroundTertiary,
-            MenuIds.metronome_menu,
-            StringIds.ic_metronome_badge,
-            StringIds.sadhakam_screenshot),
+            R.string.tg_frag_title_metronome,
+            R.string.tg_rhythm_desc,
+            R.string.tg_frag_icon_metronome,
+            R.string.colorOnBackgroundSadhakam,
+            R.string.colorBackgroundTertiary,
+            R.drawable.metronome_menu,
+            R.string.ic_metronome_badge,
+            R.string.sadhakam_screenshot),
 
     /**
-     * The label slot holds a MenuIds value, not a StringIds one, for every constant.
+     * The label slot holds a drawable id, not a string id, for every constant.
      */
     SHRUTIBOX(
-            StringIds.tg_frag_title_shrutibox,
-            StringIds.tg_shrutibox_desc,
-            StringIds.tg_frag_icon_shrutibox,
-            StringIds.colorOnBackgroundShrutibox,
-            StringIds.colorBackgroundSecondary,
-            MenuIds.international_metronome_menu,
-            StringIds.ic_international_metronome_badge,
-            StringIds.metronome_screenshot);
+            R.string.tg_frag_title_shrutibox,
+            R.string.tg_shrutibox_desc,
+            R.string.tg_frag_icon_shrutibox,
+            R.string.colorOnBackgroundShrutibox,
+            R.string.colorBackgroundSecondary,
+            R.drawable.international_metronome_menu,
+            R.string.ic_international_metronome_badge,
+            R.string.metronome_screenshot);
 
     private final int titleRes;
     private final int subtitleRes;
@@ -85,7 +85,7 @@ public enum PitchMode {
     }
 
     /**
-     * Returns the MenuIds value given in the label slot, not a string resource.
+     * Returns the drawable id given in the label slot, not a string resource.
      */
     public int getLabelRes() {
         return this.labelRes;

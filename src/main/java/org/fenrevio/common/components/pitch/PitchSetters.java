@@ -16,7 +16,7 @@ public final class PitchSetters {
      * Writes the field directly with no null check; a later call replaces the earlier value.
      */
     public static <PromoType extends Enum<PromoType>, C extends PromoCatalog<PromoType, C>> void setPitchCallback(
-            BaseActivity<PromoType, C> activity, c.d.a.d.a.a.b_2 pitchCallback) {
+            BaseActivity<PromoType, C> activity, com.google.android.play.core.appupdate.AppUpdateManager pitchCallback) {
         activity.pitchCallback = pitchCallback;
     }
 

@@ -126,7 +126,7 @@ abstract class BaseBillingActivity<PromoType : Enum<PromoType>, C : PromoCatalog
     override fun onDestroy() {
         billingViewModel.disconnect()
         // Disposing here stops further offers from being added as observers.
-        disposables.d()
+        disposables.clear()
         super.onDestroy()
         unregisterLifecycleObservers()
     }

@@ -6,12 +6,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Date;
 
-import k.a.a.b.h_2;
-import k.a.a.b.r;
+import app.common.text.util.TextTools;
+import shared.android.core.util.DateUtils;
 
 import org.fenrevio.common.components.AnalyticsBase;
-import org.solovyev.android.checkout.f0;
-import org.solovyev.android.checkout.v0;
+import org.solovyev.android.checkout.Purchase;
+import org.solovyev.android.checkout.Sku;
 
 /**
  * Every bundle logged here starts from createPremiumBundle, so Source is always Premium;
@@ -76,13 +76,13 @@ public class BillingAnalytics extends AnalyticsBase{
 
 	/**
 	 * e must not be null, since getMessage is called on it unchecked. ErrorMessage is added only
-	 * when the r.c check on the message fails, and its value is first passed through r.e with
+	 * when the message is not blank, and its value is first cut by TextTools.truncate to
 	 * MAX_VALUE_LENGTH.
 	 */
 	private void addErrorMessage(Bundle params, Exception e) {
 		String error_message = e.getMessage();
-		if (!r.c(error_message)) {
-			error_message = r.e(error_message, MAX_VALUE_LENGTH);
+		if (!TextTools.isBlank(error_message)) {
+			error_message = TextTools.truncate(error_message, MAX_VALUE_LENGTH);
 			params.putString(EventParam.ErrorMessage.name(), error_message);
 		}
 	}
@@ -99,16 +99,16 @@ public class BillingAnalytics extends AnalyticsBase{
 	}
 
 	/**
-	 * LocalHour and LocalDayInMonth go through Integer.parseInt, so the h_2.b and h_2.d formats
+	 * LocalHour and LocalDayInMonth go through Integer.parseInt, so the hour-of-day and day-of-month formats
 	 * must yield digits only; otherwise NumberFormatException is thrown and the event is never
 	 * logged.
 	 */
 	private void addLocalTime(Bundle bundle, Date now) {
-		bundle.putString(EventParam.LocalAMOrPM.name(), h_2.a.format(now));
-		bundle.putInt(EventParam.LocalHour.name(), Integer.parseInt(h_2.b.format(now)));
-		bundle.putString(EventParam.LocalDay.name(), h_2.c.format(now));
-		bundle.putInt(EventParam.LocalDayInMonth.name(), Integer.parseInt(h_2.d.format(now)));
-		bundle.putString(EventParam.LocalDate.name(), h_2.e.format(now));
+		bundle.putString(EventParam.LocalAMOrPM.name(), DateUtils.AM_PM_FORMAT.format(now));
+		bundle.putInt(EventParam.LocalHour.name(), Integer.parseInt(DateUtils.HOUR_OF_DAY_FORMAT.format(now)));
+		bundle.putString(EventParam.LocalDay.name(), DateUtils.DAY_NAME_FORMAT.format(now));
+		bundle.putInt(EventParam.LocalDayInMonth.name(), Integer.parseInt(DateUtils.DAY_OF_MONTH_FORMAT.format(now)));
+		bundle.putString(EventParam.LocalDate.name(), DateUtils.DATE_FORMAT.format(now));
 	}
 
 	/************************************
@@ -118,27 +118,27 @@ public class BillingAnalytics extends AnalyticsBase{
 		return createOriginBundle(PurchaseOrigin.Premium);
 	}
 
-	private void addSkuDetails(Bundle bundle, v0 product) {
-		bundle.putString(EventParam.Sku.name(), product.a.b);
-		bundle.putString(EventParam.SkuType.name(), product.a.a);
-		bundle.putString(EventParam.Price.name(), product.b);
-		bundle.putString(EventParam.CurrencyCode.name(), product.c.b);
-		bundle.putLong(EventParam.PriceMicros.name(), product.c.a);
+	private void addSkuDetails(Bundle bundle, Sku product) {
+		bundle.putString(EventParam.Sku.name(), product.id.code);
+		bundle.putString(EventParam.SkuType.name(), product.id.product);
+		bundle.putString(EventParam.Price.name(), product.price);
+		bundle.putString(EventParam.CurrencyCode.name(), product.detailedPrice.currency);
+		bundle.putLong(EventParam.PriceMicros.name(), product.detailedPrice.amount);
 	}
 
-	private void addPurchaseDetails(Bundle bundle, f0 purchase) {
+	private void addPurchaseDetails(Bundle bundle, Purchase purchase) {
 		// Uses the same Sku key as addSkuDetails, so product and purchase bundles can be matched
 		// on it.
-		bundle.putString(EventParam.Sku.name(), purchase.a);
-		bundle.putString(EventParam.OrderId.name(), purchase.b);
-		bundle.putLong(EventParam.PurchaseTime.name(), purchase.c);
-		bundle.putInt(EventParam.PurchaseState.name(), purchase.d.i);
+		bundle.putString(EventParam.Sku.name(), purchase.sku);
+		bundle.putString(EventParam.OrderId.name(), purchase.orderId);
+		bundle.putLong(EventParam.PurchaseTime.name(), purchase.time);
+		bundle.putInt(EventParam.PurchaseState.name(), purchase.state.id);
 	}
 
 	/**
 	 * Source is written first, then the SKU, price and currency fields.
 	 */
-	private Bundle createPurchaseBundle(v0 product) {
+	private Bundle createPurchaseBundle(Sku product) {
 		Bundle bundle = createPremiumBundle();
 		addSkuDetails(bundle, product);
 		return bundle;
@@ -146,24 +146,24 @@ public class BillingAnalytics extends AnalyticsBase{
 	/*endregion*/
 
 	public void logEvent(BillingAnalytics.EventName event) {
-		log(event.name(), createPremiumBundle());
+		logEvent(event.name(), createPremiumBundle());
 	}
 
-	public void logPurchaseAttempt(EventName event, v0 product) {
+	public void logPurchaseAttempt(EventName event, Sku product) {
 		Bundle bundle = createPurchaseBundle(product);
-		log(event.name(), bundle);
+		logEvent(event.name(), bundle);
 	}
 
-	public void logPurchaseAttemptFailed(EventName event, v0 product, Exception e) {
+	public void logPurchaseAttemptFailed(EventName event, Sku product, Exception e) {
 		Bundle bundle = createPurchaseBundle(product);
 		addErrorMessage(bundle, e);
-		log(event.name(), bundle);
+		logEvent(event.name(), bundle);
 	}
 
 	public void logPurchaseCanceled(Exception e) {
 		Bundle bundle = createPremiumBundle();
 		addErrorMessage(bundle, e);
-		log(EventName.PurchaseCanceled.name(), bundle);
+		logEvent(EventName.PurchaseCanceled.name(), bundle);
 	}
 
 	public void logPurchaseFailed(int responseCode, Exception e) {
@@ -174,14 +174,14 @@ public class BillingAnalytics extends AnalyticsBase{
 		addLocalTime(bundle, new Date(now));
 		bundle.putInt(EventParam.PurchaseResponseCode.name(), responseCode);
 		addErrorMessage(bundle, e);
-		log(EventName.PurchaseFailed.name(), bundle);
+		logEvent(EventName.PurchaseFailed.name(), bundle);
 	}
 
-	public void logPurchaseSucceeded(f0 purchase) {
+	public void logPurchaseSucceeded(Purchase purchase) {
 		Bundle bundle = createPremiumBundle();
 		addPurchaseDetails(bundle, purchase);
 		long now = System.currentTimeMillis();
 		addLocalTime(bundle, new Date(now));
-		log(EventName.PurchaseSucceeded.name(), bundle);
+		logEvent(EventName.PurchaseSucceeded.name(), bundle);
 	}
 }

@@ -12,10 +12,10 @@ import kit.app.dialog.util.AlertDialogs
 import kit.app.dialog.util.DialogFragments
 import org.fenrevio.common.components.AboutScreenHelper
 import org.fenrevio.common.components.AnalyticsBase
-import org.fenrevio.common.components.LayoutIds
+import org.fenrevio.common.components.R
 import org.fenrevio.common.components.cloud.PromoCatalog
-import org.fenrevio.common.components.databinding.PromoPremiumUserBinding
-import org.fenrevio.common.components.drone.BasePromoDialog
+import org.fenrevio.common.components.binding.PromoDialogBinding
+import org.fenrevio.common.components.drone.PromoDialogFragment
 import org.fenrevio.common.views.Confetti
 
 /**
@@ -23,7 +23,7 @@ import org.fenrevio.common.views.Confetti
  * confetti.
  */
 abstract class PremiumDialog<PromoType : Enum<PromoType>, C : PromoCatalog<PromoType, C>>
-    : BasePromoDialog() {
+    : PromoDialogFragment() {
     companion object {
 
         /**
@@ -51,16 +51,16 @@ abstract class PremiumDialog<PromoType : Enum<PromoType>, C : PromoCatalog<Promo
     private fun buildUserDialog(fragmentActivity: FragmentActivity): AlertDialog {
 
         val binding = DataBindingUtil.inflate<ViewDataBinding>(fragmentActivity.layoutInflater,
-                LayoutIds.promo_premium_user, null, false) as PromoPremiumUserBinding
+                R.layout.promo_premium_user, null, false) as PromoDialogBinding
         binding.setListener(uiLauncher)
         binding.setActivity(fragmentActivity)
         binding.setShowPromo(false)
         // Confetti follows the fragment lifecycle and starts only for premium users.
-        confetti = Confetti(binding.premiumUserConfetti, lifecycle)
+        confetti = Confetti(binding.confettiView, lifecycle)
 
         return AlertDialog.Builder(fragmentActivity).run {
             setView(binding.root)
-            o(android.R.string.ok) { _, _ -> DialogFragments.dismiss(this@PremiumDialog) }
+            setPositiveButton(android.R.string.ok) { _, _ -> DialogFragments.dismiss(this@PremiumDialog) }
             create()
         }
     }
@@ -106,11 +106,11 @@ abstract class PremiumDialog<PromoType : Enum<PromoType>, C : PromoCatalog<Promo
                 else PremiumDialog.PremiumDialogAnalytics.DialogEvent.PremiumBuyDialogLaunched
         )
 
-        throw NullPointerException()
+        return super.onCreateDialog(savedInstanceState)
     }
 
-    override fun x0() {
-        super.x0()
+    override fun onResume() {
+        super.onResume()
         // Confetti needs a context, so nothing starts while detached.
         if (isPremiumUser()) {
             context?.let { confetti?.start(it) }
@@ -124,7 +124,7 @@ abstract class PremiumDialog<PromoType : Enum<PromoType>, C : PromoCatalog<Promo
         }
 
         fun trackEvent(dialogEvent: PremiumDialog.PremiumDialogAnalytics.DialogEvent) {
-            throw NullPointerException()
+            logEvent(dialogEvent.name, Bundle())
         }
     }
 }

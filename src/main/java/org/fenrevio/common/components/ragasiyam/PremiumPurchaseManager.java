@@ -2,7 +2,7 @@ package org.fenrevio.common.components.ragasiyam;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.security.GeneralSecurityException;
@@ -10,10 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.fenrevio.common.components.AboutScreenHelper;
-import org.fenrevio.common.components.BindingVariables;
+import org.fenrevio.common.components.BR;
 import org.fenrevio.common.components.ErrorReporter;
-import org.fenrevio.common.components.MenuIds;
-import org.fenrevio.common.components.StringIds;
+import org.fenrevio.common.components.R;
 import org.fenrevio.common.components.billing.DiscountedInappItem;
 import org.fenrevio.common.components.billing.InappInventory;
 import org.fenrevio.common.components.billing.InventoryLoader;
@@ -28,11 +27,11 @@ import org.fenrevio.common.components.notification.NotificationHandler;
 import org.fenrevio.common.components.offer.OfferManager;
 import org.fenrevio.common.components.offer.OfferPresenter;
 import org.fenrevio.common.components.pitch.AppInfo;
-import org.solovyev.android.checkout.f0;
-import org.solovyev.android.checkout.n0;
-import org.solovyev.android.checkout.v0;
-import org.solovyev.android.checkout.w;
-import org.solovyev.android.checkout.x0;
+import org.solovyev.android.checkout.Purchase;
+import org.solovyev.android.checkout.RequestListener;
+import org.solovyev.android.checkout.Sku;
+import org.solovyev.android.checkout.Inventory;
+import org.solovyev.android.checkout.UiCheckout;
 
 /**
  * Coordinates subscription and one-time purchases for one activity at a time. Call connect before
@@ -40,14 +39,14 @@ import org.solovyev.android.checkout.x0;
  * every inventory load.
  */
 public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends PromoCatalog<PromoType,C>>
-        extends androidx.databinding.a_2 implements n0<f0> {
+        extends androidx.databinding.BaseObservable implements RequestListener<Purchase> {
 
     private List<String> skus;
-    private c_2 activity;
+    private AppCompatActivity activity;
     private InventoryLoader offerLoader;
-    private x0 checkout;
-    private w.c_2 inventory;
-    private g.a.v.a_2 disposables;
+    private UiCheckout checkout;
+    private Inventory.Products inventory;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private boolean prepared;
     private final OfferManager<PromoType, C> offerManager;
     private final AboutScreenHelper settings;
@@ -56,7 +55,7 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
     private final TokenGenerator tokenGenerator;
     private final SkuCatalog skuSource;
     private final LocalStorage localStorage;
-    private final org.solovyev.android.checkout.f_2 billing;
+    private final org.solovyev.android.checkout.Billing billing;
     private final BillingAnalytics eventLogger;
     private final NotificationHandler notifier;
     private boolean cacheEnabled;
@@ -67,12 +66,12 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
      * Only changes to whether the offer is active or available affect the paywall button and the
      * one-time offer, so every other property id is ignored.
      */
-    private final androidx.databinding.i_2.a_2 productListener = new androidx.databinding.i_2.a_2() {
+    private final androidx.databinding.Observable.OnPropertyChangedCallback productListener = new androidx.databinding.Observable.OnPropertyChangedCallback() {
         @Override
-        public void d(androidx.databinding.i_2 sender, int propertyId) {
-            if (propertyId == BindingVariables.offerActive || propertyId == BindingVariables.offerAvailable) {
-                J(BindingVariables.paywallButtonState);
-                J(BindingVariables.onetimeOffer);
+        public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+            if (propertyId == BR.offerActive || propertyId == BR.offerAvailable) {
+                notifyPropertyChanged(BR.paywallButtonState);
+                notifyPropertyChanged(BR.onetimeOffer);
             }
         }
     };
@@ -80,15 +79,15 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
     /**
      * Unlike productListener, this reacts to every property change of both repositories.
      */
-    private final androidx.databinding.i_2.a_2 refreshListener = new androidx.databinding.i_2.a_2() {
+    private final androidx.databinding.Observable.OnPropertyChangedCallback refreshListener = new androidx.databinding.Observable.OnPropertyChangedCallback() {
         @Override
-        public void d(androidx.databinding.i_2 sender, int propertyId) {
-            I();
+        public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+            notifyChange();
         }
     };
 
     public PremiumPurchaseManager(AppInfo analytics, SkuCatalog skuSource,
-                                  org.solovyev.android.checkout.f_2 billing,
+                                  org.solovyev.android.checkout.Billing billing,
                                   InappInventory offerRepository, SubscriptionInventory subscriptionRepository,
                                   boolean cacheEnabled, User premiumState, TokenGenerator tokenGenerator,
                                   AboutScreenHelper settings, PremiumFeedback feedback, LocalStorage localStorage,
@@ -113,12 +112,12 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
      * Each load is kept in disposables so disconnect can cancel it. A non-null purchase marks a
      * load that follows a finished purchase; plain reloads pass null.
      */
-    private void queryPurchases(f0 purchase) {
-        g.a.v.b_2 subscription = offerLoader.getInventory()
-                .g(disposable -> onQueryStart(disposable))
-                .e(() -> onQueryComplete())
-                .t(inventory -> onInventoryLoaded(purchase, inventory), error -> onQueryError(error));
-        disposables.c(subscription);
+    private void queryPurchases(Purchase purchase) {
+        io.reactivex.disposables.Disposable subscription = offerLoader.getInventory()
+                .doOnSubscribe(disposable -> onQueryStart(disposable))
+                .doFinally(() -> onQueryComplete())
+                .subscribe(inventory -> onInventoryLoaded(purchase, inventory), error -> onQueryError(error));
+        disposables.add(subscription);
     }
 
     /**
@@ -130,7 +129,7 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
         final boolean subscriptionSelected = item.equals(getActiveSubscription());
         final boolean currentSubscriptionSelected = item.equals(getCurrentSubscription());
         final boolean pendingSubscriptionSelected = item.equals(getPendingSubscription());
-        final List<v0> existingSubscriptions = new ArrayList<>();
+        final List<Sku> existingSubscriptions = new ArrayList<>();
 
         if (subscriptionSelected) {
             if (isFirstSubscriptionActive()) existingSubscriptions.add(getCurrentSubscription().getPurchase());
@@ -190,7 +189,7 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
     }
 
     private List<String> getInAppSkus() {
-        return ProductSku.getInappSkus();
+        return ProductSku.getAllSkus();
     }
 
     /**
@@ -198,17 +197,17 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
      * subscription decides the label.
      */
     private int getSubscriptionStringRes(SubscriptionItem item) {
-        if (item == null) return StringIds.subscriptionUnavailable;
-        if (item.isPurchased()) return StringIds.cancelSubscription;
-        if (hasAnySubscription()) return StringIds.switchSubscription;
-        return StringIds.subscribe;
+        if (item == null) return R.string.subscriptionUnavailable;
+        if (item.isPurchased()) return R.string.cancelSubscription;
+        if (hasAnySubscription()) return R.string.switchSubscription;
+        return R.string.subscribe;
     }
 
     private List<String> getSubscriptionSkus() {
-        return skuSource.getSkus("subs");
+        return skuSource.getSkusByType("subs");
     }
 
-    private void onQueryStart(g.a.v.b_2 disposable) {
+    private void onQueryStart(io.reactivex.disposables.Disposable disposable) {
         localStorage.setPurchaseQueryDone(false);
     }
 
@@ -221,20 +220,20 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
      * offer starts only while the selected offer is still unpurchased. The premium dialog and the
      * success event follow only loads that a purchase triggered.
      */
-    private void onInventoryLoaded(f0 purchase, w.c_2 inventory) {
+    private void onInventoryLoaded(Purchase purchase, Inventory.Products inventory) {
         this.inventory = inventory;
         localStorage.setPurchasesLoaded(true);
         localStorage.setOnetimeOfferPurchased(isOnetimeOfferPurchased());
         localStorage.setSubscribed(hasAnySubscription());
         DiscountedInappItem selected = getSelectedOffer();
         if (selected != null && !selected.isPurchased()) {
-            androidx.databinding.a_2 presenter = offerRepository.getPresenterFor(selected.getSkuDiscountable());
-            if (presenter != null) presenter.f(productListener);
+            androidx.databinding.BaseObservable presenter = offerRepository.getPresenterFor(selected.getSkuDiscountable());
+            if (presenter != null) presenter.addOnPropertyChangedCallback(productListener);
             offerManager.startOffer(selected);
         }
         onInventoryReady(inventory);
         notifier.update(this);
-        I();
+        notifyChange();
         if (purchase != null) {
             onPurchaseComplete(purchase);
             eventLogger.logPurchaseSucceeded(purchase);
@@ -250,11 +249,11 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
      * Results whose request code lies outside the SKU list are ignored.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (isValidRequestCode(requestCode)) checkout.o(requestCode, resultCode, intent);
+        if (isValidRequestCode(requestCode)) checkout.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
-    public void a(f0 purchase) {
+    public void onSuccess(Purchase purchase) {
         queryPurchases(purchase);
     }
 
@@ -270,13 +269,13 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
             return;
         }
         if (purchasable.isPurchased()) return;
-        final v0 purchase = purchasable.getPurchase();
-        checkout.i(new org.solovyev.android.checkout.m.c_2() {
+        final Sku purchase = purchasable.getPurchase();
+        checkout.whenReady(new org.solovyev.android.checkout.Checkout.EmptyListener() {
             @Override
-            public void a(org.solovyev.android.checkout.g_2 requests) {
+            public void onReady(org.solovyev.android.checkout.BillingRequests requests) {
                 try {
-                    requests.c(purchase, tokenGenerator.encryptRequest(purchase.a.b),
-                            checkout.m(getSkuIndex(purchase.a.b)));
+                    requests.purchase(purchase, tokenGenerator.encryptRequest(purchase.id.code),
+                            checkout.getPurchaseFlow(getSkuIndex(purchase.id.code)));
                 } catch (GeneralSecurityException | UnsupportedEncodingException e) {
                     onPurchaseError(purchase, e);
                 }
@@ -285,7 +284,7 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
     }
 
     @Override
-    public void u(int resultCode, Exception error) {
+    public void onError(int resultCode, Exception error) {
         if (resultCode != 1) {
             onPurchaseFailed(resultCode, error);
             eventLogger.logPurchaseFailed(resultCode, error);
@@ -303,7 +302,7 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
         reportPurchaseError();
     }
 
-    protected void onPurchaseError(v0 purchase, Exception error) {
+    protected void onPurchaseError(Sku purchase, Exception error) {
         reportPurchaseError();
     }
 
@@ -315,7 +314,7 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
         }
     }
 
-    protected void onPurchaseComplete(f0 purchase) {
+    protected void onPurchaseComplete(Purchase purchase) {
         settings.showPremiumDialog(activity);
     }
 
@@ -327,20 +326,20 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
      * The inventory loader uses the constructor's cache flag. The parameter only decides whether a
      * handler is registered for each SKU index and whether purchases are allowed.
      */
-    public void connect(c_2 activity, boolean cacheEnabled) {
+    public void connect(AppCompatActivity activity, boolean cacheEnabled) {
         this.activity = activity;
-        checkout = org.solovyev.android.checkout.m.c(activity, billing);
-        checkout.f();
+        checkout = org.solovyev.android.checkout.Checkout.forActivity(activity, billing);
+        checkout.start();
         offerLoader = new InventoryLoader(checkout, skuSource, offerRepository, subscriptionRepository, this.cacheEnabled);
         if (cacheEnabled) {
             for (String sku : getSkus()) {
-                checkout.k(getSkuIndex(sku), this);
+                checkout.createPurchaseFlow(getSkuIndex(sku), this);
             }
             prepared = true;
         }
-        offerRepository.f(refreshListener);
-        subscriptionRepository.f(refreshListener);
-        disposables = new g.a.v.a_2();
+        offerRepository.addOnPropertyChangedCallback(refreshListener);
+        subscriptionRepository.addOnPropertyChangedCallback(refreshListener);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -348,12 +347,12 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
      * null.
      */
     public void disconnect() {
-        checkout.h();
-        androidx.databinding.a_2 presenter = offerRepository.getCurrentPresenter();
-        if (presenter != null) presenter.E(productListener);
-        offerRepository.E(refreshListener);
-        subscriptionRepository.E(refreshListener);
-        disposables.d();
+        checkout.stop();
+        androidx.databinding.BaseObservable presenter = offerRepository.getCurrentPresenter();
+        if (presenter != null) presenter.removeOnPropertyChangedCallback(productListener);
+        offerRepository.removeOnPropertyChangedCallback(refreshListener);
+        subscriptionRepository.removeOnPropertyChangedCallback(refreshListener);
+        disposables.clear();
         offerLoader = null;
         checkout = null;
         activity = null;
@@ -366,7 +365,7 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
         settings.openSubscriptions(true);
     }
 
-    protected void onChangeFailed(List<v0> purchases, v0 purchase, Exception error) {
+    protected void onChangeFailed(List<Sku> purchases, Sku purchase, Exception error) {
         reportPurchaseError();
     }
 
@@ -391,14 +390,14 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
      * Throws unless there is at least one subscription to replace, a target, and a prepared
      * manager.
      */
-    public void changeSubscription(final List<v0> purchases, final v0 purchase) {
+    public void changeSubscription(final List<Sku> purchases, final Sku purchase) {
         if (purchases == null || purchases.isEmpty() || purchase == null || !prepared) throw new IllegalStateException();
-        checkout.i(new org.solovyev.android.checkout.m.c_2() {
+        checkout.whenReady(new org.solovyev.android.checkout.Checkout.EmptyListener() {
             @Override
-            public void a(org.solovyev.android.checkout.g_2 requests) {
+            public void onReady(org.solovyev.android.checkout.BillingRequests requests) {
                 try {
-                    requests.d(purchases, purchase, tokenGenerator.encryptRequest(purchase.a.b),
-                            checkout.m(getSkuIndex(purchase.a.b)));
+                    requests.changeSubscription(purchases, purchase, tokenGenerator.encryptRequest(purchase.id.code),
+                            checkout.getPurchaseFlow(getSkuIndex(purchase.id.code)));
                 } catch (GeneralSecurityException | UnsupportedEncodingException e) {
                     onChangeFailed(purchases, purchase, e);
                     eventLogger.logPurchaseAttemptFailed(BillingAnalytics.EventName.SubscriptionChangeFailed, purchase, e);
@@ -412,18 +411,18 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
      * purchases whether it succeeds or fails, so N purchases lead to N reloads.
      */
     public void checkInAppPurchases() {
-        for (final f0 purchase : inventory.h("inapp").b()) {
-            checkout.i(new org.solovyev.android.checkout.m.c_2() {
+        for (final Purchase purchase : inventory.get("inapp").getPurchases()) {
+            checkout.whenReady(new org.solovyev.android.checkout.Checkout.EmptyListener() {
                 @Override
-                public void a(org.solovyev.android.checkout.g_2 requests) {
-                    requests.a(purchase.e, new n0<Object>() {
+                public void onReady(org.solovyev.android.checkout.BillingRequests requests) {
+                    requests.consume(purchase.token, new RequestListener<Object>() {
                         @Override
-                        public void a(Object v) {
+                        public void onSuccess(Object v) {
                             reloadPurchases();
                         }
 
                         @Override
-                        public void u(int response, Exception e) {
+                        public void onError(int response, Exception e) {
                             reloadPurchases();
                         }
                     });
@@ -440,7 +439,7 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
      * Hook for subclasses. It runs after the local flags are saved and before observers are
      * notified.
      */
-    protected void onInventoryReady(w.c_2 inventory) {
+    protected void onInventoryReady(Inventory.Products inventory) {
     }
 
     public boolean hasAnySubscription() {
@@ -473,7 +472,7 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
         if (active == null) return false;
         SubscriptionItem subscription = getCurrentSubscription();
         if (subscription == null) return true;
-        return (1.0 * subscription.getPurchase().c.a) / active.getPurchase().c.a >= 2.0;
+        return (1.0 * subscription.getPurchase().detailedPrice.amount) / active.getPurchase().detailedPrice.amount >= 2.0;
     }
 
     public SubscriptionItem getCurrentSubscription() {
@@ -487,7 +486,7 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
     /**
      * Null while disconnected.
      */
-    public g.a.p<OfferPresenter> getOfferStream() {
+    public io.reactivex.Single<OfferPresenter> getOfferStream() {
         InventoryLoader loader = offerLoader;
         return loader != null ? loader.getPresenter() : null;
     }
@@ -501,12 +500,12 @@ public class PremiumPurchaseManager<PromoType extends Enum<PromoType>, C extends
      * subscription status.
      */
     public int getPaywallButtonState() {
-        if (localStorage.isPremiumUnlocked()) return MenuIds.premium;
+        if (localStorage.isPremiumUnlocked()) return R.drawable.premium;
         DiscountedInappItem selected = getSelectedOffer();
-        if (selected == null) return MenuIds.purchase;
+        if (selected == null) return R.drawable.purchase;
         OfferPresenter presenter = offerRepository.getPresenterFor(selected.getSkuDiscountable());
-        if (presenter != null && presenter.isActive()) return MenuIds.offer;
-        return hasAnySubscription() ? MenuIds.premium : MenuIds.purchase;
+        if (presenter != null && presenter.isActive()) return R.drawable.offer;
+        return hasAnySubscription() ? R.drawable.premium : R.drawable.purchase;
     }
 
     public SubscriptionItem getPendingSubscription() {

@@ -9,8 +9,7 @@ import androidx.fragment.app.DialogFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kit.app.dialog.util.DialogFragments
-import org.fenrevio.common.components.ButtonIds
-import org.fenrevio.common.components.LayoutIds
+import org.fenrevio.common.components.R
 import org.fenrevio.common.components.cloud.PromoCatalog
 import org.fenrevio.common.components.binding.PlanSelectionBinding
 import org.fenrevio.common.components.device.BillingHelper
@@ -45,28 +44,28 @@ open class PromoDialogFragment<PromoType : Enum<PromoType>, C : PromoCatalog<Pro
         super.onAttach(context)
     }
 
-    override fun j0() {
-        super.j0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Dropping the binding lets its views go; onCreateDialog sets it again on the next
         // creation.
         dialogBinding = null
     }
 
     /**
-     * Each radio writes a fixed flag pair: basic is trial only, drone clears both, audio sets
+     * Each radio writes a fixed flag pair: trial is trial only, free clears both, premium sets
      * purchase and trial. User observes these flags, so tier bindings update at once.
      */
     private fun setupButtons(binding: PlanSelectionBinding) {
-        binding.basicRadio.setOnClickListener {
+        binding.trialRadio.setOnClickListener {
             appInstanceJournal.setPremiumPurchased(false)
             appInstanceJournal.setTrialActive(true)
         }
 
-        binding.droneRadio.setOnClickListener {
+        binding.freeRadio.setOnClickListener {
             appInstanceJournal.setPremiumPurchased(false)
             appInstanceJournal.setTrialActive(false)
         }
-        binding.audioRadio.setOnClickListener {
+        binding.premiumRadio.setOnClickListener {
             appInstanceJournal.setPremiumPurchased(true)
             appInstanceJournal.setTrialActive(true)
         }
@@ -80,11 +79,11 @@ open class PromoDialogFragment<PromoType : Enum<PromoType>, C : PromoCatalog<Pro
                 // fragment.
                 when (checkedRadioButtonId) {
 
-                    ButtonIds.shruti_drone_promo -> ShrutiDroneFragment()
-                    ButtonIds.sadhakam_drone_promo -> SadhakamDroneFragment()
-                    ButtonIds.shruti_box_drone_promo -> ShrutiBoxDroneFragment()
-                    ButtonIds.rating_prompt_promo -> RatingPromptDialog()
-                    ButtonIds.launcher_promo -> LauncherFragment()
+                    R.id.shruti_drone_promo -> ShrutiDroneFragment()
+                    R.id.sadhakam_drone_promo -> SadhakamDroneFragment()
+                    R.id.shruti_box_drone_promo -> ShrutiBoxDroneFragment()
+                    R.id.rating_prompt_promo -> RatingPromptDialog()
+                    R.id.launcher_promo -> LauncherFragment()
                     else -> null
                 }
             }
@@ -96,7 +95,7 @@ open class PromoDialogFragment<PromoType : Enum<PromoType>, C : PromoCatalog<Pro
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // No parent and no attach: the AlertDialog places the root through setView.
-        val binding = DataBindingUtil.inflate<PlanSelectionBinding>(requireActivity().layoutInflater, LayoutIds.plan_selection, null, false)
+        val binding = DataBindingUtil.inflate<PlanSelectionBinding>(requireActivity().layoutInflater, R.layout.plan_selection, null, false)
 
         binding.setPlanViewModel(user)
         binding.setPlanItem(billingVM)

@@ -44,7 +44,7 @@ public final class PurchaseViewBinder {
     }
 
     public static <PromoType extends Enum<PromoType>, C extends PromoCatalog<PromoType,C>> void bindTrialModel(BaseBillingActivity<PromoType,C> activity, TrialViewModel viewModel) {
-        activity.trialViewModel = viewModel;
+        activity.trialVM = viewModel;
     }
 
     /**

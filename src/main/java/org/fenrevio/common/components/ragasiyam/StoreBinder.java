@@ -14,7 +14,7 @@ public final class StoreBinder {
     }
 
     public static <PromoType extends Enum<PromoType>, C extends PromoCatalog<PromoType,C>> void bindPurchaseFlow(PromoDialogFragment<PromoType,C> dialog, PremiumPurchaseManager<PromoType,C> manager) {
-        dialog.billingViewModel = manager;
+        dialog.billingVM = manager;
     }
 
     public static <PromoType extends Enum<PromoType>, C extends PromoCatalog<PromoType,C>> void bindKeyProvider(PromoDialogFragment<PromoType,C> dialog, BillingHelper helper) {

@@ -81,7 +81,7 @@ public abstract class TokenGenerator {
     }
 
     public void validateInput(String request) throws InvalidKeyException {
-        if (k.a.a.b.r.c(request)) throw new InvalidKeyException("Bad 4");
+        if (app.common.text.util.TextTools.isBlank(request)) throw new InvalidKeyException("Bad 4");
     }
 
     protected String normalize(String request) {

@@ -2,7 +2,7 @@ package org.fenrevio.common.components.ragasiyam
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Observable
-import org.fenrevio.common.components.BindingVariables
+import org.fenrevio.common.components.BR
 import org.fenrevio.common.components.localstorage.LocalStorage
 
 /**
@@ -18,12 +18,12 @@ class User(
                 when (propertyId) {
                     // A change to any of these flags can change the tier, so all four derived
                     // properties are re-notified.
-                    BindingVariables.premiumPurchased, BindingVariables.subscribed, BindingVariables.trialExpired,
-                    BindingVariables.trialCancelled, BindingVariables.trialActive, BindingVariables.trialStarted -> {
-                        notifyPropertyChanged(BindingVariables.userTier)
-                        notifyPropertyChanged(BindingVariables.premiumUser)
-                        notifyPropertyChanged(BindingVariables.trialUser)
-                        notifyPropertyChanged(BindingVariables.freeUser)
+                    BR.premiumPurchased, BR.subscribed, BR.trialExpired,
+                    BR.trialCancelled, BR.trialActive, BR.trialStarted -> {
+                        notifyPropertyChanged(BR.tier)
+                        notifyPropertyChanged(BR.premiumUser)
+                        notifyPropertyChanged(BR.trialUser)
+                        notifyPropertyChanged(BR.freeUser)
                     }
                 }
             }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for androidx.databinding.DataBindingComponent, which the data-binding compiler would
+ * generate into the app. The app declares no instance binding adapters, so it has no members.
+ */
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}

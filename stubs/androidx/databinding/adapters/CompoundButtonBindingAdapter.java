@@ -1,0 +1,16 @@
+/*
+ * Stand-in for androidx.databinding.adapters.CompoundButtonBindingAdapter (databinding-adapters,
+ * not served here): the checked-state setter the binding classes call.
+ */
+package androidx.databinding.adapters;
+
+import android.widget.CompoundButton;
+
+public class CompoundButtonBindingAdapter {
+
+    public static void setChecked(CompoundButton view, boolean checked) {
+        if (view.isChecked() != checked) {
+            view.setChecked(checked);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for androidx.databinding.adapters.Converters (databinding-adapters, not served here):
+ * the colour-to-drawable conversion the binding classes call.
+ */
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.ColorDrawable;
+
+public class Converters {
+
+    public static ColorDrawable convertColorToDrawable(int color) {
+        return new ColorDrawable(color);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Firebase Realtime Database's ValueEventListener (com.google.firebase:firebase-database,
+// which no registry here serves): the callback the app's database reads implement.
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
