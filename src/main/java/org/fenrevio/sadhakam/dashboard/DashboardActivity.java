@@ -159,6 +159,8 @@ public class DashboardActivity extends BaseActivity<ProductKind, PromoRemoteConf
     inflater.inflate(R.menu.premium, menu);
     inflater.inflate(R.menu.support, menu);
     inflater.inflate(R.menu.app_basic, menu);
+    // Report issue reports on an exercise: only the challenge screen handles it.
+    menu.removeItem(R.id.menuItem_reportIssue);
     MenuItem item = menu.findItem(R.id.menuHelp);
     // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS. This assumes one of the inflated menus defines
     // menuHelp, or findItem returns null.

@@ -155,7 +155,7 @@ public class DrillBinding extends SkillListBinding {
 
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-		// localFieldId is the id given to updateRegistration. Only id 3 is registered here, by
+		// localFieldId is the id given to updateRegistration: 0 by setStatsPresenter, 3 by
 		// setSkillPresenter.
 		switch (localFieldId) {
 			case 0:
@@ -225,6 +225,13 @@ public class DrillBinding extends SkillListBinding {
 
 	@Override
 	public void setStatsPresenter(User statsPresenter) {
+		updateRegistration(0, statsPresenter);
+		mStatsPresenter = statsPresenter;
+		synchronized (this) {
+			mDirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(155);
+		super.requestRebind();
 	}
 
 	@Override

@@ -204,7 +204,7 @@ public class SkillCardBindingImpl
       if (resLoader != null)
       {
         contentDesc = resLoader.getColorResId();
-        exerciseCount = resLoader.getIconResId();
+        exerciseCount = resLoader.getMaxResId();
         drawable = resLoader.getCountResId();
       }
     }

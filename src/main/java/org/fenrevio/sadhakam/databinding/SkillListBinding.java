@@ -38,9 +38,10 @@ public abstract class SkillListBinding extends ViewDataBinding {
     @NonNull
     public final CoordinatorLayout mCoordinator;
     /**
-     * Starts as null. The stats presenter has a setter below but no field in this class.
+     * Starts as null.
      */
     protected SkillHomeViewModel mSkillPresenter;
+    protected User mStatsPresenter;
 
     protected SkillListBinding(Object bindingComponent, View root, int localFieldCount
             , Toolbar toolbar

@@ -104,6 +104,7 @@ class SequencePlayer (
     }
 
     fun stopPlayback() {
+        disposables.clear()
         sequenceObservable = null
         quizVMs =  null
         appVolumeManager.restoreVolume()

@@ -194,6 +194,7 @@ class SkillHomeActivity : BaseExerciseActivity(), HasAndroidInjector {
         inflater.inflate(R.menu.premium, menu)
         inflater.inflate(R.menu.support, menu)
         inflater.inflate(R.menu.app_basic, menu)
+        menu.removeItem(R.id.menuItem_reportIssue)
         return true
     }
 

@@ -10,9 +10,9 @@ abstract class BaseRegistrar {
     val items: MutableList<StorageMigration.Step> = mutableListOf()
 
     /**
-     * The step the audio stores take: the keys they hold (the kattai, the playback options and the
-     * app volume) keep their format, so the values stay as they are and the store only takes the
-     * step's version.
+     * Step 3, run once on every store opened with migration whose saved version is older: nothing
+     * in the app changes the keys or the format of what the stores hold, so the values stay as
+     * they are and the store only takes the step's version.
      */
     protected fun migrate(store: LocalFileStore) {
     }

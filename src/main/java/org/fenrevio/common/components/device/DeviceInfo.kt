@@ -74,7 +74,7 @@ object DeviceInfo {
             return try {
                 // A non-numeric property value gives null instead of throwing.
                 SystemServices.audioManager(this).getProperty("android.media.property.OUTPUT_FRAMES_PER_BUFFER")
-                        .toInt()
+                        ?.toInt()
             } catch (e: NumberFormatException) {
                 null
             }
@@ -84,7 +84,7 @@ object DeviceInfo {
     val Context.outputSampleRate: Int?
         get() {
             return try {
-                SystemServices.audioManager(this).getProperty("android.media.property.OUTPUT_SAMPLE_RATE").toInt()
+                SystemServices.audioManager(this).getProperty("android.media.property.OUTPUT_SAMPLE_RATE")?.toInt()
             } catch (e: NumberFormatException) {
                 null
             }
