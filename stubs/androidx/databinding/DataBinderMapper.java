@@ -14,12 +14,21 @@ public abstract class DataBinderMapper {
 
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
 
-    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
+    /**
+     * For a layout with a merge root; no bound layout of the app has one, so nothing is built
+     * (the app module's mapper overrides this and also builds nothing).
+     */
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
+        return null;
+    }
 
     /** The layout id for a root tag "layout/<name>_0", or 0 if this mapper does not know it. */
     public abstract int getLayoutId(String tag);
 
-    public abstract String convertBrIdToString(int id);
+    /** The name of a binding variable or property id; null where this mapper doesn't know it. */
+    public String convertBrIdToString(int id) {
+        return null;
+    }
 
     /** The mappers of the modules this one depends on. */
     public List<DataBinderMapper> collectDependencies() {

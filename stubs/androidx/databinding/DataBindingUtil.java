@@ -17,12 +17,11 @@ public class DataBindingUtil {
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
-        int before = parent != null && attachToParent ? parent.getChildCount() : 0;
-        View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (parent != null && attachToParent) {
-            return bindToAddedViews(parent, before, layoutId);
+        View root = inflater.inflate(layoutId, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(null, view, layoutId);
+        return bind(null, root, layoutId);
     }
 
     /** The binding of a root that carries the "layout/<name>_0" tag of a bound layout. */
@@ -42,25 +41,12 @@ public class DataBindingUtil {
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
-        ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bindToAddedViews(content, 0, layoutId);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return bind(null, content.getChildAt(0), layoutId);
     }
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
         return (T) MAPPER.getDataBinder(bindingComponent, root, layoutId);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends ViewDataBinding> T bindToAddedViews(ViewGroup parent, int start, int layoutId) {
-        int added = parent.getChildCount() - start;
-        if (added == 1) {
-            return bind(null, parent.getChildAt(start), layoutId);
-        }
-        View[] roots = new View[added];
-        for (int i = 0; i < added; i++) {
-            roots[i] = parent.getChildAt(start + i);
-        }
-        return (T) MAPPER.getDataBinder(null, roots, layoutId);
     }
 }

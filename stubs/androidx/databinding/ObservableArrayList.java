@@ -1,6 +1,7 @@
 /*
  * Stand-in for androidx.databinding.ObservableArrayList (databinding-runtime, not served here):
- * an ArrayList that tells its list callbacks of every insertion, removal and replacement.
+ * an ArrayList that tells its list callbacks of the changes the app makes to it, addAll and
+ * clear (ChallengeViewModel's questions).
  */
 package androidx.databinding;
 
@@ -9,19 +10,16 @@ import java.util.Collection;
 
 public class ObservableArrayList<T> extends ArrayList<T> implements ObservableList<T> {
 
-    private static final int CHANGED = 1;
-    private static final int INSERTED = 2;
-    private static final int REMOVED = 3;
+    private static final int INSERTED = 1;
+    private static final int REMOVED = 2;
 
-    /** The range of the change being reported: arg is its start, {start, count} in RANGE. */
+    /** The range of the change being reported: {start, count}. */
     private static final CallbackRegistry.NotifierCallback<OnListChangedCallback, ObservableList, int[]> NOTIFIER =
             new CallbackRegistry.NotifierCallback<OnListChangedCallback, ObservableList, int[]>() {
                 @SuppressWarnings("unchecked")
                 @Override
                 public void onNotifyCallback(OnListChangedCallback callback, ObservableList sender, int kind, int[] range) {
-                    if (kind == CHANGED) {
-                        callback.onItemRangeChanged(sender, range[0], range[1]);
-                    } else if (kind == INSERTED) {
+                    if (kind == INSERTED) {
                         callback.onItemRangeInserted(sender, range[0], range[1]);
                     } else {
                         callback.onItemRangeRemoved(sender, range[0], range[1]);
@@ -47,33 +45,11 @@ public class ObservableArrayList<T> extends ArrayList<T> implements ObservableLi
     }
 
     @Override
-    public boolean add(T object) {
-        super.add(object);
-        notifyRange(INSERTED, size() - 1, 1);
-        return true;
-    }
-
-    @Override
-    public void add(int index, T object) {
-        super.add(index, object);
-        notifyRange(INSERTED, index, 1);
-    }
-
-    @Override
     public boolean addAll(Collection<? extends T> collection) {
         int start = size();
         boolean added = super.addAll(collection);
         if (added) {
             notifyRange(INSERTED, start, size() - start);
-        }
-        return added;
-    }
-
-    @Override
-    public boolean addAll(int index, Collection<? extends T> collection) {
-        boolean added = super.addAll(index, collection);
-        if (added) {
-            notifyRange(INSERTED, index, collection.size());
         }
         return added;
     }
@@ -85,36 +61,6 @@ public class ObservableArrayList<T> extends ArrayList<T> implements ObservableLi
         if (count != 0) {
             notifyRange(REMOVED, 0, count);
         }
-    }
-
-    @Override
-    public T remove(int index) {
-        T removed = super.remove(index);
-        notifyRange(REMOVED, index, 1);
-        return removed;
-    }
-
-    @Override
-    public boolean remove(Object object) {
-        int index = indexOf(object);
-        if (index < 0) {
-            return false;
-        }
-        remove(index);
-        return true;
-    }
-
-    @Override
-    public T set(int index, T object) {
-        T old = super.set(index, object);
-        notifyRange(CHANGED, index, 1);
-        return old;
-    }
-
-    @Override
-    protected void removeRange(int fromIndex, int toIndex) {
-        super.removeRange(fromIndex, toIndex);
-        notifyRange(REMOVED, fromIndex, toIndex - fromIndex);
     }
 
     private void notifyRange(int kind, int start, int count) {

@@ -12,12 +12,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import kit.android.app.ui.ViewHelper;
-
 public final class ExpandableTextViewBuilder {
-    public static final int TYPE_LINE = 1;
-    public static final int TYPE_CHARACTER = 2;
-
     private static final String ELLIPSIS = "... ";
 
     private final Builder options;
@@ -27,21 +22,15 @@ public final class ExpandableTextViewBuilder {
     }
 
     /**
-     * Shows text trimmed, with the more label, when it is longer than the trim length (characters,
-     * or lines as laid out in the view); else the whole text.
+     * Shows text trimmed to the trim length, with the more label, when it is longer; else the
+     * whole text.
      */
     public void applyTo(final TextView textView, final String text) {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        textView.setText(text);
-        if (options.trimType == TYPE_LINE) {
-            ViewHelper.doOnLayout(textView, () -> {
-                if (textView.getLayout() != null && textView.getLayout().getLineCount() > options.trimLength) {
-                    int end = textView.getLayout().getLineEnd(options.trimLength - 1);
-                    showTrimmed(textView, text, Math.max(0, end - options.moreLabel.length() - ELLIPSIS.length()));
-                }
-            });
-        } else if (text.length() > options.trimLength) {
+        if (text.length() > options.trimLength) {
             showTrimmed(textView, text, options.trimLength);
+        } else {
+            textView.setText(text);
         }
     }
 
@@ -75,10 +64,9 @@ public final class ExpandableTextViewBuilder {
     }
 
     public static final class Builder {
-        private int trimLength = 100;
-        private int trimType = TYPE_CHARACTER;
-        private String moreLabel = "";
-        private String lessLabel = "";
+        private int trimLength;
+        private String moreLabel;
+        private String lessLabel;
         private int moreLabelColor;
         private int lessLabelColor;
         private boolean labelUnderline;
@@ -90,11 +78,11 @@ public final class ExpandableTextViewBuilder {
         }
 
         /**
-         * type: TYPE_LINE or TYPE_CHARACTER.
+         * A length in characters: the app asks only for type 2, a character count (the library's
+         * type 1, lines, is not used).
          */
         public Builder trimLength(int length, int type) {
             trimLength = length;
-            trimType = type;
             return this;
         }
 

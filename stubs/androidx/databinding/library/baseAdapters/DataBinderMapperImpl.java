@@ -1,7 +1,7 @@
 /*
  * Stand-in for androidx.databinding.library.baseAdapters.DataBinderMapperImpl, the mapper of
  * databinding-adapters (not served here), which the app's and epoxy-databinding's mappers list as
- * a dependency. That module has no layouts: it maps nothing and knows only the id 0 ("_all").
+ * a dependency. That module has no layouts: it maps nothing.
  */
 package androidx.databinding.library.baseAdapters;
 
@@ -19,17 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
-        return null;
-    }
-
-    @Override
     public int getLayoutId(String tag) {
         return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        return id == 0 ? "_all" : null;
     }
 }

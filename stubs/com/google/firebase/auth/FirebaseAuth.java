@@ -1,6 +1,5 @@
 // Stand-in for Firebase Authentication's FirebaseAuth (com.google.firebase:firebase-auth, which no
-// registry here serves). Google's sign-in service is not rebuilt: no user is ever signed in, and a
-// sign-in fails.
+// registry here serves). Google's sign-in service is not rebuilt: a sign-in fails.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -22,12 +21,5 @@ public class FirebaseAuth {
 
     public Task<AuthResult> signInAnonymously() {
         return Tasks.forException(new FirebaseApiNotAvailableException("No sign-in service in this build"));
-    }
-
-    /**
-     * Always null: no signed-in user.
-     */
-    public FirebaseUser getCurrentUser() {
-        return null;
     }
 }

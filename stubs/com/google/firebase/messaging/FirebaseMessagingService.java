@@ -2,9 +2,7 @@
 // (com.google.firebase:firebase-messaging); Google's messaging server is not rebuilt. Delivers
 // what is handed to the app's service as Firebase does: an intent with the message's extras
 // (action com.google.firebase.MESSAGING_EVENT, as the manifest registers the service) becomes a
-// RemoteMessage for onMessageReceived; an intent with action
-// com.google.firebase.messaging.NEW_TOKEN and extra "token" goes to onNewToken. Handled on the
-// thread that starts the service.
+// RemoteMessage for onMessageReceived. Handled on the thread that starts the service.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -12,19 +10,14 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
-    static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
     private static final String TYPE_MESSAGE = "gcm";
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) {
-            if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
-                onNewToken(intent.getStringExtra("token"));
-            } else if (intent.getExtras() != null) {
-                String type = intent.getStringExtra(RemoteMessage.KEY_MESSAGE_TYPE);
-                if (type == null || TYPE_MESSAGE.equals(type)) {
-                    onMessageReceived(new RemoteMessage(intent.getExtras()));
-                }
+        if (intent != null && intent.getExtras() != null) {
+            String type = intent.getStringExtra(RemoteMessage.KEY_MESSAGE_TYPE);
+            if (type == null || TYPE_MESSAGE.equals(type)) {
+                onMessageReceived(new RemoteMessage(intent.getExtras()));
             }
         }
         stopSelf(startId);
@@ -37,8 +30,5 @@ public class FirebaseMessagingService extends Service {
     }
 
     public void onMessageReceived(RemoteMessage message) {
-    }
-
-    public void onNewToken(String token) {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Firebase Cloud Messaging's RemoteMessage (com.google.firebase:firebase-messaging);
 // Google's messaging server is not rebuilt. Built, as Firebase builds it, from the extras of the
-// intent that carries a message: the sender, message id and sent time under their reserved keys,
-// every other string extra is the data map.
+// intent that carries a message: every string extra outside Firebase's reserved keys is the data
+// map.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -13,26 +13,12 @@ import java.util.Map;
 public final class RemoteMessage {
     static final String KEY_MESSAGE_TYPE = "message_type";
     private static final String KEY_FROM = "from";
-    private static final String KEY_MESSAGE_ID = "google.message_id";
-    private static final String KEY_SENT_TIME = "google.sent_time";
 
     private final Bundle extras;
     private Map<String, String> data;
 
     public RemoteMessage(Bundle extras) {
         this.extras = new Bundle(extras);
-    }
-
-    public String getFrom() {
-        return extras.getString(KEY_FROM);
-    }
-
-    public String getMessageId() {
-        return extras.getString(KEY_MESSAGE_ID);
-    }
-
-    public long getSentTime() {
-        return extras.getLong(KEY_SENT_TIME);
     }
 
     /**

@@ -4,18 +4,14 @@
 package shared.android.core.util;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
 public final class ResourceUtils {
-    private static final float FALLBACK_BITMAP_DP = 24f;
-
     private ResourceUtils() {
     }
 
@@ -34,28 +30,10 @@ public final class ResourceUtils {
     }
 
     /**
-     * Draws the drawable into a bitmap of its own size (24dp for a drawable without one). Null when
-     * the resource is missing.
+     * The decoded image resource; null when it is missing or not a bitmap image.
      */
     public static Bitmap getBitmap(Context context, int drawableRes) {
-        Drawable drawable;
-        try {
-            drawable = getDrawable(context, drawableRes);
-        } catch (Resources.NotFoundException e) {
-            return null;
-        }
-        if (drawable == null) {
-            return null;
-        }
-        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
-            return ((BitmapDrawable) drawable).getBitmap();
-        }
-        int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : dpToPx(context, FALLBACK_BITMAP_DP);
-        int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : dpToPx(context, FALLBACK_BITMAP_DP);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        drawable.setBounds(0, 0, width, height);
-        drawable.draw(new Canvas(bitmap));
-        return bitmap;
+        return BitmapFactory.decodeResource(context.getResources(), drawableRes);
     }
 
     public static int dpToPx(Context context, float dp) {

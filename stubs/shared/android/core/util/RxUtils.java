@@ -5,7 +5,7 @@ package shared.android.core.util;
 
 import io.reactivex.Single;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.Callable;
 
 public final class RxUtils {
     private RxUtils() {
@@ -17,19 +17,19 @@ public final class RxUtils {
      * again.
      */
     public static <T> Single<T> cached(Single<T> source) {
-        final AtomicReference<Single<T>> current = new AtomicReference<>();
-        return Single.defer(() -> {
-            while (true) {
-                Single<T> cache = current.get();
-                if (cache != null) {
-                    return cache;
+        return Single.defer(new Callable<Single<T>>() {
+            private Single<T> cache;
+
+            @Override
+            public synchronized Single<T> call() {
+                if (cache == null) {
+                    cache = source.doOnError(e -> forget()).cache();
                 }
-                final AtomicReference<Single<T>> self = new AtomicReference<>();
-                Single<T> fresh = source.doOnError(e -> current.compareAndSet(self.get(), null)).cache();
-                self.set(fresh);
-                if (current.compareAndSet(null, fresh)) {
-                    return fresh;
-                }
+                return cache;
+            }
+
+            private synchronized void forget() {
+                cache = null;
             }
         });
     }

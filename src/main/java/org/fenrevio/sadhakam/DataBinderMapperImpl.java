@@ -315,8 +315,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        // The name is read off BR, so the two cannot disagree. An unknown id gives null.
-        for (java.lang.reflect.Field field : BR.class.getFields()) {
+        // The name is read off the one BR of the app's modules, so the two cannot disagree.
+        for (java.lang.reflect.Field field : org.fenrevio.common.components.BR.class.getFields()) {
             try {
                 if (field.getInt(null) == localId) {
                     return field.getName();

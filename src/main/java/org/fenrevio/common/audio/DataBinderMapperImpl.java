@@ -32,18 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override
     public int getLayoutId(String tag) {
         return PLAYBACK_OPTIONS_TAG.equals(tag) ? R.layout.playback_options : 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int localId) {
-        // The app module's mapper names every id of the shared BR.
-        return null;
     }
 }

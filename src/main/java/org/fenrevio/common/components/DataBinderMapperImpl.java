@@ -74,20 +74,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
-        // No layout of this module has a merge root, so no binding is built for a view array.
-        return null;
-    }
-
-    @Override
     public int getLayoutId(String tag) {
         Integer layoutId = tag == null ? null : LAYOUT_IDS.get(tag);
         return layoutId == null ? 0 : layoutId;
-    }
-
-    @Override
-    public String convertBrIdToString(int localId) {
-        // The app module's mapper names every id of the shared BR.
-        return null;
     }
 }

@@ -136,8 +136,7 @@ public class ExerciseCompletionDialog extends androidx.fragment.app.DialogFragme
         stub.setHomeNavigator(presenterProvider);
         stub.setUser(sessionTracker);
         bindOffer(stub);
-        // The three premium offer views (icon, text, button) share one handler and report to
-        // onAction.
+        // All three promo views share one handler and report to onAction.
         View.OnClickListener click = this::onButtonClicked;
         stub.fab.setOnClickListener(click);
         stub.subtitle.setOnClickListener(click);

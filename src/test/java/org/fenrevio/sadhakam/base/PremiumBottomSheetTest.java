@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,13 +16,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.vending.billing.InAppBillingService;
 import com.evernote.android.job.JobManager;
 
 import org.fenrevio.common.components.ragasiyam.PremiumPurchaseManager;
 import org.fenrevio.sadhakam.R;
+import org.fenrevio.sadhakam.TestDevice;
 import org.fenrevio.sadhakam.challenge.ChallengeActivity;
-import org.fenrevio.sadhakam.notification.FCMServiceTest;
 import org.fenrevio.sadhakam.skill.SkillHomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +37,6 @@ import org.solovyev.android.checkout.PurchaseVerifier;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -48,14 +45,6 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumBottomSheetTest {
-    private final InAppBillingService play = new InAppBillingService();
-
-    private void registerStore() {
-        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName("com.android.vending", InAppBillingService.class.getName()), play);
-    }
-
     /** Runs the main looper while the billing library's own thread talks to the store. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 60; i++) {
@@ -87,25 +76,13 @@ public class PremiumBottomSheetTest {
     /** Taps the skill's last exercise, which is past the beginner levels. */
     private static void tapLockedExercise(SkillHomeActivity home) throws InterruptedException {
         RecyclerView list = home.findViewById(R.id.drill_recyclerView);
-        View root = home.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 540, 9000);
+        TestDevice.layOut(home.getWindow().getDecorView(), 9000);
         list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
         settle();
     }
 
     private static DialogFragment sheet(SkillHomeActivity home) {
         return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("premium_dialog");
-    }
-
-    private static List<String> shownTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 
     /** The drawable of the premium item in the skill home's toolbar menu. */
@@ -115,23 +92,17 @@ public class PremiumBottomSheetTest {
     }
 
     private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+        return TestDevice.find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     @Test
     public void lockedExerciseOpensTheStoresOffersAndBuyingLeavesTheUserUnpaid() throws Exception {
-        registerStore();
-        JobManager.instance().cancelAllForTag("inventory_fetcher_skillHome");
+        TestDevice.installStore();
         SkillHomeActivity home = openSkillHome(null, false);
         assertFalse(JobManager.instance().getAllJobRequestsForTag("inventory_fetcher_skillHome").isEmpty());
         assertEquals(R.drawable.purchase, premiumIcon(home));
         tapLockedExercise(home);
-        List<String> texts = shownTexts(sheet(home).getView());
+        List<String> texts = TestDevice.shownTexts(sheet(home).getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("One time", "$19.99", "Monthly", "$2.99", "Quarterly", "$6.99")));
 
         sheet(home).getView().findViewById(R.id.top_card).performClick();
@@ -142,40 +113,38 @@ public class PremiumBottomSheetTest {
                 ((TextView) feedback.findViewById(android.R.id.message)).getText().toString());
         assertFalse(home.user.isPremium());
         assertTrue(sheet(home).getDialog().isShowing());
-        assertTrue(shownTexts(sheet(home).getView()).contains("$19.99"));
+        assertTrue(TestDevice.shownTexts(sheet(home).getView()).contains("$19.99"));
     }
 
     @Test
     public void unreachableStoreShowsTheFailedStateAndRetryLoadsTheOffers() throws Exception {
         // A push message brings a 10% offer on the one-time product.
-        FCMServiceTest.deliver("offer_discount", "10", "offer_expiry_epoch_millis",
+        TestDevice.deliver("offer_discount", "10", "offer_expiry_epoch_millis",
                 String.valueOf(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SkillHomeActivity.class).putExtra("show_premium_dialog", true);
         SkillHomeActivity home = openSkillHome(intent, false);
         View sheet = sheet(home).getView();
-        assertEquals(List.of(home.getString(R.string.premium_failed), home.getString(R.string.try_again)), shownTexts(sheet));
+        assertEquals(List.of(home.getString(R.string.premium_failed), home.getString(R.string.try_again)), TestDevice.shownTexts(sheet));
 
-        registerStore();
+        TestDevice.installStore();
         withText(sheet, home.getString(R.string.try_again)).performClick();
         settle();
         // The store's price of the 10% variant, after the base price struck through.
-        assertTrue(shownTexts(sheet).containsAll(List.of("$19.99 $17.99", "$2.99", "$6.99")));
+        assertTrue(TestDevice.shownTexts(sheet).containsAll(List.of("$19.99 $17.99", "$2.99", "$6.99")));
     }
 
     @Test
     public void purchaseInTheStoreIsRefusedWithoutItsVerification() throws Exception {
-        registerStore();
-        play.purchase(RuntimeEnvironment.getApplication().getPackageName(), ProductTypes.IN_APP, "2050_onetime");
+        TestDevice.installStore().purchase(RuntimeEnvironment.getApplication().getPackageName(), ProductTypes.IN_APP, "2050_onetime");
         SkillHomeActivity home = openSkillHome(null, false);
         tapLockedExercise(home);
         assertFalse(home.user.isPremium());
-        assertTrue(shownTexts(sheet(home).getView()).contains("$19.99"));
+        assertTrue(TestDevice.shownTexts(sheet(home).getView()).contains("$19.99"));
     }
 
     @Test
     public void purchaseSetByTheTestShowsThankYouAndOpensLockedExercises() throws Exception {
-        registerStore();
-        play.purchase(RuntimeEnvironment.getApplication().getPackageName(), ProductTypes.IN_APP, "2050_onetime");
+        TestDevice.installStore().purchase(RuntimeEnvironment.getApplication().getPackageName(), ProductTypes.IN_APP, "2050_onetime");
         SkillHomeActivity home = openSkillHome(null, true);
         tapLockedExercise(home);
         assertEquals(ChallengeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -183,18 +152,17 @@ public class PremiumBottomSheetTest {
         assertEquals(R.drawable.premium, premiumIcon(home));
         shadowOf(home).clickMenuItem(R.id.menuItem_premium);
         settle();
-        assertTrue(shownTexts(sheet(home).getView()).contains(home.getString(R.string.premium_user_title)));
+        assertTrue(TestDevice.shownTexts(sheet(home).getView()).contains(home.getString(R.string.premium_user_title)));
     }
 
     @Test
     public void subscriberSeesTheManageSubscriptionLink() throws Exception {
-        registerStore();
-        play.purchase(RuntimeEnvironment.getApplication().getPackageName(), ProductTypes.SUBSCRIPTION, "2020_monthly");
+        TestDevice.installStore().purchase(RuntimeEnvironment.getApplication().getPackageName(), ProductTypes.SUBSCRIPTION, "2020_monthly");
         SkillHomeActivity home = openSkillHome(null, true);
         shadowOf(home).clickMenuItem(R.id.menuItem_premium);
         settle();
         View sheet = sheet(home).getView();
-        assertTrue(shownTexts(sheet).contains(home.getString(R.string.premium_user_title)));
+        assertTrue(TestDevice.shownTexts(sheet).contains(home.getString(R.string.premium_user_title)));
         withText(sheet, home.getString(R.string.manage_subscription)).performClick();
         // No browser is installed here: the app says it has no app for the subscriptions page.
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("play.google.com/store/account/subscriptions"));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -16,18 +15,16 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import org.fenrevio.common.audio.swaram.Swara;
 import org.fenrevio.sadhakam.R;
+import org.fenrevio.sadhakam.TestDevice;
 import org.fenrevio.sadhakam.bindings.HomeNavigator;
 import org.fenrevio.sadhakam.skill.SkillHomeActivity;
 import org.fenrevio.sadhakam.skill.SkillType;
 import org.fenrevio.sadhakam.stats.ExerciseScore;
 import org.fenrevio.sadhakam.swara.SwaraTextFormatter;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,18 +49,13 @@ public class ChallengeActivityTest {
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> notesPlayed++);
     }
 
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
-
     @Test
     public void roundsPlayAnswerScoreAndComplete() throws Exception {
         SkillHomeActivity gyanam = Robolectric.buildActivity(SkillHomeActivity.class).setup().get();
         ((HomeNavigator) gyanam.uiLauncher).openSkillHome(SkillType.SwaraSadhakam, false);
         SkillHomeActivity home = Robolectric.buildActivity(SkillHomeActivity.class, shadowOf(gyanam).getNextStartedActivity()).setup().get();
         RecyclerView cards = home.findViewById(R.id.drill_recyclerView);
-        layOut(cards);
+        TestDevice.layOut(cards, 960);
         // header, level 1, then the first exercise "Sa-Ga?-Ma1-Pa": 3 challenges, 10 rounds
         cards.findViewHolderForAdapterPosition(2).itemView.performClick();
         ActivityController<ChallengeActivity> controller =
@@ -75,10 +67,10 @@ public class ChallengeActivityTest {
         assertShown(activity.findViewById(R.id.challenge_recyclerView), "?");
         assertShown(activity, "9 more to go");
         // the play button replays, the pitch subtitle opens the kattai selection
-        find(activity.getWindow().getDecorView(), v -> v.getId() == R.id.play_button).performClick();
-        advance(5);
+        TestDevice.find(activity.getWindow().getDecorView(), v -> v.getId() == R.id.play_button).performClick();
+        TestDevice.advance(time, 5);
         assertEquals(8, notesPlayed);
-        find(activity.getWindow().getDecorView(), v -> v.getId() == R.id.subtitle_label).performClick();
+        TestDevice.find(activity.getWindow().getDecorView(), v -> v.getId() == R.id.subtitle_label).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("kattai_selection"));
 
@@ -88,7 +80,7 @@ public class ChallengeActivityTest {
         assertEquals(100, activity.viewModelManager.getSkillStats(SkillType.SwaraSadhakam).getAccuracy().getAccuracyPercent(note));
         assertEquals(0, activity.viewModelManager.getSkillStats(SkillType.SwaraGyanam).getAccuracy().getAccuracyPercent(note));
         // the next round starts; a rotation while its sequence begins keeps the counts
-        advance(2);
+        TestDevice.advance(time, 2);
         assertShown(activity, "8 more to go");
         controller.recreate();
         activity = controller.get();
@@ -100,11 +92,11 @@ public class ChallengeActivityTest {
         assertVerdict(activity, R.string.verdict_wrong_answer);
         assertShown(activity.findViewById(R.id.challenge_recyclerView), SwaraTextFormatter.getDisplayName(note));
         for (int round = 3; round <= 10; round++) {
-            advance(7);
+            TestDevice.advance(time, 7);
             assertShown(activity, round == 10 ? "Last one!" : (10 - round) + " more to go");
             answer(activity, true);
         }
-        advance(2);
+        TestDevice.advance(time, 2);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("exercise_completion_dialog"));
         ExerciseScore score = activity.viewModelManager.getSkillStats(SkillType.SwaraSadhakam).getScore(activity.session.getExercise());
         assertEquals(9, score.getCorrect());
@@ -113,10 +105,10 @@ public class ChallengeActivityTest {
 
     private void waitForFirstSequence(ChallengeActivity activity) throws InterruptedException {
         // the round starts a second after the screen is laid out (a java.util.Timer)
-        layOut(activity.getWindow().getDecorView());
+        TestDevice.layOut(activity.getWindow().getDecorView(), 960);
         Thread.sleep(1200);
         shadowOf(Looper.getMainLooper()).idle();
-        advance(5);
+        TestDevice.advance(time, 5);
     }
 
     /**
@@ -130,16 +122,16 @@ public class ChallengeActivityTest {
         String label = activity.choicesVM.getNoteText(note).toString();
         List<String> keys = activity.session.getExercise().getChoices().stream()
                 .map(choice -> activity.choicesVM.getNoteText(choice.getSound()).toString()).collect(Collectors.toList());
-        View key = find(activity.getWindow().getDecorView(), v -> v.isEnabled() && v instanceof Button
+        View key = TestDevice.find(activity.getWindow().getDecorView(), v -> v.isEnabled() && v instanceof Button
                 && keys.contains(((TextView) v).getText().toString()) && label.equals(((TextView) v).getText().toString()) == right);
         key.performClick();
-        advance(2);
+        TestDevice.advance(time, 2);
         return note;
     }
 
     private static void assertVerdict(ChallengeActivity activity, int description) {
         String wanted = activity.getString(description);
-        assertNotNull(find(activity.getWindow().getDecorView(), v -> v.isShown() && wanted.equals(v.getContentDescription())));
+        assertNotNull(TestDevice.find(activity.getWindow().getDecorView(), v -> v.isShown() && wanted.equals(v.getContentDescription())));
     }
 
     private static void assertShown(ChallengeActivity activity, String text) {
@@ -147,30 +139,7 @@ public class ChallengeActivityTest {
     }
 
     private static void assertShown(View screen, String text) {
-        layOut(screen.getRootView());
-        assertNotNull(text, find(screen, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())));
-    }
-
-    private void advance(int seconds) {
-        for (int i = 0; i < seconds; i++) {
-            time.advanceTimeBy(1, TimeUnit.SECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 540, 960);
-    }
-
-    private static View find(View view, Predicate<View> match) {
-        if (match.test(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        TestDevice.layOut(screen.getRootView(), 960);
+        assertNotNull(text, TestDevice.find(screen, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())));
     }
 }

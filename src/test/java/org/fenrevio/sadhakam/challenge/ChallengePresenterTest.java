@@ -16,8 +16,8 @@ import io.reactivex.schedulers.TestScheduler;
 import java.util.concurrent.TimeUnit;
 
 import org.fenrevio.sadhakam.R;
+import org.fenrevio.sadhakam.TestDevice;
 import org.fenrevio.sadhakam.skill.SkillHomeActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +33,6 @@ public class ChallengePresenterTest {
     private static final int[] SHEETS = {R.id.challenge_guidance_prompt, R.id.challenge_guidance_hear,
             R.id.challenge_guidance_volume, R.id.challenge_guidance_answer, R.id.challenge_guidance_video};
     private final TestScheduler time = new TestScheduler();
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
 
     @Test
     public void firstChallengeWalksTheHelpSheets() throws Exception {
@@ -80,11 +75,8 @@ public class ChallengePresenterTest {
     /** The first round starts a second after layout (a java.util.Timer) and plays one note a second. */
     private void playFirstSequence(ChallengeActivity challenge) throws InterruptedException {
         for (int i = 0; i < 100 && !challenge.viewModel.timeElapsed; i++) Thread.sleep(50);
-        for (int second = 0; second < 6; second++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            time.advanceTimeBy(1, TimeUnit.SECONDS);
-        }
         shadowOf(Looper.getMainLooper()).idle();
+        TestDevice.advance(time, 6);
     }
 
     private static void assertShown(ChallengeActivity challenge, int shown) {

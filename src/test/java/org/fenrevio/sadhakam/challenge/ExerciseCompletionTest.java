@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,16 +24,15 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
 import org.fenrevio.common.audio.swaram.Swara;
 import org.fenrevio.common.audio.swaram.SwaraLookup;
 import org.fenrevio.sadhakam.R;
+import org.fenrevio.sadhakam.TestDevice;
 import org.fenrevio.sadhakam.exercise.Exercise;
 import org.fenrevio.sadhakam.skill.SkillHomeActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,11 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseCompletionTest {
     private final TestScheduler time = new TestScheduler();
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
 
     @Test
     public void completionDialogScoresAndMovesOn() throws Exception {
@@ -81,12 +73,7 @@ public class ExerciseCompletionTest {
         assertEquals(2, stars(dialog));
         assertFalse(((KonfettiView) dialog.findViewById(R.id.exercise_verdict_confetti)).isActive());
         // the promo block: share app, store page, store help, and premium for a user who hasn't paid
-        ComponentName browser = new ComponentName("org.example.browser", "Browser");
-        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
-        links.addCategory(Intent.CATEGORY_DEFAULT);
-        links.addDataScheme("https");
-        shadowOf(challenge.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(challenge.getPackageManager()).addIntentFilterForActivity(browser, links);
+        TestDevice.installBrowser();
         dialog.findViewById(R.id.share_icon).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(challenge).getNextStartedActivity().getAction());
         dialog.findViewById(R.id.store_icon).performClick();
@@ -105,7 +92,7 @@ public class ExerciseCompletionTest {
     /** Plays rounds until the completion dialog shows, answering the first blank of the first misses rounds wrong. */
     private AlertDialog playUntilDone(ChallengeActivity challenge, int misses) {
         for (int round = 0; round < 20; round++) {
-            advance(10);
+            TestDevice.advance(time, 10);
             DialogFragment shown = (DialogFragment) challenge.getSupportFragmentManager().findFragmentByTag("exercise_completion_dialog");
             if (shown != null && shown.getDialog() != null && shown.getDialog().isShowing()) {
                 return (AlertDialog) shown.getDialog();
@@ -119,7 +106,7 @@ public class ExerciseCompletionTest {
                     note = Stream.of(Swara.allSwaras).filter(s -> challenge.choicesVM.canPlay(s) && !SwaraLookup.isSameOrInPair(right, s)).findFirst().get();
                     miss = false;
                 }
-                key(challenge, challenge.choicesVM.getNoteText(note).toString()).performClick();
+                find(challenge.findViewById(R.id.choices_keyboard), challenge.choicesVM.getNoteText(note).toString()).performClick();
             }
         }
         throw new AssertionError("no completion dialog");
@@ -132,20 +119,8 @@ public class ExerciseCompletionTest {
         assertFalse(dialog.isShowing());
     }
 
-    private static View key(ChallengeActivity challenge, String label) {
-        ViewGroup keyboard = challenge.findViewById(R.id.choices_keyboard);
-        return find(keyboard, label);
-    }
-
     private static View find(View view, String label) {
-        if (view instanceof Button && view.isShown() && ((Button) view).getText().toString().equals(label)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return TestDevice.find(view, v -> v instanceof Button && v.isShown() && ((Button) v).getText().toString().equals(label));
     }
 
     private static String text(AlertDialog dialog, int id) {
@@ -159,12 +134,5 @@ public class ExerciseCompletionTest {
             if (shadowOf(((ImageView) row.getChildAt(i)).getDrawable()).getCreatedFromResId() == R.drawable.ic_menu_selected) lit++;
         }
         return lit;
-    }
-
-    private void advance(int seconds) {
-        for (int i = 0; i < seconds; i++) {
-            time.advanceTimeBy(1, TimeUnit.SECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

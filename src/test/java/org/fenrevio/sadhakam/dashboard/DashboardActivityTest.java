@@ -8,18 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.fenrevio.sadhakam.R;
+import org.fenrevio.sadhakam.TestDevice;
 import org.fenrevio.sadhakam.di.App;
 import org.fenrevio.sadhakam.skill.SkillHomeActivity;
 import org.fenrevio.sadhakam.skill.SkillType;
@@ -53,8 +51,8 @@ public class DashboardActivityTest {
         }
 
         View card = dashboard.findViewById(R.id.layout_skill_card);
-        assertEquals("[Swara Gyanam, Practice time, 0 hours, Exercises, 0 of 6]", texts(card).toString());
-        List<String> panel = texts(dashboard.findViewById(R.id.swaram_stat));
+        assertEquals("[Swara Gyanam, Practice time, 0 hours, Exercises, 0 of 6]", TestDevice.shownTexts(card).toString());
+        List<String> panel = TestDevice.shownTexts(dashboard.findViewById(R.id.swaram_stat));
         assertEquals(25, panel.size());
         for (int row = 0; row < 12; row++) {
             assertEquals(panel.get(1 + 2 * row), "0/0", panel.get(2 + 2 * row));
@@ -71,16 +69,5 @@ public class DashboardActivityTest {
         assertEquals(SkillHomeActivity.class.getName(), next.getComponent().getClassName());
         SkillHomeActivity home = Robolectric.buildActivity(SkillHomeActivity.class, next).setup().get();
         assertEquals(SkillType.SwaraGyanam, home.session.getSkill());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 }

@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -24,6 +22,7 @@ import org.fenrevio.common.audio.pd.PdActivity;
 import org.fenrevio.common.components.about.AboutActivity;
 import org.fenrevio.common.components.device.DeviceInfo;
 import org.fenrevio.sadhakam.R;
+import org.fenrevio.sadhakam.TestDevice;
 import org.fenrevio.sadhakam.skill.SkillHomeActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,12 +46,7 @@ public class DashboardMenuTest {
     @Before
     public void setUp() {
         // a device with a browser: store pages and help resolve
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("https");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, filter);
+        TestDevice.installBrowser();
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
     }
 
@@ -66,6 +60,8 @@ public class DashboardMenuTest {
         Intent premium = pick(menu, R.id.menuItem_premium);
         assertEquals(SkillHomeActivity.class.getName(), premium.getComponent().getClassName());
         assertTrue(premium.getBooleanExtra("show_premium_dialog", false));
+        SkillHomeActivity premiumHome = Robolectric.buildActivity(SkillHomeActivity.class, premium).setup().get();
+        assertNotNull(premiumHome.getSupportFragmentManager().findFragmentByTag("premium_dialog"));
         assertNull(pick(menu, R.id.menuHelp));
         AlertDialog help = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(help.isShowing());

@@ -8,17 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-
-import com.android.vending.billing.InAppBillingService;
 
 import java.time.Duration;
 
@@ -26,7 +22,7 @@ import org.fenrevio.common.components.R;
 import org.fenrevio.common.components.device.Clock;
 import org.fenrevio.common.components.drone.RatingPromptDialog;
 import org.fenrevio.common.components.drone.ShrutiBoxDroneFragment;
-import org.fenrevio.sadhakam.notification.FCMService;
+import org.fenrevio.sadhakam.TestDevice;
 import org.fenrevio.sadhakam.settings.SwaraLessonScreen;
 import org.fenrevio.sadhakam.skill.SkillHomeActivity;
 import org.junit.Before;
@@ -48,15 +44,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class DashboardPromoTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** An app that opens https pages, such as the store's. */
     @Before
-    public void installBrowser() throws Exception {
-        ComponentName browser = new ComponentName("com.example.browser", "Browser");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("https");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, filter);
+    public void installBrowser() {
+        TestDevice.installBrowser();
     }
 
     private static DashboardActivity open() {
@@ -132,13 +122,9 @@ public class DashboardPromoTest {
 
     @Test
     public void acceptingPremiumOfferOpensSkillHomeWithPremiumSheet() throws Exception {
-        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName("com.android.vending", InAppBillingService.class.getName()), new InAppBillingService());
-        Intent offerMessage = new Intent("com.google.firebase.MESSAGING_EVENT")
-                .putExtra("offer_discount", "30")
-                .putExtra("offer_expiry_epoch_millis", String.valueOf(new Clock().now().getTime() + Duration.ofDays(3).toMillis()));
-        Robolectric.buildService(FCMService.class, offerMessage).create().startCommand(0, 1);
+        TestDevice.installStore();
+        TestDevice.deliver("offer_discount", "30",
+                "offer_expiry_epoch_millis", String.valueOf(new Clock().now().getTime() + Duration.ofDays(3).toMillis()));
 
         DashboardActivity first = open();
         for (int i = 0; i < 2000 && (first.trackingHelper.getCurrentPresenter() == null

@@ -11,44 +11,25 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.evernote.android.job.Job;
-import com.evernote.android.job.JobConfig;
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobProxy;
 import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
-import com.google.common.util.concurrent.MoreExecutors;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import org.fenrevio.sadhakam.notification.FCMServiceTest;
+import org.fenrevio.sadhakam.TestDevice;
 import org.fenrevio.sadhakam.skill.SkillHomeActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppJobsTest {
-    private NotificationManager notifications;
-
-    @Before
-    public void startApp() throws Exception {
-        FCMServiceTest.resetJobManager();
-        JobConfig.setExecutorService(MoreExecutors.newDirectExecutorService());
-        JobConfig.setCloseDatabase(true);
-        notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-    }
-
-    @After
-    public void resetJobs() throws Exception {
-        FCMServiceTest.resetJobManager();
-    }
+    private final NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
 
     /** Runs a scheduled request as the job library's platform service does. */
     private static Job.Result run(String tag) {
@@ -71,13 +52,13 @@ public class AppJobsTest {
                 notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("org.fenrevio.common.channel_notifications", notification.getChannelId());
         assertEquals(SkillHomeActivity.class.getName(),
-                FCMServiceTest.tap(notification.contentIntent).getComponent().getClassName());
+                TestDevice.tap(notification.contentIntent).getComponent().getClassName());
         assertEquals(1, JobManager.instance().getAllJobRequestsForTag("practice_reminder").size());
     }
 
     @Test
     public void offerReminderPostsTheOfferWhileItRuns() {
-        FCMServiceTest.deliver("offer_discount", "30",
+        TestDevice.deliver("offer_discount", "30",
                 "offer_expiry_epoch_millis", String.valueOf(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3)));
         run("offer_reminder");
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
@@ -88,7 +69,7 @@ public class AppJobsTest {
 
     @Test
     public void offerFetcherTakesTheRemoteOfferSwitch() {
-        FCMServiceTest.deliver("offer_discount", "30",
+        TestDevice.deliver("offer_discount", "30",
                 "offer_expiry_epoch_millis", String.valueOf(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3)));
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("offer_enabled", false));
         run("offer_and_trial_fetcher");

@@ -26,7 +26,6 @@ import org.fenrevio.sadhakam.challenge.Challenge;
 import org.fenrevio.sadhakam.di.App;
 import org.fenrevio.sadhakam.di.AppComponentImpl;
 import org.fenrevio.sadhakam.exercise.Exercise;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +48,6 @@ public class SequencePlayerTest {
     public void setUp() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> time);
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> heard.add(Math.round(pitch(data, format.getSampleRate())) + " Hz"));
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     @Test

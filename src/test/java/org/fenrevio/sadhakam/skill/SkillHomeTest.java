@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,12 +18,12 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.vending.billing.InAppBillingService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.Locale;
 
 import org.fenrevio.sadhakam.R;
+import org.fenrevio.sadhakam.TestDevice;
 import org.fenrevio.sadhakam.challenge.ChallengeActivity;
 import org.fenrevio.sadhakam.dashboard.DashboardActivity;
 import org.fenrevio.sadhakam.exercise.Exercise;
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The skill home, opened from the dashboard: its header, levels and exercise cards, taps and sheets. */
@@ -42,21 +40,14 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SkillHomeTest {
 
-    private static SkillHomeActivity open(DashboardActivity dashboard) {
-        Intent next = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(SkillHomeActivity.class.getName(), next.getComponent().getClassName());
-        SkillHomeActivity home = Robolectric.buildActivity(SkillHomeActivity.class, next).setup().get();
-        View root = home.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 540, 4000);
-        return home;
-    }
-
     private static SkillHomeActivity openSkillFromDashboard() {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.findViewById(R.id.layout_skill_card).performClick();
-        return open(dashboard);
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(SkillHomeActivity.class.getName(), next.getComponent().getClassName());
+        SkillHomeActivity home = Robolectric.buildActivity(SkillHomeActivity.class, next).setup().get();
+        TestDevice.layOut(home.getWindow().getDecorView(), 4000);
+        return home;
     }
 
     private static View item(SkillHomeActivity home, int position) {
@@ -124,15 +115,6 @@ public class SkillHomeTest {
         assertEquals(open.getExercise(), home.session.getExercise());
     }
 
-    @Test
-    public void premiumMenuOpensSkillHomeWithThePremiumSheet() {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        shadowOf(dashboard).clickMenuItem(R.id.menuItem_premium);
-        SkillHomeActivity home = open(dashboard);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("premium_dialog"));
-    }
-
     /** No store to reach: the no-internet sheet; its button fetches again, and with the store the sheets go. */
     @Test
     public void sheetsFollowTheBillingState() throws InterruptedException {
@@ -140,9 +122,7 @@ public class SkillHomeTest {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, settle(home, R.id.bottom_sheet_connect_to_internet, BottomSheetBehavior.STATE_EXPANDED));
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheetState(home, R.id.bottom_sheet_fetching_in_progress));
 
-        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName("com.android.vending", InAppBillingService.class.getName()), new InAppBillingService());
+        TestDevice.installStore();
         home.findViewById(R.id.bottom_sheet_connect_to_internet).findViewById(R.id.button).performClick();
         settle(home, R.id.bottom_sheet_fetching_in_progress, BottomSheetBehavior.STATE_HIDDEN);
         for (int sheet : new int[] {R.id.bottom_sheet_fetching_in_progress, R.id.bottom_sheet_connect_to_internet, R.id.bottom_sheet_trial_status}) {

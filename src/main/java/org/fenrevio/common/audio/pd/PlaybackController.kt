@@ -7,8 +7,6 @@ import android.content.Context
  */
 class PlaybackController(private val context: Context, private val pdConfig: PdConfig) {
 
-    val options: Array<PdConfig.Option> get() = PdConfig.Option.values()
-
     fun getTitle(option: PdConfig.Option): String = context.getString(option.titleRes)
 
     fun getLabels(option: PdConfig.Option): Array<String> = context.resources.getStringArray(option.labelsRes)

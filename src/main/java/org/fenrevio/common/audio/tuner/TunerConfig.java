@@ -3,13 +3,10 @@ package org.fenrevio.common.audio.tuner;
 import org.fenrevio.common.audio.kattai.InputSource;
 
 /**
- * Pitch-detection settings of the tuner engine. Playback reads none of them.
+ * Pitch-detection settings of the tuner engine. Nothing in the app detects pitch (the engine only
+ * plays), so the settings are taken and not kept.
  */
 public class TunerConfig {
-    private boolean strictMode;
-
-    private InputSource inputSource = InputSource.VOICE;
-
     private TunerConfig() {
     }
 
@@ -18,10 +15,8 @@ public class TunerConfig {
     }
 
     public void setStrictMode(boolean strictMode) {
-        this.strictMode = strictMode;
     }
 
     public void setInputSource(InputSource inputSource) {
-        this.inputSource = inputSource;
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -18,12 +17,11 @@ import io.reactivex.schedulers.TestScheduler;
 
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 
 import org.fenrevio.common.audio.R;
+import org.fenrevio.sadhakam.TestDevice;
 import org.fenrevio.sadhakam.challenge.ChallengeActivity;
 import org.fenrevio.sadhakam.skill.SkillHomeActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +35,6 @@ import org.robolectric.shadows.ShadowAudioTrack;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdActivityTest {
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
-
     @Test
     public void showsOptionsKeepsAChangeAndPlaysWithIt() throws Exception {
         ActivityController<PdActivity> controller = Robolectric.buildActivity(PdActivity.class).setup();
@@ -69,21 +62,13 @@ public class PdActivityTest {
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> rates.add(format.getSampleRate()));
         SkillHomeActivity home = Robolectric.buildActivity(SkillHomeActivity.class).setup().get();
         RecyclerView cards = home.findViewById(org.fenrevio.sadhakam.R.id.drill_recyclerView);
-        layOut(cards);
+        TestDevice.layOut(cards, 960);
         cards.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent challenge = shadowOf(home).getNextStartedActivity();
-        layOut(Robolectric.buildActivity(ChallengeActivity.class, challenge).setup().get().getWindow().getDecorView());
+        TestDevice.layOut(Robolectric.buildActivity(ChallengeActivity.class, challenge).setup().get().getWindow().getDecorView(), 960);
         Thread.sleep(1200);
-        for (int second = 0; second < 4; second++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            time.advanceTimeBy(1, TimeUnit.SECONDS);
-        }
         shadowOf(Looper.getMainLooper()).idle();
+        TestDevice.advance(time, 4);
         assertEquals(Set.of(16000), rates);
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 540, 960);
     }
 }

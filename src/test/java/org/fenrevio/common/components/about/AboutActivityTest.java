@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import org.fenrevio.common.components.R;
+import org.fenrevio.sadhakam.TestDevice;
 import org.fenrevio.sadhakam.dashboard.DashboardActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +36,7 @@ public class AboutActivityTest {
     @Test
     public void opensFromMenuShowsVersionAndEachButtonStartsWhatItNames() throws Exception {
         // a device with a browser: store pages and store help resolve
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("https");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, filter);
+        TestDevice.installBrowser();
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.onOptionsItemSelected(new RoboMenuItem(R.id.menuAbout));
         activity = Robolectric.buildActivity(AboutActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
