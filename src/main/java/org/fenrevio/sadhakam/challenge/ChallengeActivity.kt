@@ -57,6 +57,8 @@ class ChallengeActivity : BaseExerciseActivity(),
 
     private var binding: PracticeScreenBinding? = null
     private var leaving = false
+    // Counts the list's rebuilds: each round's models get new ids, so Epoxy binds them anew.
+    private var listVersion = 0
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -135,6 +137,7 @@ class ChallengeActivity : BaseExerciseActivity(),
         val layoutManager =
             binding!!.recyclerView.layoutManager as GridLayoutManager
         layoutManager.setSpanCount(spanCount)
+        val version = ++listVersion
         binding!!.recyclerView.buildEpoxyModels {
             // Each entry must be a ResolvedQuestion or a Question; any other type throws
             // IllegalStateException.
@@ -142,13 +145,13 @@ class ChallengeActivity : BaseExerciseActivity(),
                 when (question) {
                     is ResolvedQuestion -> {
                         val model = CueBindingModel()
-                        model.setLabel(question.key)
+                        model.setLabel("${question.key}_$version")
                         model.setChallenge(question)
                         add(model)
                     }
                     is Question -> {
                         val model = QuestionBindingModel()
-                        model.setSequenceId(question.key)
+                        model.setSequenceId("${question.key}_$version")
                         model.setChallengeResult(question)
                         model.setChallengeViewModel(choicesVM)
                         add(model)

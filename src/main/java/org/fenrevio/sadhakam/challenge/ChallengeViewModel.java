@@ -183,12 +183,12 @@ public class ChallengeViewModel extends BaseObservable implements
     }
 
     /**
-     * Gives the number of rounds from the challenge count. A count of 2, 3 or 4 is used as is, 5
-     * or 6 gives 3, and anything else (0, 1, 7 or more) gives 4. For example, 10 challenges give 4
-     * rounds and 5 give 3.
+     * Gives the grid's column count from the notation's note count. A count of 2, 3 or 4 is used
+     * as is, 5 or 6 gives 3, and anything else (0, 1, 7 or more) gives 4. For example, 10 notes
+     * give 4 columns and 5 give 3.
      */
     static int countChallenges(Exercise exercise) {
-        final int numChallenges = exercise.getChallenges().size();
+        final int numChallenges = exercise.getSource().getNotes().size();
         switch (numChallenges) {
             case 2:
             case 3:

@@ -27,9 +27,7 @@ class NotificationActivityProvider: NotificationFactory() {
     override fun activityFor(name: String?): Class<out Activity> {
         return when(name) {
             "swara_gyanam" -> org.fenrevio.sadhakam.skill.SkillHomeActivity::class.java
-            // A challenge needs its exercise on the session, which a notification can't set:
-            // the skill home opens, where the user picks the exercise.
-            "challenge" -> skillHomeActivity
+            "challenge" -> org.fenrevio.sadhakam.challenge.ChallengeActivity::class.java
             "dashboard" -> org.fenrevio.sadhakam.dashboard.DashboardActivity::class.java
             "premium" -> premiumActivity()
             "action" -> actionClass()

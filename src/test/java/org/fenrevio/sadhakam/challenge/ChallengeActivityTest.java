@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -64,7 +65,10 @@ public class ChallengeActivityTest {
 
         waitForFirstSequence(activity);
         assertEquals(4, notesPlayed);
-        assertShown(activity.findViewById(R.id.challenge_recyclerView), "?");
+        RecyclerView cells = activity.findViewById(R.id.challenge_recyclerView);
+        assertShown(cells, "?");
+        // one column per note of the notation
+        assertEquals(4, ((GridLayoutManager) cells.getLayoutManager()).getSpanCount());
         assertShown(activity, "9 more to go");
         // the play button replays, the pitch subtitle opens the kattai selection
         TestDevice.find(activity.getWindow().getDecorView(), v -> v.getId() == R.id.play_button).performClick();
@@ -82,6 +86,7 @@ public class ChallengeActivityTest {
         // the next round starts; a rotation while its sequence begins keeps the counts
         TestDevice.advance(time, 2);
         assertShown(activity, "8 more to go");
+        assertShown(cells, "?");
         controller.recreate();
         activity = controller.get();
         waitForFirstSequence(activity);

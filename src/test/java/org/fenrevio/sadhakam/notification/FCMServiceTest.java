@@ -10,9 +10,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evernote.android.job.JobManager;
 
+import org.fenrevio.sadhakam.R;
 import org.fenrevio.sadhakam.TestDevice;
+import org.fenrevio.sadhakam.challenge.ChallengeActivity;
 import org.fenrevio.sadhakam.dashboard.DashboardActivity;
 import org.fenrevio.sadhakam.skill.SkillHomeActivity;
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FCMServiceTest {
@@ -47,6 +52,25 @@ public class FCMServiceTest {
         TestDevice.deliver("id", "other", "title", "Hello", "message", "Open", "activity", "leaderboard");
         Notification unknownRoute = shadowOf(notifications).getNotification("other", 1);
         assertEquals(DashboardActivity.class.getName(), TestDevice.tap(unknownRoute.contentIntent).getComponent().getClassName());
+    }
+
+    @Test
+    public void challengeRouteReopensTheSessionsExercise() {
+        TestDevice.deliver("id", "practice", "title", "Keep going", "message", "Finish your exercise", "activity", "challenge");
+        Intent challenge = TestDevice.tap(shadowOf(notifications).getNotification("practice", 1).contentIntent);
+        assertEquals(ChallengeActivity.class.getName(), challenge.getComponent().getClassName());
+        // with no exercise on the session the challenge closes itself
+        assertTrue(Robolectric.buildActivity(ChallengeActivity.class, challenge).setup().get().isFinishing());
+
+        SkillHomeActivity home = Robolectric.buildActivity(SkillHomeActivity.class).setup().get();
+        RecyclerView cards = home.findViewById(R.id.drill_recyclerView);
+        TestDevice.layOut(cards, 960);
+        cards.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ActivityController<ChallengeActivity> reopened = Robolectric.buildActivity(ChallengeActivity.class, challenge).setup();
+        assertFalse(reopened.get().isFinishing());
+        assertEquals(home.session.getExercise(), reopened.get().session.getExercise());
+        // paused, so that its round doesn't start playing in a later test
+        reopened.pause();
     }
 
     @Test
