@@ -75,7 +75,13 @@ abstract class Navigator(
 
     protected fun addNotificationsItem() {}
 
-    protected fun addPremiumItem() = add(R.string.go_premium) { showPremiumDialog(it) }
+    protected fun addPremiumItem() = add(R.string.go_premium) { openPremium(it) }
+
+    /**
+     * Shows the premium sheet over the activity; an app whose menu opens where no sheet can be
+     * hosted opens a screen that hosts it.
+     */
+    protected open fun openPremium(activity: AppCompatActivity) = showPremiumDialog(activity)
 
     /**
      * One entry per flagged app of the family, opening its store page.

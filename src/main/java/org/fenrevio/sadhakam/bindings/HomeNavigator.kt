@@ -3,6 +3,7 @@ package org.fenrevio.sadhakam.bindings
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 
 import java.util.Locale
 
@@ -40,6 +41,12 @@ class HomeNavigator(
         showPremiumDialog
 ) {
     override fun setupExtraMenu() {}
+
+    /**
+     * The menu opens on the dashboard, which can't host the premium sheet: like the dashboard's
+     * premium item, it opens the skill home with the sheet.
+     */
+    override fun openPremium(activity: AppCompatActivity) = openSkillHome(SkillType.SwaraGyanam, true)
 
     override fun setupMenu()
     {

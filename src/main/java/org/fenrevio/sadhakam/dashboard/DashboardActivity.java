@@ -89,6 +89,10 @@ public class DashboardActivity extends BaseActivity<ProductKind, PromoRemoteConf
 
   private void bindPromoBanner() {
     setSupportActionBar(binding.toolbar);
+    // With no back action here, the toolbar's navigation button opens the navigator's menu.
+    binding.toolbar.setNavigationIcon(R.drawable.ic_menu);
+    binding.toolbar.setNavigationContentDescription(R.string.menu_open);
+    binding.toolbar.setNavigationOnClickListener(view -> navigator.showMenu(this));
   }
 
   /**

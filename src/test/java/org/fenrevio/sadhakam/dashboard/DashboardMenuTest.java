@@ -41,7 +41,6 @@ public class DashboardMenuTest {
     private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=org.fenrevio.";
     private final Application app = RuntimeEnvironment.getApplication();
     private DashboardActivity activity;
-    private SkillHomeActivity host;
 
     @Before
     public void setUp() {
@@ -88,11 +87,11 @@ public class DashboardMenuTest {
 
     @Test
     public void navigatorMenuEntriesStartWhatTheyName() {
-        // nothing in the app opens this menu: shown here over the skill home, whose graph holds the premium sheet
-        host = Robolectric.buildActivity(SkillHomeActivity.class).setup().get();
         assertEquals(PdActivity.class.getName(), entry(R.string.menu_pitch).getComponent().getClassName());
-        assertNull(entry(R.string.go_premium));
-        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("premium_dialog"));
+        // the dashboard can't host the premium sheet: the skill home opens with it
+        Intent premium = entry(R.string.go_premium);
+        SkillHomeActivity premiumHome = Robolectric.buildActivity(SkillHomeActivity.class, premium).setup().get();
+        assertNotNull(premiumHome.getSupportFragmentManager().findFragmentByTag("premium_dialog"));
         assertEquals(STORE_PAGE + "shruti", entry(R.string.tg_frag_title_theme).getDataString());
         assertEquals(STORE_PAGE + "sadhakam", entry(R.string.tg_frag_title_metronome).getDataString());
         assertEquals(STORE_PAGE + "shrutibox", entry(R.string.tg_frag_title_shrutibox).getDataString());
@@ -120,11 +119,13 @@ public class DashboardMenuTest {
     }
 
     /**
-     * Opens the navigator's menu, checks its entries and picks the one titled titleRes.
+     * Opens the navigator's menu with the toolbar's navigation button, checks its entries and picks
+     * the one titled titleRes.
      */
     private Intent entry(int titleRes) {
         shadowOf(app).clearNextStartedActivities();
-        activity.navigator.showMenu(host);
+        String opener = app.getString(R.string.menu_open);
+        TestDevice.find(activity.getWindow().getDecorView(), v -> opener.equals(v.getContentDescription())).performClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         String[] titles = new String[menu.getListView().getAdapter().getCount()];
         int picked = -1;

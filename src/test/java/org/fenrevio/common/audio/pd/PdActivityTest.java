@@ -49,6 +49,7 @@ public class PdActivityTest {
             assertTrue(((RadioButton) activity.findViewById(checked)).isChecked());
         }
         activity.findViewById(R.id.fourth_option_first_radio).performClick();
+        assertEquals(activity.getString(R.string.pd_confirm), ((TextView) activity.findViewById(R.id.confirm_button)).getText().toString());
         activity.findViewById(R.id.confirm_button).performClick();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
