@@ -56,7 +56,7 @@ public class ChallengeViewModel extends BaseObservable implements
      * Package-private. It is written on the Timer thread in startTimeUpTimer as well as from the
      * calls that reset it.
      */
-    boolean timeElapsed = false;
+    volatile boolean timeElapsed = false;
     private boolean verdictShown;
     private boolean playbackStarted;
     private final io.reactivex.subjects.PublishSubject<Boolean> timeUpSubject = io.reactivex.subjects.PublishSubject.create();
@@ -391,16 +391,18 @@ public class ChallengeViewModel extends BaseObservable implements
 
     /**
      * Fires once after 1000 ms on the Timer's own thread. timeElapsed is set before timeUpSubject
-     * is called, and each call creates a new Timer.
+     * is called, and each call creates a new Timer, whose thread ends once it has fired.
      */
     void startTimeUpTimer() {
-        new Timer()
+        Timer timer = new Timer();
+        timer
                 .schedule(
                         new TimerTask() {
                             @Override
                             public void run() {
                                 timeElapsed = true;
                                 timeUpSubject.onNext(true);
+                                timer.cancel();
                             }
                         },
                         1000L);

@@ -49,7 +49,7 @@ public final class ProvideChallengePresenterFactory implements dagger.internal.F
 
   /**
    * Static form for callers holding ready objects; argument order must match
-   * ChallengeModule.provideChallengePresenter.
+   * ChallengeModule's createChallengeController.
    */
   public static ChallengePresenter provideChallengePresenter(SessionViewModel session,
       ChallengeViewModel challenge, SequencePlayer progress, ProgressStore storage,

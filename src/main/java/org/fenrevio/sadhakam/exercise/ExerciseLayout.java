@@ -212,8 +212,8 @@ public class ExerciseLayout {
     }
 
     /**
-     * Overlaps are resolved before centering so that centering sees the final extent. Bounds are
-     * read last, from the shifted blocks.
+     * Overlaps are resolved once, when the blocks are built, before centering so that centering
+     * sees the final extent. Bounds are read last, from the shifted blocks.
      */
     List<PatternSegment> layout(int width, int height) {
         if (width == this.lastWidth && height == this.lastHeight && this.blocks != null) {
@@ -223,9 +223,9 @@ public class ExerciseLayout {
             this.lastHeight = height;
             if (this.blocks == null) {
                 this.blocks = this.buildBlocks();
+                resolveOverlaps(this.blocks);
             }
 
-            resolveOverlaps(this.blocks);
             centerBlocks(this.blocks, width, height);
             this.updateBounds();
             return this.blocks;

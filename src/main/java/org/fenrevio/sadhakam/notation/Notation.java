@@ -2,6 +2,7 @@ package org.fenrevio.sadhakam.notation;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -60,6 +61,12 @@ public class Notation {
         }
         // Case is ignored, so "sa-ri" equals "SA-RI".
         return text.equalsIgnoreCase(((Notation) other).text);
+    }
+
+    @Override
+    public int hashCode() {
+        // Case is ignored here too, so equal notations hash alike.
+        return text.toLowerCase(Locale.ENGLISH).hashCode();
     }
 
     @Override

@@ -81,12 +81,13 @@ public class ExerciseScore extends BaseObservable {
     }
 
     /**
-     * Passes with 6 or more result entries, or at least 60% of maxCountFor. For example, 5 of 8
-     * gives 62, which passes. When there are fewer than 6 entries, maxCount must be non-zero.
+     * Passes with 6 or more right results, or right results for at least 60% of maxCountFor. For
+     * example, 3 right of 5 gives 60, which passes. When fewer than 6 are right, maxCount must be
+     * non-zero.
      */
     static boolean isPassed(@Nullable Exercise exercise, @Nullable ExerciseSession session) {
         if (exercise == null || session == null) return false;
-        int scored = flattenResults(session).size();
+        int scored = (int) Stream.of(flattenResults(session)).filter(b -> b).count();
         int maxCount = ChallengeCounter.maxCountFor(exercise);
         return scored >= 6 || (scored * 100 / maxCount) >= 60;
     }

@@ -97,6 +97,18 @@ public class DashboardPromoTest {
     }
 
     @Test
+    public void promoClosedByATouchOutsideLeavesTheScreen() {
+        open();
+        ShadowSystemClock.advanceBy(Duration.ofDays(3));
+        open();
+        open();
+        DashboardActivity dashboard = open();
+        ((DialogFragment) shownPromo(dashboard)).getDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shownPromo(dashboard));
+    }
+
+    @Test
     public void backPressShowsDuePromoInsteadOfLeaving() {
         open();
         ShadowSystemClock.advanceBy(Duration.ofDays(3));

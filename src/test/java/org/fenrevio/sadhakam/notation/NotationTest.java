@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.fenrevio.common.audio.swaram.Sthayi;
 import org.fenrevio.common.audio.swaram.SwaraPair;
+import org.fenrevio.common.audio.swaram.SwaraSthanam;
 import org.fenrevio.sadhakam.challenge.Challenge;
 import org.fenrevio.sadhakam.challenge.ChallengeCounter;
 import org.fenrevio.sadhakam.challenge.Choice;
@@ -68,5 +69,9 @@ public class NotationTest {
         SpannableString text = SwaraTextFormatter.formatSwara(SwaraPair.Ri2Ga1);
         assertEquals("Ri2 / Ga1", text.toString());
         assertEquals(2, text.getSpans(0, text.length(), SubscriptSpan.class).length);
+
+        // each call styles the variant digit by its own flag
+        assertEquals(0, SwaraSthanam.RI2.toSpannableString(false).getSpans(0, 3, SubscriptSpan.class).length);
+        assertEquals(1, SwaraSthanam.RI2.toSpannableString(true).getSpans(0, 3, SubscriptSpan.class).length);
     }
 }

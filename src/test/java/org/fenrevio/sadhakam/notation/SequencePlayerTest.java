@@ -78,6 +78,14 @@ public class SequencePlayerTest {
         time.advanceTimeBy(4, TimeUnit.SECONDS);
         assertEquals("[start, 262 Hz, 0 Sa MADHYA q=false, 327 Hz, 1 Ga3 MADHYA q=false, 392 Hz, 2 Pa MADHYA q=false, end]", heard.toString());
 
+        // stopped after its first note, the sequence plays no more
+        heard.clear();
+        player.startSequence(challenge.getKey(), HomeViewModels.buildItems(exercise, challenge, player));
+        time.advanceTimeBy(0, TimeUnit.SECONDS);
+        player.stopPlayback();
+        time.advanceTimeBy(4, TimeUnit.SECONDS);
+        assertEquals("[start, 262 Hz, 0 Sa MADHYA q=false]", heard.toString());
+
         // without audio focus nothing sounds and no listener hears of a sequence
         heard.clear();
         audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);

@@ -86,6 +86,14 @@ public class SkillHomeTest {
             }
         }
         assertEquals(position, ((RecyclerView) home.findViewById(R.id.drill_recyclerView)).getAdapter().getItemCount());
+
+        // a card drawn at another size and back shows its pattern as before
+        View pattern = ((ViewGroup) ((ViewGroup) item(home, 2)).getChildAt(0)).getChildAt(0);
+        Bitmap before = render(pattern);
+        pattern.layout(0, 0, pattern.getWidth() * 2, pattern.getHeight() * 2);
+        render(pattern);
+        pattern.layout(0, 0, before.getWidth(), before.getHeight());
+        assertTrue(before.sameAs(render(pattern)));
     }
 
     @Test
@@ -143,9 +151,14 @@ public class SkillHomeTest {
         return sheetState(home, id);
     }
 
-    private static int countPixels(View view, int color) {
+    private static Bitmap render(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static int countPixels(View view, int color) {
+        Bitmap bitmap = render(view);
         int count = 0;
         for (int x = 0; x < bitmap.getWidth(); x++)
             for (int y = 0; y < bitmap.getHeight(); y++)

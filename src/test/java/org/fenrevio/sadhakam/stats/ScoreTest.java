@@ -1,8 +1,12 @@
 package org.fenrevio.sadhakam.stats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+
+import com.google.gson.Gson;
 
 import java.util.Collections;
 
@@ -11,6 +15,7 @@ import org.fenrevio.common.audio.swaram.SwaraVariant;
 import org.fenrevio.common.components.TimeSpan;
 import org.fenrevio.sadhakam.R;
 import org.fenrevio.sadhakam.challenge.Challenge;
+import org.fenrevio.sadhakam.exercise.Exercise;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +50,11 @@ public class ScoreTest {
         assertEquals(R.string.exercise_completion_verdict_some_wrong, some.getVerdictResId());
 
         assertEquals(0, new ExerciseScore(null).getTier());
+
+        // a session passes on right answers: six, or 60% of the exercise's rounds
+        Exercise exercise = new Gson().fromJson("{\"id\":\"Sa-Ri2?-Ga3\"}", Exercise.class);
+        assertFalse(ExerciseScore.isPassed(exercise, session("Ri1", "Ri1", "Ri1", "Ri1", "Ri1", "Ri1")));
+        assertTrue(ExerciseScore.isPassed(exercise, session("Ri2", "Ri1", "Ri2", "Ri2")));
     }
 
     @Test

@@ -30,6 +30,7 @@ public enum SwaraSthanam {
     DHA3(NI2),
     NI3(1088.2687f);
     private transient SpannableString spannableString = null;
+    private transient boolean spannableKampitham;
     private transient String formattedString = "";
     /**
      * Positions in cents above SA, ascending from SA to NI3.
@@ -136,9 +137,9 @@ public enum SwaraSthanam {
     }
 
     public SpannableString toSpannableString(boolean kampitham) {
-        // Built once and cached, so the kampitham flag only takes effect on the first call. Later
-        // calls return the same object whatever flag they pass.
-        if (spannableString == null) {
+        // Cached for the last flag given; a call with the other flag builds it again.
+        if (spannableString == null || spannableKampitham != kampitham) {
+            spannableKampitham = kampitham;
             spannableString = new SpannableString(TextTools.capitalize(toString()));
             Matcher matcher = TextTools.HIGHLIGHT_PATTERN.matcher(spannableString);
             while (matcher.find()) {

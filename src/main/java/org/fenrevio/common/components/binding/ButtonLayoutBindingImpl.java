@@ -70,8 +70,8 @@ public class ButtonLayoutBindingImpl extends ButtonLayoutBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Reports every id as handled and ignores the value.
-        return true;
+        // This layout has no variables, so no id is handled.
+        return false;
     }
 
     @Override

@@ -97,7 +97,7 @@ object DeviceInfo {
         if (url == null) return null
         var bitmap: Bitmap? = null
         try {
-            bitmap = BitmapFactory.decodeStream(url.openStream())
+            bitmap = url.openStream().use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             val message = String.format(Locale.ENGLISH,
                     "Retrieving image for notification from url %s failed",

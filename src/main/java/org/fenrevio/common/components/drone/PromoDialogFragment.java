@@ -112,8 +112,8 @@ public abstract class PromoDialogFragment extends DialogFragment {
         if ((i == 4) && keyEvent.getAction() == 1) {
             onAdjourn();
         }
-        // Returning true consumes every key, the back press included, so the dialog's own key
-        // handling never runs.
-        return true;
+        // Only the back key is consumed, so the dialog's own back handling never runs; other keys
+        // reach the dialog's buttons.
+        return i == 4;
     }
 }
