@@ -38,7 +38,7 @@ class InventoryLoader(
         request.loadAllPurchases()
         request.loadSkus(ProductTypes.IN_APP, ProductSku.getAllSkus())
         request.loadSkus(ProductTypes.SUBSCRIPTION, skuManager.getSkusByType(ProductTypes.SUBSCRIPTION))
-        val ChallengeModule: Single<Inventory.Products> = Single.create<Inventory.Products> { emitter ->
+        val productsLoad: Single<Inventory.Products> = Single.create<Inventory.Products> { emitter ->
             checkout.loadInventory(request, object : Inventory.Callback {
                 override fun onLoaded(products: Inventory.Products) {
                     // A load is valid only if the in-app products contain onetimeSku; with
@@ -74,7 +74,7 @@ class InventoryLoader(
                 }
             })
         // Not cached: each subscriber (a reload on resume or after a purchase) asks the store again.
-        inventorySingle = ChallengeModule
+        inventorySingle = productsLoad
         // The callable reads currentItem directly; the inventorySingle branch reads it only after
         // the products are loaded and refreshed.
         val inappItemMaybe: Single<DiscountedInappItem> = io.reactivex.Maybe.fromCallable<DiscountedInappItem>(object : Callable<DiscountedInappItem?> {

@@ -18,22 +18,22 @@ public class ProductSku {
     static HashMap<String, ProductSku> registry = new LinkedHashMap<>();
     private String sku;
 
-    private ProductSku(String str) {
-        this.sku = str;
+    private ProductSku(String sku) {
+        this.sku = sku;
     }
 
     /**
      * Duplicates are ignored, so the first instance stored for a SKU stays.
      */
-    public static void register(String str) {
-        if (!registry.containsKey(str)) {
-            registry.put(str, new ProductSku(str));
+    public static void register(String sku) {
+        if (!registry.containsKey(sku)) {
+            registry.put(sku, new ProductSku(sku));
         }
     }
 
-    public static void registerAll(List<String> list) {
-        for (String register : list) {
-            register(register);
+    public static void registerAll(List<String> skus) {
+        for (String sku : skus) {
+            register(sku);
         }
     }
 
@@ -42,8 +42,8 @@ public class ProductSku {
         // returned every time.
         if (allSkus == null) {
             allSkus = new ArrayList<>();
-            for (Map.Entry<String, ProductSku> value : registry.entrySet()) {
-                allSkus.addAll(value.getValue().getVariants());
+            for (Map.Entry<String, ProductSku> entry : registry.entrySet()) {
+                allSkus.addAll(entry.getValue().getVariants());
             }
         }
         return allSkus;
@@ -53,23 +53,23 @@ public class ProductSku {
         return this.sku;
     }
 
-    public String getVariant(int i) {
+    public String getVariant(int offerId) {
         // Ids rejected by Offer.isValid throw. Id 0 gives the bare SKU; any other id is appended,
         // e.g. "base" with 3 gives "base_3".
-        if (!Offer.isValid(i)) {
+        if (!Offer.isValid(offerId)) {
             throw new IllegalArgumentException();
-        } else if (i == 0) {
+        } else if (offerId == 0) {
             return getSku();
         } else {
-            return String.format(Locale.ENGLISH, "%s_%d", this.sku, Integer.valueOf(i));
+            return String.format(Locale.ENGLISH, "%s_%d", this.sku, offerId);
         }
     }
 
     public List<String> getVariants() {
-        ArrayList<String> arrayList = new ArrayList<>(10);
+        List<String> variants = new ArrayList<>(10);
         for (Integer id : Offer.getIds()) {
-            arrayList.add(getVariant(id.intValue()));
+            variants.add(getVariant(id));
         }
-        return arrayList;
+        return variants;
     }
 }

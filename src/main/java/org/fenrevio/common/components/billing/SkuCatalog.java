@@ -22,7 +22,7 @@ public abstract class SkuCatalog {
 
     public abstract List<String> getWeeklySkus();
 
-    public abstract List<String> getSkusByType(String str);
+    public abstract List<String> getSkusByType(String type);
 
     /**
      * Throws unless a subclass overrides it.

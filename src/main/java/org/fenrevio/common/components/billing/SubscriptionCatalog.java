@@ -13,7 +13,7 @@ import app.common.text.util.TextTools;
  * reused.
  */
 public abstract class SubscriptionCatalog extends SkuCatalog {
-    private static final List<String> TIERS = Arrays.asList(new String[]{"", "w10", "w15", "w20", "w25", "w30", "w35", "w40", "w45", "w50"});
+    private static final List<String> TIERS = Arrays.asList("", "w10", "w15", "w20", "w25", "w30", "w35", "w40", "w45", "w50");
     private List<String> monthlySkus;
     private List<String> onetimeSkus;
     private List<String> quarterlySkus;
@@ -33,13 +33,13 @@ public abstract class SubscriptionCatalog extends SkuCatalog {
      * The tier must be in getTiers(). Registering the one-time SKUs here calls the abstract code
      * getters before subclass constructors run, so those getters must not read subclass fields.
      */
-    public SubscriptionCatalog(String str) {
-        if (getTiers().contains(str)) {
-            this.tier = str;
+    public SubscriptionCatalog(String tier) {
+        if (getTiers().contains(tier)) {
+            this.tier = tier;
             ProductSku.registerAll(getSkusByType("inapp"));
             return;
         }
-        throw new IllegalStateException("Invalid key: " + str);
+        throw new IllegalStateException("Invalid key: " + tier);
     }
 
     public String getMonthlySku() {
@@ -60,25 +60,25 @@ public abstract class SubscriptionCatalog extends SkuCatalog {
 
     /**
      * Lower-cased "code_tier_period", e.g. 5, "W10", "monthly" gives "5_w10_monthly". When
-     * str is blank, the tier is dropped: "5_monthly".
+     * the tier is blank, it is dropped: "5_monthly".
      */
-    private static String formatSku(int i, String str, String str2) {
-        if (TextTools.isBlank(str)) {
+    private static String formatSku(int code, String tier, String period) {
+        if (TextTools.isBlank(tier)) {
             Locale locale = Locale.ENGLISH;
-            return String.format(locale, "%d_%s", Integer.valueOf(i), str2).toLowerCase(locale);
+            return String.format(locale, "%d_%s", code, period).toLowerCase(locale);
         }
         Locale locale = Locale.ENGLISH;
-        return String.format(locale, "%d_%s_%s", Integer.valueOf(i), str, str2).toLowerCase(locale);
+        return String.format(locale, "%d_%s_%s", code, tier, period).toLowerCase(locale);
     }
 
     public List<String> getMonthlySkus() {
         if (this.monthlySkus == null) {
-            this.monthlySkus = new ArrayList();
-            for (String monthlySku : getTiers()) {
-                String monthlySku2 = monthlySku(monthlySku);
+            this.monthlySkus = new ArrayList<>();
+            for (String tier : getTiers()) {
+                String sku = monthlySku(tier);
                 // Blank SKUs are left out.
-                if (!TextTools.isBlank(monthlySku2)) {
-                    this.monthlySkus.add(monthlySku2);
+                if (!TextTools.isBlank(sku)) {
+                    this.monthlySkus.add(sku);
                 }
             }
         }
@@ -87,10 +87,10 @@ public abstract class SubscriptionCatalog extends SkuCatalog {
 
     public List<String> getOnetimeSkus() {
         if (this.onetimeSkus == null) {
-            this.onetimeSkus = new ArrayList();
+            this.onetimeSkus = new ArrayList<>();
             // One entry per tier, in tier order.
-            for (String onetimeSku : getTiers()) {
-                this.onetimeSkus.add(onetimeSku(onetimeSku));
+            for (String tier : getTiers()) {
+                this.onetimeSkus.add(onetimeSku(tier));
             }
         }
         return this.onetimeSkus;
@@ -98,11 +98,11 @@ public abstract class SubscriptionCatalog extends SkuCatalog {
 
     public List<String> getQuarterlySkus() {
         if (this.quarterlySkus == null) {
-            this.quarterlySkus = new ArrayList();
-            for (String quarterlySku : getTiers()) {
-                String quarterlySku2 = quarterlySku(quarterlySku);
-                if (!TextTools.isBlank(quarterlySku2)) {
-                    this.quarterlySkus.add(quarterlySku2);
+            this.quarterlySkus = new ArrayList<>();
+            for (String tier : getTiers()) {
+                String sku = quarterlySku(tier);
+                if (!TextTools.isBlank(sku)) {
+                    this.quarterlySkus.add(sku);
                 }
             }
         }
@@ -114,51 +114,51 @@ public abstract class SubscriptionCatalog extends SkuCatalog {
      * then monthly, then quarterly) and "inapp" (one-time) are accepted. Other types throw and are
      * not cached; null throws at the equals call.
      */
-    public List<String> getSkusByType(String str) {
-        if (!this.skuCache.containsKey(str)) {
-            ArrayList arrayList = new ArrayList();
-            if (!str.equals("subs")) {
-                if (!str.equals("inapp")) {
+    public List<String> getSkusByType(String type) {
+        if (!this.skuCache.containsKey(type)) {
+            List<String> skus = new ArrayList<>();
+            if (!type.equals("subs")) {
+                if (!type.equals("inapp")) {
                     throw new IllegalStateException();
                 }
-                arrayList.addAll(getOnetimeSkus());
+                skus.addAll(getOnetimeSkus());
             } else if (getQuarterlySkus() != null) {
-                arrayList.addAll(getWeeklySkus());
-                arrayList.addAll(getMonthlySkus());
-                arrayList.addAll(getQuarterlySkus());
+                skus.addAll(getWeeklySkus());
+                skus.addAll(getMonthlySkus());
+                skus.addAll(getQuarterlySkus());
             }
-            this.skuCache.put(str, arrayList);
+            this.skuCache.put(type, skus);
         }
-        return (List) this.skuCache.get(str);
+        return this.skuCache.get(type);
     }
 
     public List<String> getWeeklySkus() {
         if (this.weeklySkus == null) {
-            this.weeklySkus = new ArrayList();
-            for (String weeklySku : getTiers()) {
-                String weeklySku2 = weeklySku(weeklySku);
-                if (!TextTools.isBlank(weeklySku2)) {
-                    this.weeklySkus.add(weeklySku2);
+            this.weeklySkus = new ArrayList<>();
+            for (String tier : getTiers()) {
+                String sku = weeklySku(tier);
+                if (!TextTools.isBlank(sku)) {
+                    this.weeklySkus.add(sku);
                 }
             }
         }
         return this.weeklySkus;
     }
 
-    public String monthlySku(String str) {
-        return formatSku(getMonthlyCode(), str, "monthly");
+    public String monthlySku(String tier) {
+        return formatSku(getMonthlyCode(), tier, "monthly");
     }
 
-    public String onetimeSku(String str) {
-        return formatSku(getOnetimeCode(), str, "onetime");
+    public String onetimeSku(String tier) {
+        return formatSku(getOnetimeCode(), tier, "onetime");
     }
 
-    public String quarterlySku(String str) {
-        return formatSku(getQuarterlyCode(), str, "quarterly");
+    public String quarterlySku(String tier) {
+        return formatSku(getQuarterlyCode(), tier, "quarterly");
     }
 
-    public String weeklySku(String str) {
-        return formatSku(getWeeklyCode(), str, "weekly");
+    public String weeklySku(String tier) {
+        return formatSku(getWeeklyCode(), tier, "weekly");
     }
 
     public List<String> getTiers() {

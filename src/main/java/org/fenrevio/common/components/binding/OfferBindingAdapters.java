@@ -18,7 +18,7 @@ final public class OfferBindingAdapters {
     @SuppressLint("MissingPermission")
     private static void trackOfferShown(Context context) {
         final FirebaseRemoteConfig configInstance = FirebaseRemoteConfig.getInstance();
-        Bundle params = new Bundle();;
+        Bundle params = new Bundle();
         params.putInt("OfferPercentage", (int) configInstance.getLong("offer_percentage_firstrun"));
         params.putInt("OfferDuration", (int) configInstance.getLong("offer_hrs_firstrun"));
         FirebaseAnalytics.getInstance(context.getApplicationContext()).logEvent("OfferShown", params);

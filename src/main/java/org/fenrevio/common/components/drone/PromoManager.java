@@ -24,19 +24,19 @@ public class PromoManager {
     private final List<Promo> promos;
     private boolean testMode;
 
-    public PromoManager(LocalFileStore localFileStore, Clock clock2) {
-        this.preferences = localFileStore;
-        this.clock = clock2;
-        this.promos = new ArrayList();
+    public PromoManager(LocalFileStore preferences, Clock clock) {
+        this.preferences = preferences;
+        this.clock = clock;
+        this.promos = new ArrayList<>();
         this.testMode = false;
     }
 
     // Whole days since the timestamp, or whole minutes in test mode.
-    static long elapsedUnits(long j, Clock clock2, boolean z) {
-        long toMillis = (z ? TimeUnit.MINUTES.toMillis(1) : TimeUnit.HOURS.toMillis(24));
+    static long elapsedUnits(long timestamp, Clock clock, boolean testMode) {
+        long unitMillis = testMode ? TimeUnit.MINUTES.toMillis(1) : TimeUnit.HOURS.toMillis(24);
         // Integer division truncates: 36 hours elapsed gives 1 day, and a timestamp later than now
         // gives zero or a negative count.
-        return (clock2.now().getTime() - j) / toMillis;
+        return (clock.now().getTime() - timestamp) / unitMillis;
     }
 
     private long getFirstRunTimestamp() {
@@ -75,18 +75,18 @@ public class PromoManager {
         this.preferences.putLong("usage_count", getUsageCount() + 1);
     }
 
-    public PromoManager add(String str, Class<? extends PromoDialogFragment> cls, int i, int i2, int i3) {
+    public PromoManager add(String name, Class<? extends PromoDialogFragment> dialogClass, int minDays, int maxUses, int limit) {
         // The condition always holds.
-        addWithCondition(str, cls, i, i2, i3, new Callable<Boolean>() {
+        addWithCondition(name, dialogClass, minDays, maxUses, limit, new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                return Boolean.valueOf(true);
+                return true;
             }
         });
         return this;
     }
 
-    public PromoManager addWithCondition(String str, Class<? extends PromoDialogFragment> cls, int i, int i2, int i3, Callable<Boolean> callable) {
-        addPromo(new Promo(str, cls, this.preferences, this.clock, i, i2, i3, callable));
+    public PromoManager addWithCondition(String name, Class<? extends PromoDialogFragment> dialogClass, int minDays, int maxUses, int limit, Callable<Boolean> condition) {
+        addPromo(new Promo(name, dialogClass, this.preferences, this.clock, minDays, maxUses, limit, condition));
         return this;
     }
 
@@ -101,8 +101,8 @@ public class PromoManager {
         incrementUsageCount();
     }
 
-    public PromoManager setTestMode(boolean z) {
-        this.testMode = z;
+    public PromoManager setTestMode(boolean testMode) {
+        this.testMode = testMode;
         return this;
     }
 
@@ -115,7 +115,7 @@ public class PromoManager {
         if (Stream.of(this.promos).anyMatch(candidate -> candidate.isBlocked(activity))) {
             return false;
         }
-        Promo promo = (Promo) Stream.of(this.promos).filter(candidate -> isEligible(candidate)).sortBy(Promo::getPriority).findFirst().orElse(null);
+        Promo promo = Stream.of(this.promos).filter(candidate -> isEligible(candidate)).sortBy(Promo::getPriority).findFirst().orElse(null);
         if (promo == null) {
             return false;
         }
@@ -132,18 +132,18 @@ public class PromoManager {
     }
 
     /**
-     * z2 suppresses everything. With z, the usage count must be above 1 and the intent extra
-     * "allow_promo" must not be false (a missing extra counts as true). Without z, both checks are
-     * skipped.
+     * suppressed suppresses everything. With checkUsage, the usage count must be above 1 and the
+     * intent extra "allow_promo" must not be false (a missing extra counts as true). Without
+     * checkUsage, both checks are skipped.
      */
-    public boolean maybeShowPromo(AppCompatActivity activity, boolean z, boolean z2) {
-        if (z2) {
+    public boolean maybeShowPromo(AppCompatActivity activity, boolean checkUsage, boolean suppressed) {
+        if (suppressed) {
             return false;
         }
-        if (z && getUsageCount() <= 1) {
+        if (checkUsage && getUsageCount() <= 1) {
             return false;
         }
-        if (!z || activity.getIntent().getBooleanExtra("allow_promo", true)) {
+        if (!checkUsage || activity.getIntent().getBooleanExtra("allow_promo", true)) {
             return showPromo(activity);
         }
         return false;

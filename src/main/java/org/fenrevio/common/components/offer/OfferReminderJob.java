@@ -43,20 +43,20 @@ import org.fenrevio.common.components.notification.PromoNotification;
 public abstract class OfferReminderJob <PromoType extends Enum<PromoType>, C extends PromoCatalog<PromoType, C>,  D extends PromoNotification<PromoType, C>> extends Job {
     private final Context context;
     private final NotificationFactory notificationFactory;
-    private final Clock timeUtils;
+    private final Clock clock;
     private final LocalStorage localStorage;
-    private final NotificationAnalytics notificationConfig;
+    private final NotificationAnalytics notificationAnalytics;
 
     public OfferReminderJob(final Context context,
                             final NotificationFactory notificationFactory,
-                            final Clock timeUtils,
+                            final Clock clock,
                             final LocalStorage localStorage,
-                            final NotificationAnalytics notificationConfig) {
+                            final NotificationAnalytics notificationAnalytics) {
         this.context = context;
         this.notificationFactory = notificationFactory;
-        this.timeUtils = timeUtils;
+        this.clock = clock;
         this.localStorage = localStorage;
-        this.notificationConfig = notificationConfig;
+        this.notificationAnalytics = notificationAnalytics;
     }
 
     private boolean isStillActive(Params params) {
@@ -96,13 +96,13 @@ public abstract class OfferReminderJob <PromoType extends Enum<PromoType>, C ext
             if (message.isEmpty()) {
                 message = offerReminder.getReminderTime().describe();
             }
-            final JobRequest.Builder be = new JobRequest.Builder("offer_reminder");
+            final JobRequest.Builder request = new JobRequest.Builder("offer_reminder");
             // The job may run up to 15 minutes after the target time. A 2-hour delay gives the
             // window [7,200,000, 8,100,000] ms.
-            be.setExecutionWindow(delayMillis, delayMillis + TimeUnit.MINUTES.toMillis(15));
-            be.setExtras(extraBundle(offer, message));
-            be.setRequiredNetworkType(JobRequest.NetworkType.CONNECTED);
-            be.build().scheduleAsync((jobId, tag, exception) -> {
+            request.setExecutionWindow(delayMillis, delayMillis + TimeUnit.MINUTES.toMillis(15));
+            request.setExtras(extraBundle(offer, message));
+            request.setRequiredNetworkType(JobRequest.NetworkType.CONNECTED);
+            request.build().scheduleAsync((jobId, tag, exception) -> {
                 if (jobId == -1 || exception != null) {
                     ErrorReporter.reportNonFatal(exception,
                             String.format(Locale.ENGLISH, "Failed to schedule offer reminder: %s",
@@ -216,7 +216,7 @@ public abstract class OfferReminderJob <PromoType extends Enum<PromoType>, C ext
                 extras.getString("offer_expiry", "soon")));
         payload.put("subtitle", context.getString(R.string.offer_title));
         payload.put("message", context.getString(R.string.offer_title));
-        final D offerNotification = createNotification(context, payload, notificationFactory, timeUtils);
+        final D offerNotification = createNotification(context, payload, notificationFactory, clock);
         final Bitmap bitmap = createOfferImage(context, discount, endDate);
         offerNotification.setImage(bitmap);
         return offerNotification;
@@ -335,7 +335,7 @@ public abstract class OfferReminderJob <PromoType extends Enum<PromoType>, C ext
         if (!localStorage.isPremium()
                 && localStorage.isOfferEnabled()
                 && isStillActive(params)) {
-                createNotificationSender(context, notificationConfig).send(
+                createNotificationSender(context, notificationAnalytics).send(
                         buildOfferNotification(context, params),
                         "org.fenrevio.common.channel_offers",
                         R.string.offers_channel_name);
@@ -344,12 +344,12 @@ public abstract class OfferReminderJob <PromoType extends Enum<PromoType>, C ext
     }
 
     protected abstract NotificationSender<PromoType, C, D> createNotificationSender(final Context context,
-                                                                     final NotificationAnalytics notificationConfig);
+                                                                     final NotificationAnalytics notificationAnalytics);
 
     protected abstract D createNotification(final Context context,
                                          final Map<String, String> payload,
                                          final NotificationFactory notificationFactory,
-                                         final Clock timeUtils);
+                                         final Clock clock);
 
 
     /**
