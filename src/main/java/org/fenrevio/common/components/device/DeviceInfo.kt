@@ -10,6 +10,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
+import android.util.DisplayMetrics
 
 import androidx.core.os.ConfigurationCompat
 
@@ -149,11 +150,11 @@ object DeviceInfo {
             // Only exact bucket values match. Any other dpi, such as 213 or 560, and any failure
             // reading metrics, fall through to XXXHDPI.
             when (context.resources.displayMetrics.densityDpi) {
-                120 -> ScreenDensity.LDPI
-                160 -> ScreenDensity.MDPI
-                240 -> ScreenDensity.HDPI
-                320 -> ScreenDensity.XHDPI
-                480 -> ScreenDensity.XXHDPI
+                DisplayMetrics.DENSITY_LOW -> ScreenDensity.LDPI
+                DisplayMetrics.DENSITY_MEDIUM -> ScreenDensity.MDPI
+                DisplayMetrics.DENSITY_HIGH -> ScreenDensity.HDPI
+                DisplayMetrics.DENSITY_XHIGH -> ScreenDensity.XHDPI
+                DisplayMetrics.DENSITY_XXHIGH -> ScreenDensity.XXHDPI
                 else -> ScreenDensity.XXXHDPI
             }
         } catch (e: Exception) {
@@ -171,14 +172,14 @@ object DeviceInfo {
 
     @JvmStatic
     val Context.isLowLatencyAudioSupported: Boolean
-        get() = Build.VERSION.SDK_INT >= 27 && canLoadAaudio()
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 && canLoadAaudio()
 
     // Caches whether the AAudio native library can be loaded
     private fun Context.canLoadAaudio(): Boolean {
         // Load result is cached for the process, so a failed load stays false and is never
         // retried. Below API 26 it is false without trying.
         if (aaudioSupported == null) aaudioSupported =
-                if (Build.VERSION.SDK_INT >= 26) try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) try {
                     ReLinker.loadLibrary(this, "aaudio")
                     true
                 } catch (e: Exception) {
@@ -235,7 +236,7 @@ object DeviceInfo {
 
     @JvmStatic
     val isXiaomiDevice: Boolean
-        get() = Build.VERSION.SDK_INT >= 23 && "Xiaomi".equals(Build.MANUFACTURER,
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && "Xiaomi".equals(Build.MANUFACTURER,
                 ignoreCase = true)
 
     // Emits whether an internet-capable network is available, falling back to false after 50 ms
@@ -281,7 +282,7 @@ object DeviceInfo {
     val Context.isSustainedPerformanceSupported: Boolean
         get() {
             // Below API 24 the power manager is never queried and the result is false.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val powerManager = SystemServices.powerManager(this)
                 if (powerManager.isSustainedPerformanceModeSupported) return true
             }
@@ -290,7 +291,7 @@ object DeviceInfo {
 
     @JvmStatic
     val Context.isUnprocessedAudioSupported: Boolean
-        get() = if (Build.VERSION.SDK_INT >= 24) SystemServices.audioManager(this).getProperty(
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) SystemServices.audioManager(this).getProperty(
                 "android.media.property.SUPPORT_AUDIO_SOURCE_UNPROCESSED").toBoolean()
         else false
 
