@@ -233,8 +233,8 @@ public abstract class AboutScreenHelper {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.helpDialogTitle);
         builder.setMessage(R.string.helpDialogMessage);
-        builder.setPositiveButton(R.string.helpDialogWatch, (dialog, i) -> onHelpDialogPositive(activity, dialog, i));
-        builder.setNegativeButton(R.string.helpDialogCancel, (dialog, i) -> dialog.dismiss());
+        builder.setPositiveButton(R.string.helpDialogWatch, (dialog, which) -> onHelpDialogPositive(activity, dialog, which));
+        builder.setNegativeButton(R.string.helpDialogCancel, (dialog, which) -> dialog.dismiss());
         builder.create().show();
     }
 
@@ -271,9 +271,9 @@ public abstract class AboutScreenHelper {
     }
 
     /**
-     * dialog and i are unused. The video is always attributed to the Menu source.
+     * dialog and which are unused. The video is always attributed to the Menu source.
      */
-    private void onHelpDialogPositive(AppCompatActivity activity, DialogInterface dialog, int i) {
+    private void onHelpDialogPositive(AppCompatActivity activity, DialogInterface dialog, int which) {
         openHelpVideo(activity, Analytics.AnalyticsSource.Menu.name());
     }
 
@@ -295,12 +295,12 @@ public abstract class AboutScreenHelper {
     }
 
     private Intent buildPlayUrlIntent(PitchMode client) {
-        return buildViewIntent(context.getString(client.getSubtitleRes()));
+        return buildViewIntent(context.getString(client.getMarketUrlRes()));
     }
 
     /**
-     * The store link is chosen by resolvability. If some app can open the subtitle-resource URL,
-     * that URL is used; otherwise the icon-resource URL is opened instead.
+     * The store link is chosen by resolvability. If some app can open the market URL,
+     * that URL is used; otherwise the store web page URL is opened instead.
      */
     private Intent buildStoreIntent(PitchMode client) {
         return hasShrutiApp() ? buildPlayUrlIntent(client) : buildWebIntent(client);
@@ -316,7 +316,7 @@ public abstract class AboutScreenHelper {
     }
 
     private Intent buildWebIntent(PitchMode client) {
-        return buildViewIntent(context.getString(client.getIconRes()));
+        return buildViewIntent(context.getString(client.getStoreUrlRes()));
     }
 
     public void openActivityWithBundle(Class<? extends Activity> clazz, @Nullable Bundle extras) {
@@ -353,18 +353,18 @@ public abstract class AboutScreenHelper {
         binding.setText(builder);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         dialogBuilder.setView(dialogView);
-        dialogBuilder.setPositiveButton(android.R.string.ok, (dialog, i) -> dialog.dismiss());
+        dialogBuilder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
         dialogBuilder.create().show();
         binding.textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**
-     * The string resource named by getTintRes is the format, and the getIconRes string is its
+     * The string resource named by getShareTextRes is the format, and the getStoreUrlRes string is its
      * single argument. Locale.ENGLISH fixes digit and number formatting.
      */
     private String formatAppText(PitchMode client) {
-        return String.format(Locale.ENGLISH, context.getString(client.getTintRes()),
-                context.getString(client.getIconRes()));
+        return String.format(Locale.ENGLISH, context.getString(client.getShareTextRes()),
+                context.getString(client.getStoreUrlRes()));
     }
 
     /**
@@ -856,7 +856,7 @@ public abstract class AboutScreenHelper {
 
     public void showPremiumFeedback(PremiumFeedback feedback) {
         analytics.logPremiumFeedback();
-        feedback.launch(appInfo.getMode().getImageRes());
+        feedback.launch(appInfo.getMode().getPageUrlRes());
     }
 
     public Intent buildYoutubeWebIntent(String videoId) {
@@ -952,7 +952,7 @@ public abstract class AboutScreenHelper {
     }
 
     public void openAppPage(Activity activity) {
-        openResourceUrl(appInfo.getMode().getImageRes(), activity);
+        openResourceUrl(appInfo.getMode().getPageUrlRes(), activity);
     }
 
     public void showTitleDialog(Activity activity) {
@@ -979,6 +979,6 @@ public abstract class AboutScreenHelper {
 
     public void shareAppFor(PitchMode client, Activity activity, Analytics.AnalyticsSource source) {
         analytics.logAppShared(source, client);
-        shareText(context.getString(client.getColorRes()), formatAppText(client), activity);
+        shareText(context.getString(client.getShareTitleRes()), formatAppText(client), activity);
     }
 }

@@ -60,7 +60,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment {
      */
     private void onHelpClick(View clickView) {
         premiumAnalytics.logDialogEvent(PremiumAnalytics.PremiumEvent.PremiumDialogHelpClicked);
-        skillListener.openResourceUrl(PitchMode.SADHAKAM.getImageRes(), getActivity());
+        skillListener.openResourceUrl(PitchMode.SADHAKAM.getPageUrlRes(), getActivity());
     }
 
     @Override

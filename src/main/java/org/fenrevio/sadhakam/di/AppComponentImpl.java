@@ -1120,7 +1120,7 @@ public final class AppComponentImpl implements AppComponent {
           org.fenrevio.common.components.drone.SadhakamDroneFragment instance) {
         org.fenrevio.common.components.drone.BrandPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) SkillHomeSubcomponentImpl.this.promoAnalytics.get());
-        org.fenrevio.common.components.drone.BrandPromptInjector.setSettings(instance,
+        org.fenrevio.common.components.drone.BrandPromptInjector.setNavigator(instance,
             (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
         return instance;
       }
@@ -1181,7 +1181,7 @@ public final class AppComponentImpl implements AppComponent {
           org.fenrevio.common.components.drone.RatingPromptDialog instance) {
         org.fenrevio.common.components.drone.RatingPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) SkillHomeSubcomponentImpl.this.promoAnalytics.get());
-        org.fenrevio.common.components.drone.RatingPromptInjector.setSettings(instance,
+        org.fenrevio.common.components.drone.RatingPromptInjector.setNavigator(instance,
             (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
         return instance;
       }
@@ -1243,7 +1243,7 @@ public final class AppComponentImpl implements AppComponent {
           org.fenrevio.common.components.drone.ShrutiDroneFragment instance) {
         org.fenrevio.common.components.drone.BrandPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) SkillHomeSubcomponentImpl.this.promoAnalytics.get());
-        org.fenrevio.common.components.drone.BrandPromptInjector.setSettings(instance,
+        org.fenrevio.common.components.drone.BrandPromptInjector.setNavigator(instance,
             (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
         return instance;
       }
@@ -1269,7 +1269,7 @@ public final class AppComponentImpl implements AppComponent {
           org.fenrevio.common.components.drone.ShrutiBoxDroneFragment instance) {
         org.fenrevio.common.components.drone.BrandPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) SkillHomeSubcomponentImpl.this.promoAnalytics.get());
-        org.fenrevio.common.components.drone.BrandPromptInjector.setSettings(instance,
+        org.fenrevio.common.components.drone.BrandPromptInjector.setNavigator(instance,
             (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
         return instance;
       }
@@ -1562,7 +1562,7 @@ public final class AppComponentImpl implements AppComponent {
           org.fenrevio.common.components.drone.RatingPromptDialog instance) {
         org.fenrevio.common.components.drone.RatingPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) DashboardSubcomponentImpl.this.promoAnalytics.get());
-        org.fenrevio.common.components.drone.RatingPromptInjector.setSettings(instance,
+        org.fenrevio.common.components.drone.RatingPromptInjector.setNavigator(instance,
             (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
         return instance;
       }
@@ -1616,7 +1616,7 @@ public final class AppComponentImpl implements AppComponent {
           org.fenrevio.common.components.drone.ShrutiDroneFragment instance) {
         org.fenrevio.common.components.drone.BrandPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) DashboardSubcomponentImpl.this.promoAnalytics.get());
-        org.fenrevio.common.components.drone.BrandPromptInjector.setSettings(instance,
+        org.fenrevio.common.components.drone.BrandPromptInjector.setNavigator(instance,
             (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
         return instance;
       }
@@ -1642,7 +1642,7 @@ public final class AppComponentImpl implements AppComponent {
           org.fenrevio.common.components.drone.ShrutiBoxDroneFragment instance) {
         org.fenrevio.common.components.drone.BrandPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) DashboardSubcomponentImpl.this.promoAnalytics.get());
-        org.fenrevio.common.components.drone.BrandPromptInjector.setSettings(instance,
+        org.fenrevio.common.components.drone.BrandPromptInjector.setNavigator(instance,
             (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
         return instance;
       }
@@ -1679,7 +1679,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class ActionInjectorImpl implements ActionActivitySubcomponent {
     private ActionActivity injectAction(ActionActivity activity) {
-      org.fenrevio.common.components.notification.ActionActivityInjector.setSettings(activity,
+      org.fenrevio.common.components.notification.ActionActivityInjector.setNavigator(activity,
           (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
       org.fenrevio.common.components.notification.ActionActivityInjector.setNotificationTracker(activity,
           (org.fenrevio.common.components.notification.NotificationAnalytics) AppComponentImpl.this.notificationTracker.get());

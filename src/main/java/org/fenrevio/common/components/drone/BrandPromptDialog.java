@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,10 +22,10 @@ public abstract class BrandPromptDialog extends PromoDialogFragment {
     /**
      * Set through BrandPromptInjector; needed before onCreateDialog or any action runs.
      */
-    AboutScreenHelper eventTracker;
+    AboutScreenHelper navigator;
     PromoAnalytics promoAnalytics;
 
-    private void onNeverClicked(DialogInterface dialogInterface, int i) {
+    private void onNeverClicked(DialogInterface dialog, int which) {
         onProhibit();
     }
 
@@ -37,41 +36,40 @@ public abstract class BrandPromptDialog extends PromoDialogFragment {
     protected abstract PitchMode getPitch();
 
     protected AlertDialog createDialog() {
-        View inflate = getActivity().getLayoutInflater().inflate(R.layout.app_promo, (ViewGroup) null);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.promoImage);
-        // The label resource is shown as the image; the badge resource becomes its content
-        // description.
-        ImageBindingAdapters.setImageResource(imageView, getPitch().getLabelRes());
-        ImageBindingAdapters.setContentDescriptionFromResource(imageView, getPitch().getBadgeRes());
+        View content = getActivity().getLayoutInflater().inflate(R.layout.app_promo, null);
+        ImageView imageView = content.findViewById(R.id.promoImage);
+        // The promo image is shown, and the promo description becomes its content description.
+        ImageBindingAdapters.setImageResource(imageView, getPitch().getPromoImageRes());
+        ImageBindingAdapters.setContentDescriptionFromResource(imageView, getPitch().getPromoDescriptionRes());
         imageView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 onGetAppClicked(view);
             }
         });
-        AlertDialog.Builder createBuilder = createBuilder();
-        createBuilder.setView(inflate);
-        createBuilder.setPositiveButton("Get App", new DialogInterface.OnClickListener() {
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                onGetAppPositive(dialogInterface, i);
+        AlertDialog.Builder builder = createBuilder();
+        builder.setView(content);
+        builder.setPositiveButton("Get App", new DialogInterface.OnClickListener() {
+            public final void onClick(DialogInterface dialog, int which) {
+                onGetAppPositive(dialog, which);
             }
         });
-        createBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                onCancelClicked(dialogInterface, i);
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+            public final void onClick(DialogInterface dialog, int which) {
+                onCancelClicked(dialog, which);
             }
         });
-        createBuilder.setNeutralButton("Never", new DialogInterface.OnClickListener() {
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                onNeverClicked(dialogInterface, i);
+        builder.setNeutralButton("Never", new DialogInterface.OnClickListener() {
+            public final void onClick(DialogInterface dialog, int which) {
+                onNeverClicked(dialog, which);
             }
         });
-        return createBuilder.create();
+        return builder.create();
     }
 
     public void onConfirm() {
         this.promoAnalytics.logClicked(getPitch());
         // Analytics is logged first, then the store link opens, then super reports to the tracker.
-        this.eventTracker.openStoreLink(getPitch(), Analytics.AnalyticsSource.Promo);
+        this.navigator.openStoreLink(getPitch(), Analytics.AnalyticsSource.Promo);
         super.onConfirm();
     }
 
@@ -90,7 +88,7 @@ public abstract class BrandPromptDialog extends PromoDialogFragment {
         return super.onCreateDialog(bundle);
     }
 
-    private void onGetAppPositive(DialogInterface dialogInterface, int i) {
+    private void onGetAppPositive(DialogInterface dialog, int which) {
         onConfirm();
     }
 
@@ -98,7 +96,7 @@ public abstract class BrandPromptDialog extends PromoDialogFragment {
         onConfirm();
     }
 
-    private void onCancelClicked(DialogInterface dialogInterface, int i) {
+    private void onCancelClicked(DialogInterface dialog, int which) {
         onAdjourn();
     }
 }

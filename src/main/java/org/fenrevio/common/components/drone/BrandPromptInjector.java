@@ -10,7 +10,7 @@ public final class BrandPromptInjector {
         brandPromptDialog.promoAnalytics = promoAnalytics;
     }
 
-    public static void setSettings(BrandPromptDialog brandPromptDialog, AboutScreenHelper aboutScreenHelper) {
-        brandPromptDialog.eventTracker = aboutScreenHelper;
+    public static void setNavigator(BrandPromptDialog brandPromptDialog, AboutScreenHelper aboutScreenHelper) {
+        brandPromptDialog.navigator = aboutScreenHelper;
     }
 }

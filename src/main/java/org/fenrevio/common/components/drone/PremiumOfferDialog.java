@@ -26,10 +26,10 @@ public abstract class PremiumOfferDialog extends PromoDialogFragment {
     /**
      * Set through PremiumOfferInjector; needed before createDialog and the action handlers run.
      */
-    InappInventory billingManager;
+    InappInventory inappInventory;
     PremiumOfferAnalytics premiumAnalytics;
 
-    private void onCancelClicked(DialogInterface dialogInterface, int i) {
+    private void onCancelClicked(DialogInterface dialog, int which) {
         onAdjourn();
     }
 
@@ -39,7 +39,7 @@ public abstract class PremiumOfferDialog extends PromoDialogFragment {
         Activity activity = getActivity();
         // The root, discount, old price and price views share one listener, so a tap anywhere in
         // the offer confirms.
-        OfferPriceBinding offerPriceBinding = (OfferPriceBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.premium_offer, null, false);
+        OfferPriceBinding offerPriceBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.premium_offer, null, false);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             public final void onClick(View view) {
                 onOfferClicked(view);
@@ -51,24 +51,24 @@ public abstract class PremiumOfferDialog extends PromoDialogFragment {
         offerPriceBinding.priceView.setOnClickListener(onClickListener);
         // May be null. The binding then takes null, and the accept button falls back to
         // R.string.offerAccept.
-        OfferPresenter currentPresenter = this.billingManager.getCurrentPresenter();
+        OfferPresenter currentPresenter = this.inappInventory.getCurrentPresenter();
         offerPriceBinding.setPresenter(currentPresenter);
         // Built without createBuilder, so the promo dialog theme is not applied here.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(offerPriceBinding.getRoot());
         builder.setPositiveButton(currentPresenter != null ? currentPresenter.getActionText() : activity.getString(R.string.offerAccept), new DialogInterface.OnClickListener() {
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                onOfferPositive(dialogInterface, i);
+            public final void onClick(DialogInterface dialog, int which) {
+                onOfferPositive(dialog, which);
             }
         });
         builder.setNegativeButton(R.string.offerCancel, new DialogInterface.OnClickListener() {
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                onCancelClicked(dialogInterface, i);
+            public final void onClick(DialogInterface dialog, int which) {
+                onCancelClicked(dialog, which);
             }
         });
         builder.setNeutralButton(R.string.offerNever, new DialogInterface.OnClickListener() {
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                onNeverClicked(dialogInterface, i);
+            public final void onClick(DialogInterface dialog, int which) {
+                onNeverClicked(dialog, which);
             }
         });
         return builder.create();
@@ -96,7 +96,7 @@ public abstract class PremiumOfferDialog extends PromoDialogFragment {
         return super.onCreateDialog(bundle);
     }
 
-    private void onOfferPositive(DialogInterface dialogInterface, int i) {
+    private void onOfferPositive(DialogInterface dialog, int which) {
         onConfirm();
     }
 
@@ -104,7 +104,7 @@ public abstract class PremiumOfferDialog extends PromoDialogFragment {
         onConfirm();
     }
 
-    private void onNeverClicked(DialogInterface dialogInterface, int i) {
+    private void onNeverClicked(DialogInterface dialog, int which) {
         onProhibit();
     }
 
@@ -116,9 +116,9 @@ public abstract class PremiumOfferDialog extends PromoDialogFragment {
         return new Callable<Boolean>() {
             public Boolean call() throws Exception {
                 if (localStorage.isPremium() || inappInventory.getCurrentPresenter() == null || !inappInventory.getCurrentPresenter().isActive()) {
-                    return Boolean.valueOf(false);
+                    return false;
                 }
-                return Boolean.valueOf(true);
+                return true;
             }
         };
     }

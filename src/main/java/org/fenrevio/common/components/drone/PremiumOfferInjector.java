@@ -11,6 +11,6 @@ public final class PremiumOfferInjector {
     }
 
     public static void setInappInventory(PremiumOfferDialog premiumOfferDialog, InappInventory inappInventory) {
-        premiumOfferDialog.billingManager = inappInventory;
+        premiumOfferDialog.inappInventory = inappInventory;
     }
 }

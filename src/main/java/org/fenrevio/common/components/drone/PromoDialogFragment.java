@@ -67,10 +67,10 @@ public abstract class PromoDialogFragment extends DialogFragment {
      * Subclasses log their Shown event before this runs.
      */
     public Dialog onCreateDialog(Bundle bundle) {
-        AlertDialog createDialog = createDialog();
-        styleButtons(createDialog);
-        setBackKeyListener(createDialog);
-        return createDialog;
+        AlertDialog dialog = createDialog();
+        styleButtons(dialog);
+        setBackKeyListener(dialog);
+        return dialog;
     }
 
     public void setPromoTracker(PromoTracker promoTracker) {
@@ -87,33 +87,33 @@ public abstract class PromoDialogFragment extends DialogFragment {
         return new AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.PromoDialog));
     }
 
-    // Tints the negative (-2) and neutral (-3) buttons once the dialog is shown.
+    // Tints the negative and neutral buttons once the dialog is shown.
     protected void styleButtons(final AlertDialog dialog) {
         // This replaces any show listener set while the dialog was being built.
         dialog.setOnShowListener(new OnShowListener() {
             public void onShow(DialogInterface dialogInterface) {
                 int color = R.color.promoButtonText;
-                AlertDialogs.styleButton(dialog, -2, color);
-                AlertDialogs.styleButton(dialog, -3, color);
+                AlertDialogs.styleButton(dialog, DialogInterface.BUTTON_NEGATIVE, color);
+                AlertDialogs.styleButton(dialog, DialogInterface.BUTTON_NEUTRAL, color);
             }
         });
     }
 
     private void setBackKeyListener(AlertDialog dialog) {
         dialog.setOnKeyListener(new OnKeyListener() {
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                return PromoDialogFragment.this.handleBackKey(dialogInterface, i, keyEvent);
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                return PromoDialogFragment.this.handleBackKey(dialogInterface, keyCode, keyEvent);
             }
         });
     }
 
     // Releasing the back key adjourns the promo.
-    private boolean handleBackKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        if ((i == 4) && keyEvent.getAction() == 1) {
+    private boolean handleBackKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             onAdjourn();
         }
         // Only the back key is consumed, so the dialog's own back handling never runs; other keys
         // reach the dialog's buttons.
-        return i == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

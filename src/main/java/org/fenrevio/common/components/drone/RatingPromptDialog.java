@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -21,49 +20,49 @@ public class RatingPromptDialog extends PromoDialogFragment {
      * Both fields are set through RatingPromptInjector and must be set before onCreateDialog or any action
      * runs.
      */
-    AboutScreenHelper eventTracker;
+    AboutScreenHelper navigator;
     PromoAnalytics promoAnalytics;
 
-    private void onRatePositive(DialogInterface dialogInterface, int i) {
+    private void onRatePositive(DialogInterface dialog, int which) {
         onConfirm();
     }
 
     protected AlertDialog createDialog() {
-        View inflate = getActivity().getLayoutInflater().inflate(R.layout.rating_prompt, (ViewGroup) null);
+        View content = getActivity().getLayoutInflater().inflate(R.layout.rating_prompt, null);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             public final void onClick(View view) {
                 onRateClicked(view);
             }
         };
         // Every star leads to the same confirm path; which star was chosen is not read.
-        inflate.findViewById(R.id.ratingStar1).setOnClickListener(onClickListener);
-        inflate.findViewById(R.id.ratingStar4).setOnClickListener(onClickListener);
-        inflate.findViewById(R.id.ratingStar2).setOnClickListener(onClickListener);
-        inflate.findViewById(R.id.ratingStar3).setOnClickListener(onClickListener);
-        AlertDialog.Builder createBuilder = createBuilder();
-        createBuilder.setView(inflate);
-        createBuilder.setPositiveButton("Rate App", new DialogInterface.OnClickListener() {
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                onRatePositive(dialogInterface, i);
+        content.findViewById(R.id.ratingStar1).setOnClickListener(onClickListener);
+        content.findViewById(R.id.ratingStar4).setOnClickListener(onClickListener);
+        content.findViewById(R.id.ratingStar2).setOnClickListener(onClickListener);
+        content.findViewById(R.id.ratingStar3).setOnClickListener(onClickListener);
+        AlertDialog.Builder builder = createBuilder();
+        builder.setView(content);
+        builder.setPositiveButton("Rate App", new DialogInterface.OnClickListener() {
+            public final void onClick(DialogInterface dialog, int which) {
+                onRatePositive(dialog, which);
             }
         });
-        createBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                onCancelClicked(dialogInterface, i);
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+            public final void onClick(DialogInterface dialog, int which) {
+                onCancelClicked(dialog, which);
             }
         });
-        createBuilder.setNeutralButton("Never", new DialogInterface.OnClickListener() {
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                onNeverClicked(dialogInterface, i);
+        builder.setNeutralButton("Never", new DialogInterface.OnClickListener() {
+            public final void onClick(DialogInterface dialog, int which) {
+                onNeverClicked(dialog, which);
             }
         });
-        return createBuilder.create();
+        return builder.create();
     }
 
     public void onConfirm() {
         // Logged, and the store opened, before super reports to the tracker.
         this.promoAnalytics.logEvent(PromoAnalytics.PromoEvent.RatingPromptClicked);
-        this.eventTracker.openStoreForMenu(Analytics.AnalyticsSource.Promo);
+        this.navigator.openStoreForMenu(Analytics.AnalyticsSource.Promo);
         super.onConfirm();
     }
 
@@ -87,11 +86,11 @@ public class RatingPromptDialog extends PromoDialogFragment {
         onConfirm();
     }
 
-    private void onNeverClicked(DialogInterface dialogInterface, int i) {
+    private void onNeverClicked(DialogInterface dialog, int which) {
         onProhibit();
     }
 
-    private void onCancelClicked(DialogInterface dialogInterface, int i) {
+    private void onCancelClicked(DialogInterface dialog, int which) {
         onAdjourn();
     }
 }

@@ -10,7 +10,7 @@ public final class RatingPromptInjector {
         ratingPromptDialog.promoAnalytics = promoAnalytics;
     }
 
-    public static void setSettings(RatingPromptDialog ratingPromptDialog, AboutScreenHelper aboutScreenHelper) {
-        ratingPromptDialog.eventTracker = aboutScreenHelper;
+    public static void setNavigator(RatingPromptDialog ratingPromptDialog, AboutScreenHelper aboutScreenHelper) {
+        ratingPromptDialog.navigator = aboutScreenHelper;
     }
 }

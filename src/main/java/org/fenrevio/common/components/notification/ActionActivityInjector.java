@@ -6,7 +6,7 @@ import org.fenrevio.common.components.AboutScreenHelper;
  * Static setters that write ActionActivity's fields.
  */
 public final class ActionActivityInjector {
-    public static void setSettings(ActionActivity activity, AboutScreenHelper navigator) {
+    public static void setNavigator(ActionActivity activity, AboutScreenHelper navigator) {
         activity.navigator = navigator;
     }
 

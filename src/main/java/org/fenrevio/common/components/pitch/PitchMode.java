@@ -4,8 +4,9 @@ import org.fenrevio.common.components.R;
 
 
 /**
- * Each constant passes eight resource ids in constructor order: title, subtitle, icon, color,
- * tint, label, badge, image. All are ints, so swapping two arguments still compiles.
+ * Each constant passes eight resource ids in constructor order: title, market URL, store URL,
+ * share title, share text, promo image, promo description, page URL. All are ints, so swapping
+ * two arguments still compiles.
  */
 public enum PitchMode {
     SHRUTI(
@@ -29,7 +30,7 @@ public enum PitchMode {
             R.string.sadhakam_screenshot),
 
     /**
-     * The label slot holds a drawable id, not a string id, for every constant.
+     * The promo image slot holds a drawable id, not a string id, for every constant.
      */
     SHRUTIBOX(
             R.string.tg_frag_title_shrutibox,
@@ -42,60 +43,60 @@ public enum PitchMode {
             R.string.metronome_screenshot);
 
     private final int titleRes;
-    private final int subtitleRes;
-    private final int iconRes;
-    private final int colorRes;
-    private final int tintRes;
-    private final int labelRes;
-    private final int badgeRes;
-    private final int imageRes;
+    private final int marketUrlRes;
+    private final int storeUrlRes;
+    private final int shareTitleRes;
+    private final int shareTextRes;
+    private final int promoImageRes;
+    private final int promoDescriptionRes;
+    private final int pageUrlRes;
 
     /**
      * Parameter order here defines the meaning of each position in the constants above.
      */
-    PitchMode(int titleRes, int subtitleRes, int iconRes, int colorRes, int tintRes, int labelRes, int badgeRes, int imageRes) {
+    PitchMode(int titleRes, int marketUrlRes, int storeUrlRes, int shareTitleRes, int shareTextRes, int promoImageRes, int promoDescriptionRes, int pageUrlRes) {
         this.titleRes = titleRes;
-        this.subtitleRes = subtitleRes;
-        this.iconRes = iconRes;
-        this.colorRes = colorRes;
-        this.tintRes = tintRes;
-        this.labelRes = labelRes;
-        this.badgeRes = badgeRes;
-        this.imageRes = imageRes;
+        this.marketUrlRes = marketUrlRes;
+        this.storeUrlRes = storeUrlRes;
+        this.shareTitleRes = shareTitleRes;
+        this.shareTextRes = shareTextRes;
+        this.promoImageRes = promoImageRes;
+        this.promoDescriptionRes = promoDescriptionRes;
+        this.pageUrlRes = pageUrlRes;
     }
 
-    public int getImageRes() {
-        return this.imageRes;
+    public int getPageUrlRes() {
+        return this.pageUrlRes;
     }
 
-    public int getSubtitleRes() {
-        return this.subtitleRes;
+    public int getMarketUrlRes() {
+        return this.marketUrlRes;
     }
 
     public int getTitleRes() {
         return this.titleRes;
     }
 
-    public int getIconRes() {
-        return this.iconRes;
+    public int getStoreUrlRes() {
+        return this.storeUrlRes;
     }
 
-    public int getBadgeRes() {
-        return this.badgeRes;
+    public int getPromoDescriptionRes() {
+        return this.promoDescriptionRes;
     }
 
     /**
-     * Returns the drawable id given in the label slot, not a string resource.
+     * Returns the drawable id given in the promo image slot, not a string resource.
      */
-    public int getLabelRes() {
-        return this.labelRes;
+    public int getPromoImageRes() {
+        return this.promoImageRes;
     }
 
-    public int getTintRes() {
-        return this.tintRes;
+    public int getShareTextRes() {
+        return this.shareTextRes;
     }
 
-    public int getColorRes() {
-        return this.colorRes;
+    public int getShareTitleRes() {
+        return this.shareTitleRes;
     }
 }

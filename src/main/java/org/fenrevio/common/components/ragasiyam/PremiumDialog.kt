@@ -1,11 +1,11 @@
 package org.fenrevio.common.components.ragasiyam
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import javax.inject.Inject
 import kit.app.dialog.util.AlertDialogs
@@ -50,8 +50,8 @@ abstract class PremiumDialog<PromoType : Enum<PromoType>, C : PromoCatalog<Promo
 
     private fun buildUserDialog(fragmentActivity: FragmentActivity): AlertDialog {
 
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(fragmentActivity.layoutInflater,
-                R.layout.promo_premium_user, null, false) as PromoDialogBinding
+        val binding = DataBindingUtil.inflate<PromoDialogBinding>(fragmentActivity.layoutInflater,
+                R.layout.promo_premium_user, null, false)
         binding.setListener(uiLauncher)
         binding.setActivity(fragmentActivity)
         binding.setShowPromo(false)
@@ -88,11 +88,11 @@ abstract class PremiumDialog<PromoType : Enum<PromoType>, C : PromoCatalog<Promo
 
             // AlertDialog buttons exist only after show, so styling waits for the show listener.
             dialog.setOnShowListener {
-                AlertDialogs.styleButton(dialog, -2)
-                AlertDialogs.styleButton(dialog, -3)
-                // -3 is the neutral button; a listener set on the button replaces the default, so
-                // tapping it opens the premium page without dismissing.
-                dialog.getButton(-3).setOnClickListener(::onCancel)
+                AlertDialogs.styleButton(dialog, DialogInterface.BUTTON_NEGATIVE)
+                AlertDialogs.styleButton(dialog, DialogInterface.BUTTON_NEUTRAL)
+                // A listener set on the neutral button replaces the default, so tapping it opens
+                // the premium page without dismissing.
+                dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(::onCancel)
 
             }
         }

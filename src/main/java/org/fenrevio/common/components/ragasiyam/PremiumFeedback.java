@@ -52,7 +52,7 @@ public class PremiumFeedback implements LifecycleObserver {
                 .setMessage(R.string.purchaseFailedMessage)
                 .setPositiveButton(R.string.purchaseLearnMore, (dialog, which) -> {
                     analytics.logEvent(BillingAnalytics.EventName.LearntMoreAfterPurchaseFailure);
-                    launch(mode.getImageRes());
+                    launch(mode.getPageUrlRes());
                 })
                 .setNeutralButton(R.string.purchaseEmailUs, (dialog, which) -> {
                     analytics.logEvent(BillingAnalytics.EventName.EmailedAfterPurchaseFailure);
@@ -69,7 +69,7 @@ public class PremiumFeedback implements LifecycleObserver {
                 .setMessage(R.string.purchaseCanceledMessage)
                 .setPositiveButton(R.string.purchaseLearnMore, (dialog, which) -> {
                     analytics.logEvent(BillingAnalytics.EventName.LearntMoreAfterPurchaseCancel);
-                    launch(mode.getImageRes());
+                    launch(mode.getPageUrlRes());
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
