@@ -151,35 +151,35 @@ public class ExerciseCardBinding extends BaseExerciseCardBinding implements Item
     protected void executeBindings() {
         int callbackArgs2 = 0;
         String callbackArg = null;
-        long l2;
+        long dirtyFlags;
         synchronized(this) {
-            l2 = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
         ExerciseViewModel exercise = this.mExercise;
         // Example: a 139 change leaves bit 4. 4 & 0xd refreshes the rating, while 4 & 0xb and 4 &
         // 9 are zero, so the id and the pattern view are left alone.
-        if ((l2 & 0xfL) != 0L) {
-            if ((l2 & 0xdL) != 0L && exercise != null) {
+        if ((dirtyFlags & 0xfL) != 0L) {
+            if ((dirtyFlags & 0xdL) != 0L && exercise != null) {
                 callbackArgs2 = exercise.getTier();
             }
-            if ((l2 & 0xbL) != 0L && exercise != null) {
+            if ((dirtyFlags & 0xbL) != 0L && exercise != null) {
                 callbackArg = exercise.getExerciseId();
             }
         }
 
-        if ((l2 & 8L) != 0L) {
+        if ((dirtyFlags & 8L) != 0L) {
             this.cardView.setOnClickListener(this.mCallback);
         }
-        if ((l2 & 9L) != 0L) {
+        if ((dirtyFlags & 9L) != 0L) {
             PatternViewBindings.bindViewModel(this.exercisePatternView, exercise);
         }
         // setContentDescription exists only from API level 4.
-        if ((l2 & 0xbL) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
+        if ((dirtyFlags & 0xbL) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.exercisePatternView.setContentDescription(callbackArg);
         }
-        if ((l2 & 0xdL) != 0L) {
+        if ((dirtyFlags & 0xdL) != 0L) {
             this.inclusionStarRatingBinding.setLevel(callbackArgs2);
         }
         // Runs on every pass, even with no local bits set, so changes inside the included layout

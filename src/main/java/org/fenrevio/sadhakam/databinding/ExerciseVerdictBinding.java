@@ -239,38 +239,38 @@ public class ExerciseVerdictBinding extends BaseExerciseVerdictBinding implement
         int callbackArgs4 = 0;
         int callbackArgs2 = 0;
         String callbackArg = null;
-        long l2;
+        long dirtyFlags;
         synchronized(this) {
-            l2 = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
         ExerciseScore stats = this.mStats;
         // 0x1e1 is the union of the three masks below. Example: a 158 change sets bit 32. 32 &
         // 0x121 is nonzero, so only the verdict resource is read and the score text reset.
-        if ((l2 & 0x1e1) != 0L) {
-            if ((l2 & 0x141) != 0L && stats != null) {
+        if ((dirtyFlags & 0x1e1) != 0L) {
+            if ((dirtyFlags & 0x141) != 0L && stats != null) {
                 callbackArgs4 = stats.getTier();
             }
-            if ((l2 & 0x121) != 0L && stats != null) {
+            if ((dirtyFlags & 0x121) != 0L && stats != null) {
                 callbackArgs2 = stats.getVerdictResId();
             }
-            if ((l2 & 0x181) != 0L && stats != null) {
+            if ((dirtyFlags & 0x181) != 0L && stats != null) {
                 callbackArg = stats.describe();
             }
         }
 
-        if ((l2 & 0x100) != 0L) {
+        if ((dirtyFlags & 0x100) != 0L) {
             this.verdictTitle.setOnClickListener(this.mCallbackShare);
             this.shareImage.setOnClickListener(this.mCallbackRetry);
         }
-        if ((l2 & 0x181) != 0L) {
+        if ((dirtyFlags & 0x181) != 0L) {
             TextViewBindingAdapter.setText(this.verdictSubtitle, callbackArg);
         }
-        if ((l2 & 0x141) != 0L) {
+        if ((dirtyFlags & 0x141) != 0L) {
             this.starRatingBinding.setLevel(callbackArgs4);
         }
-        if ((l2 & 0x121) != 0L) {
+        if ((dirtyFlags & 0x121) != 0L) {
             // The int overload of setText treats the value as a string resource id, not as a
             // number to print.
             this.verdictScore.setText(callbackArgs2);

@@ -217,11 +217,11 @@ public class SwaramStatsBinding extends ProfileStatsBinding implements  ItemClic
 
     @Override
     protected void executeBindings() {
-        long l2;
+        long dirtyFlags;
         // Snapshot and clear under the lock so a change arriving mid-bind sets fresh bits and gets
         // its own pass instead of being lost.
         synchronized(this) {
-            l2 = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         RecentAccuracy stats = this.mStats;
@@ -251,7 +251,7 @@ public class SwaramStatsBinding extends ProfileStatsBinding implements  ItemClic
         String saText = null;
         // True for bit 1 (stats) or bit 8 (full rebind). With stats null, every bar gets 0 and
         // every value text gets null.
-        long l = l2 & 0x9L;
+        long l = dirtyFlags & 0x9L;
         if (l != 0L && stats != null) {
             paText = stats.getAccuracyText(SwaraVariant.Pa);
             ri2Ga1Text = stats.getGroupAccuracyText(SwaraPair.Ri2Ga1);
@@ -279,7 +279,7 @@ public class SwaramStatsBinding extends ProfileStatsBinding implements  ItemClic
             saText = stats.getAccuracyText(SwaraVariant.Sa);
         }
         // The names never change, so they and the root listener are set only on a full rebind.
-        if ((l2 & 0x8L) != 0L) {
+        if ((dirtyFlags & 0x8L) != 0L) {
             TextViewBindingAdapter.setText(this.label1, SwaraTextFormatter.formatSwara(SwaraVariant.Dha1));
             TextViewBindingAdapter.setText(this.label2, SwaraTextFormatter.formatSwara(SwaraPair.Dha2Ni1));
             TextViewBindingAdapter.setText(this.label3, SwaraTextFormatter.formatSwara(SwaraPair.Dha3Ni2));

@@ -42,6 +42,6 @@ public class NotationNote {
     public String toString() {
         // Locale.ENGLISH keeps the index in ASCII digits whatever the device locale. A flagged
         // note prints as "1 <name> q=true".
-        return String.format(Locale.ENGLISH, "%d %s q=%b", getIndex(), getSwara(), Boolean.valueOf(isFlagged()));
+        return String.format(Locale.ENGLISH, "%d %s q=%b", getIndex(), getSwara(), isFlagged());
     }
 }

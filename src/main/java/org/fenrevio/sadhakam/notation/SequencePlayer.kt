@@ -220,8 +220,8 @@ class SequencePlayer (
      * Keeps the note and drops the tick count, so ticks only set the pace.
      */
     private object TickZipper: BiFunction<NotationNote, Long, NotationNote> {
-        override fun apply(o: NotationNote, o2: Long): NotationNote {
-            return o
+        override fun apply(note: NotationNote, tick: Long): NotationNote {
+            return note
         }
     }
 
@@ -229,8 +229,8 @@ class SequencePlayer (
      * The report text comes from the untimed source passed in, not the ticked stream.
      */
     private class SequenceErrorHandler (private val observable: Observable<NotationNote>): Consumer<Throwable> {
-        override fun accept(t: Throwable) {
-            ErrorReporter.reportNonFatal(t, "error while playing: ${observable.reduce(arrayListOf<String>(), ErrorItemCollector) }")
+        override fun accept(error: Throwable) {
+            ErrorReporter.reportNonFatal(error, "error while playing: ${observable.reduce(arrayListOf<String>(), ErrorItemCollector) }")
         }
     }
 
@@ -238,9 +238,9 @@ class SequencePlayer (
      * Appends to and returns the same list, so one list gathers every note's text.
      */
     private object ErrorItemCollector: BiFunction<ArrayList<String>, NotationNote, ArrayList<String>> {
-        override fun apply(t: ArrayList<String>, u: NotationNote): ArrayList<String> {
-            t.add(u.toString())
-            return t
+        override fun apply(texts: ArrayList<String>, note: NotationNote): ArrayList<String> {
+            texts.add(note.toString())
+            return texts
         }
 
     }

@@ -33,7 +33,7 @@ public class RecentAccuracy extends BaseObservable {
         List<ExerciseSession> sorted = Stream.of(sessions)
                 .flatMap(x -> Stream.of(x.getValue()))
                 .filter(x -> x.lastTimestamp() != null)
-                .sorted((x, y) -> Long.valueOf(y.lastTimestamp().getTime()).compareTo(Long.valueOf(x.lastTimestamp().getTime())))
+                .sorted((x, y) -> Long.compare(y.lastTimestamp().getTime(), x.lastTimestamp().getTime()))
                 .toList();
 
         recentAnswers = new HashMap<>();

@@ -30,11 +30,11 @@ class CompositeSwara extends SwaraElement {
         List<Swara> seenSwaras = new ArrayList<>();
         for (SwaraNode node : nodes) {
             Swara swara;
-            Swara swara2 = node.getSwara();
-            if (swara2 instanceof SwaraPair) {
-                swara = swara2;
+            Swara nodeSwara = node.getSwara();
+            if (nodeSwara instanceof SwaraPair) {
+                swara = nodeSwara;
             } else {
-                SwaraVariant variant = (SwaraVariant) swara2;
+                SwaraVariant variant = (SwaraVariant) nodeSwara;
                 SwaraVariant paired = SwaraVariant.getPaired(variant);
                 // A variant with no pair, or whose pair has not been seen yet, is kept as it is.
                 if (paired == null || !seenSwaras.contains(paired)) {
@@ -68,10 +68,10 @@ class CompositeSwara extends SwaraElement {
     }
 
     @Override
-    public List<SwaraNode> getChildren(boolean z) {
+    public List<SwaraNode> getChildren(boolean expand) {
         // true merges paired variants through dedupeSwaras, and false keeps every child's swaras
         // as they are.
-        return z ? expandDeduped() : flattenSwaras();
+        return expand ? expandDeduped() : flattenSwaras();
     }
 
     @Override

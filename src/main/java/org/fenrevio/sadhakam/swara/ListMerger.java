@@ -16,9 +16,9 @@ public final class ListMerger implements BiFunction {
      * must be an ArrayList or the cast fails.
      */
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        ArrayList arrayList = (ArrayList) obj;
-        arrayList.addAll((List) obj2);
-        return arrayList;
+    public final Object apply(Object first, Object second) {
+        ArrayList merged = (ArrayList) first;
+        merged.addAll((List) second);
+        return merged;
     }
 }

@@ -19,7 +19,7 @@ public abstract class SwaraElement {
         }
 
         @Override
-        public List<SwaraNode> getChildren(boolean z) {
+        public List<SwaraNode> getChildren(boolean expand) {
             return null;
         }
 
@@ -34,7 +34,7 @@ public abstract class SwaraElement {
         }
     };
 
-    public abstract List<SwaraNode> getChildren(boolean z);
+    public abstract List<SwaraNode> getChildren(boolean expand);
 
     public abstract List<SwaraElement> getElements();
 

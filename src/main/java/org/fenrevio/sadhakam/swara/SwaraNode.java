@@ -54,9 +54,9 @@ public class SwaraNode extends SwaraElement {
         return new SwaraNode(variant, octave);
     }
 
-    private static Sthayi parseOctave(String str) {
+    private static Sthayi parseOctave(String swara) {
         // Offsets MADHYA's id by the mark count, so one tick gives MADHYA's id + 1.
-        return Sthayi.fromId(DEFAULT_OCTAVE.getId() + countOctaveShift(str));
+        return Sthayi.fromId(DEFAULT_OCTAVE.getId() + countOctaveShift(swara));
     }
 
     private static String stripMarks(String swara) {
@@ -78,10 +78,10 @@ public class SwaraNode extends SwaraElement {
         }
     }
 
-    private static Swara parseSwara(String str) {
+    private static Swara parseSwara(String swara) {
         // Marks are removed before lookup, so "Ga2'" and "Ga2" name the same swara and differ only
         // in octave.
-        return SwaraLookup.parseSwara(stripMarks(str));
+        return SwaraLookup.parseSwara(stripMarks(swara));
     }
 
     @Override
