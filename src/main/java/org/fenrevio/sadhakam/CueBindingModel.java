@@ -13,6 +13,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
+import org.fenrevio.common.components.BR;
 import org.fenrevio.sadhakam.challenge.BaseQuestion;
 
 /**
@@ -39,7 +40,7 @@ public class CueBindingModel extends DataBindingEpoxyModel
     // For the same type, the variable is set again only when viewModel switches between null and
     // non-null, the same test equals uses.
     if ((that.viewModel == null) != (viewModel == null)) {
-      binding.setVariable(161, viewModel);
+      binding.setVariable(BR.viewModel, viewModel);
     }
   }
 
@@ -282,8 +283,7 @@ public class CueBindingModel extends DataBindingEpoxyModel
    */
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding) {
-    // 161 is the binding variable id of viewModel in the layout
-    if (!binding.setVariable(161,viewModel)) {
+    if (!binding.setVariable(BR.viewModel, viewModel)) {
       throw new IllegalStateException("The attribute viewModel was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }

@@ -12,6 +12,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
+import org.fenrevio.common.components.BR;
 import org.fenrevio.sadhakam.challenge.ChoicesViewModel;
 import org.fenrevio.sadhakam.challenge.Question;
 
@@ -41,10 +42,10 @@ public class QuestionBindingModel extends DataBindingEpoxyModel implements Gener
         if ((viewModel == null) != (that.viewModel == null)) {
             // A variable is re-set only when its null-ness differs from the previous model. This
             // matches equals, which also compares null-ness alone.
-            binding.setVariable(161, viewModel);
+            binding.setVariable(BR.viewModel, viewModel);
         }
         if ((choicesViewModel == null) != (that.choicesViewModel == null)) {
-            binding.setVariable(12, choicesViewModel);
+            binding.setVariable(BR.choicesVM, choicesViewModel);
         }
     }
 
@@ -294,12 +295,12 @@ public class QuestionBindingModel extends DataBindingEpoxyModel implements Gener
     protected void setDataBindingVariables(ViewDataBinding binding) {
         // setVariable returns false when the layout declares no such variable. That mismatch fails
         // at bind time instead of leaving the view unbound.
-        if (!binding.setVariable(161, viewModel)) {
+        if (!binding.setVariable(BR.viewModel, viewModel)) {
             throw new IllegalStateException("The attribute viewModel was defined in your data binding "
             + "model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was "
             + "not found in the layout.");
         }
-        if (!binding.setVariable(12, choicesViewModel)) {
+        if (!binding.setVariable(BR.choicesVM, choicesViewModel)) {
             throw new IllegalStateException("The attribute choicesVM was defined in your data binding "
             + "model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was "
             + "not found in the layout.");

@@ -12,6 +12,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
+import org.fenrevio.common.components.BR;
 import org.fenrevio.sadhakam.skill.ZeroScoreSkill;
 
 /**
@@ -38,7 +39,7 @@ public class SkillHeaderBindingModel extends DataBindingEpoxyModel implements Ge
         if ((viewModel == null) != (that.viewModel == null)) {
             // The variable is re-set only when null-ness differs from the previous model. This is
             // the same test equals uses.
-            binding.setVariable(161, viewModel);
+            binding.setVariable(BR.viewModel, viewModel);
         }
     }
 
@@ -290,7 +291,7 @@ public class SkillHeaderBindingModel extends DataBindingEpoxyModel implements Ge
     protected void setDataBindingVariables(ViewDataBinding binding) {
         // A false return means the layout declares no such variable, so binding stops with an
         // exception.
-        if (!binding.setVariable(161, viewModel)) {
+        if (!binding.setVariable(BR.viewModel, viewModel)) {
             throw new IllegalStateException("The attribute viewModel was defined in your data binding "
             + "model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was "
             + "not found in the layout.");

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.fenrevio.common.components.BR;
 import org.fenrevio.sadhakam.challenge.Challenge;
 import org.fenrevio.sadhakam.cloud.PromoRemoteConfig;
 import org.fenrevio.sadhakam.exercise.Exercise;
@@ -124,12 +125,12 @@ public class SessionViewModel extends BaseObservable implements SequencePlayer.P
 
     public void setChallenge(Challenge challenge) {
         this.challenge = challenge;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.challenge);
     }
 
     public void setExercise(Exercise exercise) {
         this.exercise = exercise;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.exercise);
     }
 
 
@@ -142,7 +143,7 @@ public class SessionViewModel extends BaseObservable implements SequencePlayer.P
         }
 
         this.skill = skill;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.skill);
     }
 
     public void setPaused(boolean paused) {
@@ -151,7 +152,7 @@ public class SessionViewModel extends BaseObservable implements SequencePlayer.P
         }
 
         this.paused = paused;
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.paused);
 
         if (player != null) {
             if (paused) {

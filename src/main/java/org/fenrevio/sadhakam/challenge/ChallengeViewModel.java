@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.fenrevio.common.audio.kattai.Kattai;
 import org.fenrevio.common.audio.swaram.Swara;
+import org.fenrevio.common.components.BR;
 import org.fenrevio.sadhakam.base.ExerciseSelectionListener;
 import org.fenrevio.sadhakam.bindings.HomeViewModels;
 import org.fenrevio.sadhakam.bindings.SessionViewModel;
@@ -107,10 +108,10 @@ public class ChallengeViewModel extends BaseObservable implements
                     public void onPropertyChanged(Observable sender, int propertyId) {
                         // Property id 19 reloads the exercise. Id 60 is re-announced to this
                         // object's own observers as id 62.
-                        if (propertyId == 19) {
+                        if (propertyId == BR.exercise) {
                             ChallengeViewModel.this.refreshExercise();
-                        } else if (propertyId == 60) {
-                            ChallengeViewModel.this.notifyPropertyChanged(62);
+                        } else if (propertyId == BR.paused) {
+                            ChallengeViewModel.this.notifyPropertyChanged(BR.pendingChallenge);
                         }
                     }
                 });
@@ -148,7 +149,7 @@ public class ChallengeViewModel extends BaseObservable implements
     private void resetQuestion() {
         setVerdictShown(false);
         setPlaybackStarted(false);
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.remainingText);
     }
 
     private void setPlaybackStarted(boolean playbackStarted) {
@@ -156,7 +157,7 @@ public class ChallengeViewModel extends BaseObservable implements
             return;
         }
         this.playbackStarted = playbackStarted;
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.playbackStarted);
     }
 
     /**
@@ -173,7 +174,7 @@ public class ChallengeViewModel extends BaseObservable implements
             return;
         }
         this.verdictShown = verdictShown;
-        notifyPropertyChanged(135);
+        notifyPropertyChanged(BR.verdictShown);
     }
 
     private void completeExercise(Exercise exercise) {

@@ -14,6 +14,7 @@ import java.util.List;
 import org.fenrevio.common.audio.swaram.Swara;
 import org.fenrevio.common.audio.swaram.SwaraPair;
 import org.fenrevio.common.audio.swaram.SwaraVariant;
+import org.fenrevio.common.components.BR;
 import org.fenrevio.sadhakam.bindings.SessionViewModel;
 import org.fenrevio.sadhakam.notation.NotationNote;
 import org.fenrevio.sadhakam.notation.SequencePlayer;
@@ -92,9 +93,9 @@ public class ChoicesViewModel extends BaseObservable implements SequencePlayer.P
                 public void onPropertyChanged(@NonNull Observable sender, int propertyId) {
                     // Ids 19 and 17 reset all state. Only the first id 60 after a reset sets
                     // verdictSeen and notifies; later ones are ignored until the next reset.
-                    if (propertyId == 19 || propertyId == 17) {
+                    if (propertyId == BR.exercise || propertyId == BR.challenge) {
                         resetState();
-                    } else if (propertyId == 60 && !verdictSeen) {
+                    } else if (propertyId == BR.paused && !verdictSeen) {
                         verdictSeen = true;
                         notifyChange();
                     }

@@ -7,6 +7,7 @@ import androidx.databinding.ObservableBoolean;
 
 import org.fenrevio.common.audio.swaram.Swara;
 import org.fenrevio.common.audio.swaram.SwaraLookup;
+import org.fenrevio.common.components.BR;
 import org.fenrevio.sadhakam.exercise.Exercise;
 import org.fenrevio.sadhakam.notation.NotationNote;
 import org.fenrevio.sadhakam.notation.SequencePlayer;
@@ -89,8 +90,8 @@ public class Question extends BaseQuestion {
             return;
         }
         this.state = state;
-        notifyPropertyChanged(83);
-        notifyPropertyChanged(147);
+        notifyPropertyChanged(BR.state);
+        notifyPropertyChanged(BR.spannedText);
     }
 
     void setSelectedNote(Swara note) {
@@ -99,6 +100,6 @@ public class Question extends BaseQuestion {
             return;
         }
         selectedNote = note;
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.selectedNote);
     }
 }

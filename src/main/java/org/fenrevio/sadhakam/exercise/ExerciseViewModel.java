@@ -5,6 +5,7 @@ import androidx.databinding.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.fenrevio.common.components.BR;
 import org.fenrevio.common.components.ragasiyam.PlanTier;
 import org.fenrevio.common.components.ragasiyam.User;
 import org.fenrevio.sadhakam.base.ExerciseSelectionListener;
@@ -49,8 +50,8 @@ public class ExerciseViewModel extends DisplayBinding
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId)
 			{
-				// 157 is the data binding id of the watched property, 0 means all properties
-				if (propertyId == 157 || propertyId == 0) {
+				// The user's tier, or all properties, changed.
+				if (propertyId == BR.tier || propertyId == BR.all) {
 					notifyChange();
 				}
 			}
@@ -64,9 +65,9 @@ public class ExerciseViewModel extends DisplayBinding
 		{	@Override
 			public void onPropertyChanged(Observable sender, int propertyId)
 			{
-				// 139 is the data binding id of the watched property, 0 means all properties
-				if (propertyId == 139 || propertyId == 0) {
-					notifyPropertyChanged(139);
+				// The score's rating, or all properties, changed.
+				if (propertyId == BR.rating || propertyId == BR.all) {
+					notifyPropertyChanged(BR.rating);
 				}
 			}
 		});
