@@ -42,109 +42,109 @@ public final class AppComponentImpl implements AppComponent {
    * Until its assignment line runs, a field is null. Any factory call in initialize that names a
    * field before that field's own assignment would therefore receive null instead of a provider.
    */
-  private javax.inject.Provider<org.fenrevio.sadhakam.cloud.PromoRemoteConfig> cloudService;
+  private javax.inject.Provider<org.fenrevio.sadhakam.cloud.PromoRemoteConfig> promoRemoteConfig;
 
   private javax.inject.Provider<org.fenrevio.common.components.pitch.PitchRenderer> dashboardTracker;
 
   /**
    * Several fields below share the type LocalFileStore: settingsStorage, promoStorage,
-   * localFileStore, tunerStorage, offlineStorage, challengeStorage and preferences. Each one comes
+   * localFileStore, tunerStorage, gyanamPrefs, sadhakamPrefs and preferences. Each one comes
    * from a different factory, so they are distinct bindings. The compiler cannot catch two of them
    * being swapped at a call site.
    */
   private javax.inject.Provider<org.fenrevio.common.components.localstorage.LocalFileStore> settingsStorage;
 
-  private javax.inject.Provider<org.fenrevio.sadhakam.stats.ExerciseStats> trainingStats;
+  private javax.inject.Provider<org.fenrevio.sadhakam.stats.ExerciseStats> gyanamStats;
 
   private javax.inject.Provider<org.fenrevio.common.components.offer.OfferManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> offerManager;
 
-  private javax.inject.Provider<org.fenrevio.sadhakam.skill.ZeroScoreSkill> skillLocalEntries;
+  private javax.inject.Provider<org.fenrevio.sadhakam.skill.ZeroScoreSkill> gyanamHeaderViewModel;
 
   /**
    * This name is reused in each premium subcomponent for a different provider. Inside those
-   * classes the outer one has to be written as AppComponentImpl.this.jobManager.
+   * classes the outer one has to be written as AppComponentImpl.this.jobCreator.
    */
-  private javax.inject.Provider<com.evernote.android.job.JobCreator> jobManager;
+  private javax.inject.Provider<com.evernote.android.job.JobCreator> jobCreator;
 
-  private javax.inject.Provider<org.fenrevio.sadhakam.exercise.SwaramDrawables> exerciseRepo;
+  private javax.inject.Provider<org.fenrevio.sadhakam.exercise.SwaramDrawables> swaramDrawableCache;
 
   private javax.inject.Provider<FcmServiceSubcomponent.Builder> fcmServiceFactory;
 
   /**
-   * trainingItems and trainingList share a type but are built from different sources (training
-   * versus trainingStore). Both are passed to lessonSession as separate arguments.
+   * gyanamTrainingItems and sadhakamTrainingItems share a type but are built from different sources (gyanamTraining
+   * versus sadhakamTraining). Both are passed to homeViewModel as separate arguments.
    */
-  private javax.inject.Provider<List<org.fenrevio.sadhakam.training.DisplayBinding>> trainingItems;
+  private javax.inject.Provider<List<org.fenrevio.sadhakam.training.DisplayBinding>> gyanamTrainingItems;
 
   private javax.inject.Provider<AboutActivitySubcomponent.Builder> aboutActivityFactory;
 
-  private javax.inject.Provider<org.fenrevio.sadhakam.skill.SkillHomeViewModel> skillList;
+  private javax.inject.Provider<org.fenrevio.sadhakam.skill.SkillHomeViewModel> gyanamViewModel;
 
   private javax.inject.Provider<ActionActivitySubcomponent.Builder> actionActivityFactory;
 
   /**
-   * A second ExerciseStats binding, distinct from trainingStats. This one is built from
-   * trainingStore, while trainingStats is built from training. The two must not be swapped.
+   * A second ExerciseStats binding, distinct from gyanamStats. This one is built from
+   * sadhakamTraining, while gyanamStats is built from gyanamTraining. The two must not be swapped.
    */
-  private javax.inject.Provider<org.fenrevio.sadhakam.stats.ExerciseStats> stats;
+  private javax.inject.Provider<org.fenrevio.sadhakam.stats.ExerciseStats> sadhakamStats;
 
   private javax.inject.Provider<DashboardActivitySubcomponent.Builder> dashboardActivityFactory;
 
   /**
-   * Built from skillStore, whereas skillLocalEntries is built from skillLocalSource. These are the
+   * Built from swaraSadhakamResource, whereas gyanamHeaderViewModel is built from gyanamResource. These are the
    * same type with a different origin.
    */
-  private javax.inject.Provider<org.fenrevio.sadhakam.skill.ZeroScoreSkill> skillStoreLocal;
+  private javax.inject.Provider<org.fenrevio.sadhakam.skill.ZeroScoreSkill> sadhakamHeaderViewModel;
 
   private javax.inject.Provider<SkillHomeActivitySubcomponent.Builder> skillHomeActivityFactory;
 
-  private javax.inject.Provider<List<org.fenrevio.sadhakam.training.DisplayBinding>> trainingList;
+  private javax.inject.Provider<List<org.fenrevio.sadhakam.training.DisplayBinding>> sadhakamTrainingItems;
 
   private javax.inject.Provider<ChallengeActivitySubcomponent.Builder> challengeActivityFactory;
 
-  private javax.inject.Provider<org.fenrevio.sadhakam.skill.SkillHomeViewModel> skillManager;
+  private javax.inject.Provider<org.fenrevio.sadhakam.skill.SkillHomeViewModel> sadhakamViewModel;
 
   private javax.inject.Provider<PitchDetectorSubcomponent.Builder> pdActivityFactory;
 
-  private javax.inject.Provider<org.fenrevio.sadhakam.challenge.BlankCounter> challenge;
+  private javax.inject.Provider<org.fenrevio.sadhakam.challenge.BlankCounter> questionCounter;
 
   private javax.inject.Provider<com.google.gson.Gson> gson;
 
-  private javax.inject.Provider<org.fenrevio.sadhakam.challenge.ChoicesViewModel> challengeFactory;
+  private javax.inject.Provider<org.fenrevio.sadhakam.challenge.ChoicesViewModel> choicesViewModel;
 
-  private javax.inject.Provider<org.fenrevio.sadhakam.skill.RawResourceLoader> skillLocalSource;
+  private javax.inject.Provider<org.fenrevio.sadhakam.skill.RawResourceLoader> gyanamResource;
 
-  private javax.inject.Provider<org.fenrevio.sadhakam.bindings.HomeViewModels> lessonSession;
+  private javax.inject.Provider<org.fenrevio.sadhakam.bindings.HomeViewModels> homeViewModel;
 
-  private javax.inject.Provider<Training> training;
+  private javax.inject.Provider<Training> gyanamTraining;
 
   private javax.inject.Provider<org.fenrevio.common.components.localstorage.LocalFileStore> promoStorage;
 
-  private javax.inject.Provider<org.fenrevio.sadhakam.skill.RawResourceLoader> skillStore;
+  private javax.inject.Provider<org.fenrevio.sadhakam.skill.RawResourceLoader> swaraSadhakamResource;
 
   private javax.inject.Provider<org.fenrevio.common.audio.kattai.AudioOutput> audioOutput;
 
-  private javax.inject.Provider<Training> trainingStore;
+  private javax.inject.Provider<Training> sadhakamTraining;
 
   private javax.inject.Provider<org.fenrevio.common.audio.pd.PlaybackController> playbackController;
 
-  private javax.inject.Provider<org.fenrevio.common.audio.pd.AudioConfig> pdEngine;
+  private javax.inject.Provider<org.fenrevio.common.audio.pd.AudioConfig> audioConfig;
 
   private javax.inject.Provider<org.fenrevio.common.components.localstorage.LocalFileStore> localFileStore;
 
   private javax.inject.Provider<PdConfig> pdConfig;
 
-  private javax.inject.Provider<org.fenrevio.common.audio.tuner.TunerConfig> tunerEngine;
+  private javax.inject.Provider<org.fenrevio.common.audio.tuner.TunerConfig> tunerConfig;
 
   private javax.inject.Provider<org.fenrevio.common.components.localstorage.LocalFileStore> tunerStorage;
 
-  private javax.inject.Provider<org.fenrevio.common.components.localstorage.LocalFileStore> offlineStorage;
+  private javax.inject.Provider<org.fenrevio.common.components.localstorage.LocalFileStore> gyanamPrefs;
 
-  private javax.inject.Provider<org.fenrevio.common.components.localstorage.LocalFileStore> challengeStorage;
+  private javax.inject.Provider<org.fenrevio.common.components.localstorage.LocalFileStore> sadhakamPrefs;
 
   private javax.inject.Provider<org.fenrevio.sadhakam.bindings.ProgressStore> exerciseRepository;
 
-  private javax.inject.Provider<org.fenrevio.common.audio.kattai.AudioPlayer> audioSession;
+  private javax.inject.Provider<org.fenrevio.common.audio.kattai.AudioPlayer> kattaiViewModel;
 
   private javax.inject.Provider<org.fenrevio.common.audio.analytics.AudioAnalytics> audioRecorder;
 
@@ -154,7 +154,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private javax.inject.Provider<Application> application;
 
-  private javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusDefault;
+  private javax.inject.Provider<org.greenrobot.eventbus.EventBus> defaultEventBus;
 
   private javax.inject.Provider<Context> context;
 
@@ -162,53 +162,53 @@ public final class AppComponentImpl implements AppComponent {
 
   private javax.inject.Provider<FirebaseMessaging> firebaseMessaging;
 
-  private javax.inject.Provider<org.fenrevio.common.audio.tuner.TunerAudioEngine> tunerPlayer;
+  private javax.inject.Provider<org.fenrevio.common.audio.tuner.TunerAudioEngine> tunerEngine;
 
   /**
-   * numberOne, numberTwo and numberThree are all Integer providers that go into appChannelDef by
+   * schemaVersion, appVersionCode and databaseVersion are all Integer providers that go into appChannelDef by
    * position. Reordering them still compiles but changes which value lands in which parameter.
    */
-  private javax.inject.Provider<Integer> numberOne;
+  private javax.inject.Provider<Integer> schemaVersion;
 
-  private javax.inject.Provider<Integer> numberTwo;
+  private javax.inject.Provider<Integer> appVersionCode;
 
   private javax.inject.Provider<org.fenrevio.common.audio.volume.AppVolumeManager> audioPlayer;
 
-  private javax.inject.Provider<Integer> numberThree;
+  private javax.inject.Provider<Integer> databaseVersion;
 
-  private javax.inject.Provider<org.fenrevio.sadhakam.notation.SequencePlayer> sessionRepository;
+  private javax.inject.Provider<org.fenrevio.sadhakam.notation.SequencePlayer> sequencePlayer;
 
   private javax.inject.Provider<org.fenrevio.common.components.notification.NotificationHandler> appChannelDef;
 
-  private javax.inject.Provider<org.fenrevio.sadhakam.bindings.SessionViewModel> userRepository;
+  private javax.inject.Provider<org.fenrevio.sadhakam.bindings.SessionViewModel> session;
 
   private javax.inject.Provider<FirebaseAnalytics> firebaseAnalytics;
 
-  private javax.inject.Provider<org.fenrevio.common.components.pitch.AppInfo> appTracker;
+  private javax.inject.Provider<org.fenrevio.common.components.pitch.AppInfo> appInfo;
 
   private javax.inject.Provider<org.fenrevio.common.components.notification.NotificationAnalytics> notificationTracker;
 
-  private javax.inject.Provider<org.fenrevio.sadhakam.cloud.ExerciseAnalytics> cloudSync;
+  private javax.inject.Provider<org.fenrevio.sadhakam.cloud.ExerciseAnalytics> uiAnalytics;
 
-  private javax.inject.Provider<org.fenrevio.sadhakam.notification.NotificationActivityProvider> notificationScheduler;
+  private javax.inject.Provider<org.fenrevio.sadhakam.notification.NotificationActivityProvider> activityClassProvider;
 
   private javax.inject.Provider<PremiumDialogLauncher> premiumDialogLauncher;
 
   private javax.inject.Provider<org.fenrevio.common.components.device.Clock> clock;
 
-  private javax.inject.Provider<org.fenrevio.sadhakam.bindings.HomeNavigator> userProfile;
+  private javax.inject.Provider<org.fenrevio.sadhakam.bindings.HomeNavigator> appViewModel;
 
-  private javax.inject.Provider<org.fenrevio.sadhakam.startup.LocalStorageRegistrar> audioRouter;
+  private javax.inject.Provider<org.fenrevio.sadhakam.startup.LocalStorageRegistrar> startupHelper;
 
   /**
    * The four Boolean flags are separate providers of the same type. Each is consumed by different
    * factories, so they cannot be substituted for one another.
    */
-  private javax.inject.Provider<Boolean> booleanFlagOne;
+  private javax.inject.Provider<Boolean> offerDisabled;
 
-  private javax.inject.Provider<org.fenrevio.common.audio.util.AudioHelper> challengeRepository;
+  private javax.inject.Provider<org.fenrevio.common.audio.util.AudioHelper> audioHelper;
 
-  private javax.inject.Provider<org.fenrevio.sadhakam.base.YearRangeSetting> subscriptionChecker;
+  private javax.inject.Provider<org.fenrevio.sadhakam.base.YearRangeSetting> configSnapshot;
 
   private javax.inject.Provider<org.fenrevio.common.components.localstorage.migration.MigrationFactory> localStoreFactory;
 
@@ -222,11 +222,11 @@ public final class AppComponentImpl implements AppComponent {
    */
   private javax.inject.Provider<String> stringOne;
 
-  private javax.inject.Provider<Boolean> booleanFlagTwo;
+  private javax.inject.Provider<Boolean> trialDisabled;
 
   private javax.inject.Provider<String> stringTwo;
 
-  private javax.inject.Provider<org.fenrevio.common.components.localstorage.LocalStorage> localStorageCache;
+  private javax.inject.Provider<org.fenrevio.common.components.localstorage.LocalStorage> localStorage;
 
   private javax.inject.Provider<String> stringThree;
 
@@ -236,29 +236,29 @@ public final class AppComponentImpl implements AppComponent {
 
   private javax.inject.Provider<com.google.firebase.database.FirebaseDatabase> firebaseDatabase;
 
-  private javax.inject.Provider<org.fenrevio.common.components.billing.InappInventory> subscriptionState;
+  private javax.inject.Provider<org.fenrevio.common.components.billing.InappInventory> inappInventory;
 
   private javax.inject.Provider<org.fenrevio.common.components.device.BillingHelper> accountService;
 
   private javax.inject.Provider<org.fenrevio.common.components.billing.SubscriptionInventory> subscriptionInventory;
 
-  private javax.inject.Provider<Boolean> booleanFlagThree;
+  private javax.inject.Provider<Boolean> debugOnly;
 
-  private javax.inject.Provider<Boolean> booleanFlagFour;
+  private javax.inject.Provider<Boolean> soundEnabled;
 
-  private javax.inject.Provider<org.fenrevio.common.components.cloud.CloudClient> cloudSyncService;
+  private javax.inject.Provider<org.fenrevio.common.components.cloud.CloudClient> cloudClient;
 
   private javax.inject.Provider<org.fenrevio.common.components.ragasiyam.User> premiumStatus;
 
   private javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings> remoteConfig;
 
-  private javax.inject.Provider<org.fenrevio.common.components.cloud.CloudConfig> fetchRepository;
+  private javax.inject.Provider<org.fenrevio.common.components.cloud.CloudConfig> cloudConfig;
 
   private javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigFetcher;
 
   private javax.inject.Provider<TrialViewModel> trialViewModel;
 
-  private javax.inject.Provider<org.fenrevio.common.components.drone.EnumThresholds<org.fenrevio.sadhakam.settings.ProductKind>> premiumManager;
+  private javax.inject.Provider<org.fenrevio.common.components.drone.EnumThresholds<org.fenrevio.sadhakam.settings.ProductKind>> offerHolder;
 
   private javax.inject.Provider<com.google.android.play.core.appupdate.AppUpdateManager> billingClient;
 
@@ -289,62 +289,62 @@ public final class AppComponentImpl implements AppComponent {
     application = dagger.internal.DoubleCheck.provider((javax.inject.Provider) applicationProvider);
     context = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideContextFactory.create(application));
     firebaseMessaging = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideFirebaseMessagingFactory.create());
-    numberOne = dagger.internal.DoubleCheck.provider(ProvideNumberOneFactory.create());
-    numberTwo = dagger.internal.DoubleCheck.provider(ProvideNumberTwoFactory.create());
-    numberThree = dagger.internal.DoubleCheck.provider(ProvideNumberThreeFactory.create());
+    schemaVersion = dagger.internal.DoubleCheck.provider(GetSchemaVersionFactory.create());
+    appVersionCode = dagger.internal.DoubleCheck.provider(GetAppVersionCodeFactory.create());
+    databaseVersion = dagger.internal.DoubleCheck.provider(GetDatabaseVersionFactory.create());
     // Needs context, firebaseMessaging and all three Integer providers assigned above. The Integer
     // arguments are positional.
     appChannelDef = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideAppChannelDefFactory.create(context,
-        firebaseMessaging, numberOne, numberTwo, numberThree));
+        firebaseMessaging, schemaVersion, appVersionCode, databaseVersion));
     firebaseAnalytics = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideFirebaseAnalyticsFactory.create(context));
     notificationTracker = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvideNotificationTrackerFactory.create(firebaseAnalytics));
-    notificationScheduler = dagger.internal.DoubleCheck.provider(ProvideNotificationSchedulerFactory.create());
+    activityClassProvider = dagger.internal.DoubleCheck.provider(ProvideActivityClassProviderFactory.create());
     clock = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideClockFactory.create());
-    audioRouter = dagger.internal.DoubleCheck.provider(ProvideAudioRouterFactory.create());
-    challengeRepository = dagger.internal.DoubleCheck.provider(ProvideChallengeRepositoryFactory.create());
+    startupHelper = dagger.internal.DoubleCheck.provider(ProvideStartupHelperFactory.create());
+    audioHelper = dagger.internal.DoubleCheck.provider(ProvideAudioHelperFactory.create());
     // Every storage built later from localStoreFactory (preferences, settingsStorage,
-    // localFileStore, tunerStorage, offlineStorage, challengeStorage, promoStorage) depends on
-    // this line running first. It in turn needs audioRouter and challengeRepository.
+    // localFileStore, tunerStorage, gyanamPrefs, sadhakamPrefs, promoStorage) depends on
+    // this line running first. It in turn needs startupHelper and audioHelper.
     localStoreFactory = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideLocalStoreFactoryFactory.create(
-        (javax.inject.Provider) audioRouter, challengeRepository));
+        (javax.inject.Provider) startupHelper, audioHelper));
     preferences = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvidePreferencesFactory.create(context, localStoreFactory));
-    // Must be assigned before localStorageCache, which takes it. premiumStatus and the activities'
+    // Must be assigned before localStorage, which takes it. premiumStatus and the activities'
     // setPremiumVisible also read this same flag.
-    booleanFlagTwo = dagger.internal.DoubleCheck.provider(ProvideBooleanFlagTwoFactory.create());
-    // localStorageCache is one of the most widely shared providers. It feeds cloudSyncService,
-    // offerManager, jobManager, subscriptionState, premiumStatus, fetchRepository and
+    trialDisabled = dagger.internal.DoubleCheck.provider(IsTrialDisabledFactory.create());
+    // localStorage is one of the most widely shared providers. It feeds cloudClient,
+    // offerManager, jobCreator, inappInventory, premiumStatus, cloudConfig and
     // trialViewModel, and it is injected into several screens.
-    localStorageCache = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideLocalStorageFactory.create(context,
-        preferences, booleanFlagTwo));
+    localStorage = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideLocalStorageFactory.create(context,
+        preferences, trialDisabled));
     firebaseAuth = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideFirebaseAuthFactory.create());
     firebaseDatabase = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideFirebaseDatabaseFactory.create());
     accountService = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideAccountServiceFactory.create(context));
-    // booleanFlagThree is shared by cloudSyncService and remoteConfig, so it must precede both.
-    booleanFlagThree = dagger.internal.DoubleCheck.provider(ProvideBooleanFlagThreeFactory.create());
-    cloudSyncService = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideCloudClientFactory.create(firebaseAuth,
-        firebaseDatabase, accountService, localStorageCache, booleanFlagThree));
-    // remoteConfig must exist before remoteConfigFetcher, which must exist before cloudService.
-    remoteConfig = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideRemoteConfigFactory.create(booleanFlagThree));
+    // debugOnly is shared by cloudClient and remoteConfig, so it must precede both.
+    debugOnly = dagger.internal.DoubleCheck.provider(IsDebugOnlyFactory.create());
+    cloudClient = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideCloudClientFactory.create(firebaseAuth,
+        firebaseDatabase, accountService, localStorage, debugOnly));
+    // remoteConfig must exist before remoteConfigFetcher, which must exist before promoRemoteConfig.
+    remoteConfig = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideRemoteConfigFactory.create(debugOnly));
     remoteConfigFetcher = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvideRemoteConfigFetcherFactory.create(remoteConfig));
-    // premiumManager has to be assigned before cloudService, its second argument.
-    premiumManager = dagger.internal.DoubleCheck.provider(ProvidePremiumManagerFactory.create());
-    // cloudService is the PromoRemoteConfig binding. It also reaches the App through
+    // offerHolder has to be assigned before promoRemoteConfig, its second argument.
+    offerHolder = dagger.internal.DoubleCheck.provider(ProvideOfferHolderFactory.create());
+    // promoRemoteConfig is the PromoRemoteConfig binding. It also reaches the App through
     // CloudRepositoryInjector, the dashboard and FCMService, so all of them share this provider.
-    cloudService = dagger.internal.DoubleCheck.provider(ProvidePromoRemoteConfigFactory.create(remoteConfigFetcher, premiumManager));
+    promoRemoteConfig = dagger.internal.DoubleCheck.provider(ProvidePromoRemoteConfigFactory.create(remoteConfigFetcher, offerHolder));
     settingsStorage = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvideSettingsStorageFactory.create(context, localStoreFactory));
-    // offerManager depends on cloudSyncService, cloudService, clock, localStorageCache and
-    // settingsStorage. All five must be assigned above, and jobManager depends on offerManager in
+    // offerManager depends on cloudClient, promoRemoteConfig, clock, localStorage and
+    // settingsStorage. All five must be assigned above, and jobCreator depends on offerManager in
     // turn.
-    offerManager = dagger.internal.DoubleCheck.provider(ProvideOfferManagerFactory.create(cloudSyncService, cloudService, clock,
-        localStorageCache, settingsStorage));
+    offerManager = dagger.internal.DoubleCheck.provider(ProvideOfferManagerFactory.create(cloudClient, promoRemoteConfig, clock,
+        localStorage, settingsStorage));
     // The app-level job manager takes six providers, including offerManager, so it is built only
     // after the offer chain is complete.
-    jobManager = dagger.internal.DoubleCheck.provider(ProvideJobManagerFactory.create(context, notificationTracker, notificationScheduler,
-        clock, localStorageCache, offerManager));
+    jobCreator = dagger.internal.DoubleCheck.provider(ProvideJobCreatorFactory.create(context, notificationTracker, activityClassProvider,
+        clock, localStorage, offerManager));
     // Each get returns a new builder, so every injection request through this entry builds a fresh
     // subcomponent. These anonymous classes are inner classes holding this outer instance.
     fcmServiceFactory = new javax.inject.Provider<FcmServiceSubcomponent.Builder>() {
@@ -391,58 +391,58 @@ public final class AppComponentImpl implements AppComponent {
         return new PdSubcomponentFactory();
       }
     };
-    // gson must precede training, trainingStore, trainingStats and stats, which all take it.
+    // gson must precede gyanamTraining, sadhakamTraining, gyanamStats and sadhakamStats, which all take it.
     gson = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideGsonFactory.create());
-    // Two parallel chains start here. training is built on skillLocalSource and trainingStore on
-    // skillStore, both from applicationProvider. Later bindings keep the two chains apart.
-    skillLocalSource = dagger.internal.DoubleCheck.provider(ProvideSkillLocalSourceFactory.create(applicationProvider));
-    training = dagger.internal.DoubleCheck.provider(ProvideTrainingFactory.create(gson, skillLocalSource));
-    skillStore = dagger.internal.DoubleCheck.provider(ProvideSkillStoreFactory.create(applicationProvider));
-    trainingStore = dagger.internal.DoubleCheck.provider(ProvideTrainingStoreFactory.create(gson, skillStore));
-    pdEngine = dagger.internal.DoubleCheck.provider(ProvidePdEngineFactory.create());
+    // Two parallel chains start here. gyanamTraining is built on gyanamResource and sadhakamTraining on
+    // swaraSadhakamResource, both from applicationProvider. Later bindings keep the two chains apart.
+    gyanamResource = dagger.internal.DoubleCheck.provider(ProvideGyanamResourceFactory.create(applicationProvider));
+    gyanamTraining = dagger.internal.DoubleCheck.provider(ProvideGyanamTrainingFactory.create(gson, gyanamResource));
+    swaraSadhakamResource = dagger.internal.DoubleCheck.provider(ProvideSwaraSadhakamResourceFactory.create(applicationProvider));
+    sadhakamTraining = dagger.internal.DoubleCheck.provider(ProvideSadhakamTrainingFactory.create(gson, swaraSadhakamResource));
+    audioConfig = dagger.internal.DoubleCheck.provider(ProvideAudioConfigFactory.create());
     localFileStore = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvideLocalFileStoreFactory.create(context, localStoreFactory));
-    // pdConfig needs pdEngine and localFileStore above it. tunerPlayer, userProfile and
+    // pdConfig needs audioConfig and localFileStore above it. tunerEngine, appViewModel and
     // playbackController all read it afterwards.
-    pdConfig = dagger.internal.DoubleCheck.provider(ProvidePdConfigFactory.create(context, pdEngine, localFileStore));
-    tunerEngine = dagger.internal.DoubleCheck.provider(ProvideTunerEngineFactory.create());
+    pdConfig = dagger.internal.DoubleCheck.provider(ProvidePdConfigFactory.create(context, audioConfig, localFileStore));
+    tunerConfig = dagger.internal.DoubleCheck.provider(ProvideTunerConfigFactory.create());
     tunerStorage = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvideTunerStorageFactory.create(context, localStoreFactory));
-    offlineStorage = dagger.internal.DoubleCheck.provider(ProvideOfflineStorageFactory.create(context, localStoreFactory));
-    challengeStorage = dagger.internal.DoubleCheck.provider(ProvideChallengeStorageFactory.create(context, localStoreFactory));
+    gyanamPrefs = dagger.internal.DoubleCheck.provider(ProvideGyanamPrefsFactory.create(context, localStoreFactory));
+    sadhakamPrefs = dagger.internal.DoubleCheck.provider(ProvideSadhakamPrefsFactory.create(context, localStoreFactory));
     // exerciseRepository takes three LocalFileStore providers by position: tunerStorage,
-    // offlineStorage, challengeStorage. Swapping them compiles silently.
+    // gyanamPrefs, sadhakamPrefs. Swapping them compiles silently.
     exerciseRepository = dagger.internal.DoubleCheck.provider(
-        ProvideExerciseRepositoryFactory.create(tunerStorage, offlineStorage, challengeStorage));
-    audioSession = dagger.internal.DoubleCheck.provider(ProvideAudioSessionFactory.create(exerciseRepository));
+        ProvideExerciseRepositoryFactory.create(tunerStorage, gyanamPrefs, sadhakamPrefs));
+    kattaiViewModel = dagger.internal.DoubleCheck.provider(ProvideKattaiViewModelFactory.create(exerciseRepository));
     audioRecorder = dagger.internal.DoubleCheck.provider(org.fenrevio.common.audio.ProvideAudioRecorderFactory.create(context, firebaseAnalytics));
     eventBus = dagger.internal.DoubleCheck.provider(org.fenrevio.common.audio.ProvideEventBusFactory.create());
-    eventBusDefault = dagger.internal.DoubleCheck.provider(org.fenrevio.common.audio.ProvideDefaultEventBusFactory.create());
+    defaultEventBus = dagger.internal.DoubleCheck.provider(org.fenrevio.common.audio.ProvideDefaultEventBusFactory.create());
     audioFocus = dagger.internal.DoubleCheck.provider(org.fenrevio.common.audio.ProvideAudioFocusFactory.create());
-    // Eight positional arguments. eventBus and eventBusDefault share a type and come from
+    // Eight positional arguments. eventBus and defaultEventBus share a type and come from
     // different factories, so their order matters.
-    tunerPlayer = dagger.internal.DoubleCheck.provider(ProvideTunerPlayerFactory.create(context, pdConfig, tunerEngine, audioSession,
-        audioRecorder, eventBus, eventBusDefault, audioFocus));
+    tunerEngine = dagger.internal.DoubleCheck.provider(ProvideTunerEngineFactory.create(context, pdConfig, tunerConfig, kattaiViewModel,
+        audioRecorder, eventBus, defaultEventBus, audioFocus));
     audioPlayer = dagger.internal.DoubleCheck.provider(org.fenrevio.common.audio.ProvideAudioPlayerFactory.create(context,
         accountService, tunerStorage, audioRecorder));
-    // sessionRepository needs both tunerPlayer and audioPlayer. It has to come before
-    // userRepository, which takes it.
-    sessionRepository = dagger.internal.DoubleCheck.provider(ProvideSessionRepositoryFactory.create(context, tunerPlayer, audioPlayer));
-    // userRepository combines both training chains with sessionRepository and cloudService.
-    // cloudSync, userProfile, challengeFactory and lessonSession all depend on it.
-    userRepository = dagger.internal.DoubleCheck.provider(
-        ProvideUserRepositoryFactory.create(training, trainingStore, sessionRepository, cloudService));
-    appTracker = dagger.internal.DoubleCheck.provider(ProvideAppTrackerFactory.create());
-    cloudSync = dagger.internal.DoubleCheck.provider(ProvideCloudSyncFactory.create(firebaseAnalytics, userRepository));
+    // sequencePlayer needs both tunerEngine and audioPlayer. It has to come before
+    // session, which takes it.
+    sequencePlayer = dagger.internal.DoubleCheck.provider(ProvideSequencePlayerFactory.create(context, tunerEngine, audioPlayer));
+    // session combines both training chains with sequencePlayer and promoRemoteConfig.
+    // uiAnalytics, appViewModel, choicesViewModel and homeViewModel all depend on it.
+    session = dagger.internal.DoubleCheck.provider(
+        ProvideSessionFactory.create(gyanamTraining, sadhakamTraining, sequencePlayer, promoRemoteConfig));
+    appInfo = dagger.internal.DoubleCheck.provider(ProvideAppInfoFactory.create());
+    uiAnalytics = dagger.internal.DoubleCheck.provider(ProvideUiAnalyticsFactory.create(firebaseAnalytics, session));
     premiumDialogLauncher = dagger.internal.DoubleCheck.provider(ProvidePremiumDialogLauncherFactory.create());
-    // userProfile has seven inputs that must all exist above. The screens receive it under several
+    // appViewModel has seven inputs that must all exist above. The screens receive it under several
     // types (AboutScreenHelper, AudioUser, HomeNavigator) through casts.
-    userProfile = dagger.internal.DoubleCheck.provider(ProvideUserProfileFactory.create(context, userRepository, appTracker, cloudService,
-        pdConfig, cloudSync, premiumDialogLauncher));
-    booleanFlagOne = dagger.internal.DoubleCheck.provider(ProvideBooleanFlagOneFactory.create());
-    // subscriptionChecker must precede subscriptionState and subscriptionInventory here, and the
+    appViewModel = dagger.internal.DoubleCheck.provider(ProvideAppViewModelFactory.create(context, session, appInfo, promoRemoteConfig,
+        pdConfig, uiAnalytics, premiumDialogLauncher));
+    offerDisabled = dagger.internal.DoubleCheck.provider(IsOfferDisabledFactory.create());
+    // configSnapshot must precede inappInventory and subscriptionInventory here, and the
     // premium token generators in the subcomponents.
-    subscriptionChecker = dagger.internal.DoubleCheck.provider(ProvideSubscriptionCheckerFactory.create(cloudService));
+    configSnapshot = dagger.internal.DoubleCheck.provider(ProvideConfigSnapshotFactory.create(promoRemoteConfig));
     saavi = dagger.internal.DoubleCheck.provider(ProvideSaaviFactory.create(context));
     // All three strings are derived from saavi, so saavi must be assigned on the line above.
     stringOne = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideStringOneFactory.create(saavi));
@@ -451,45 +451,45 @@ public final class AppComponentImpl implements AppComponent {
     // billing consumes the three strings in this order: stringOne, stringTwo, stringThree.
     billing = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvideBillingFactory.create(context, stringOne, stringTwo, stringThree));
-    subscriptionState = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideInappInventoryFactory.create(context,
-        localStorageCache, clock, (javax.inject.Provider) subscriptionChecker));
+    inappInventory = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideInappInventoryFactory.create(context,
+        localStorage, clock, (javax.inject.Provider) configSnapshot));
     subscriptionInventory = dagger.internal.DoubleCheck.provider(
-        org.fenrevio.common.components.di.ProvideSubscriptionInventoryFactory.create((javax.inject.Provider) subscriptionChecker));
-    booleanFlagFour = dagger.internal.DoubleCheck.provider(ProvideBooleanFlagFourFactory.create());
-    // premiumStatus reads localStorageCache and booleanFlagTwo. trainingItems and trainingList
+        org.fenrevio.common.components.di.ProvideSubscriptionInventoryFactory.create((javax.inject.Provider) configSnapshot));
+    soundEnabled = dagger.internal.DoubleCheck.provider(IsSoundEnabledFactory.create());
+    // premiumStatus reads localStorage and trialDisabled. gyanamTrainingItems and sadhakamTrainingItems
     // take it further down.
     premiumStatus = dagger.internal.DoubleCheck.provider(
-        org.fenrevio.common.components.di.ProvidePremiumStatusFactory.create(localStorageCache, booleanFlagTwo));
-    fetchRepository = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideCloudConfigFactory.create(localStorageCache));
+        org.fenrevio.common.components.di.ProvidePremiumStatusFactory.create(localStorage, trialDisabled));
+    cloudConfig = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideCloudConfigFactory.create(localStorage));
     trialViewModel = dagger.internal.DoubleCheck.provider(
-        org.fenrevio.common.components.di.ProvideTrialViewModelFactory.create(context, localStorageCache, clock));
+        org.fenrevio.common.components.di.ProvideTrialViewModelFactory.create(context, localStorage, clock));
     billingClient = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideBillingClientFactory.create(context));
     dashboardTracker = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvideDashboardTrackerFactory.create(firebaseAnalytics));
-    // trainingStats belongs to the training chain, while stats (below) belongs to the
-    // trainingStore chain. Both take the same exerciseRepository and gson.
-    trainingStats = dagger.internal.DoubleCheck.provider(ProvideTrainingStatsFactory.create(training, exerciseRepository, gson));
-    skillLocalEntries = dagger.internal.DoubleCheck.provider(ProvideSkillLocalEntriesFactory.create(skillLocalSource));
-    exerciseRepo = dagger.internal.DoubleCheck.provider(ProvideExerciseRepoFactory.create(context));
-    // trainingItems gathers the training-chain bindings plus premiumStatus and exerciseRepo.
-    // skillList depends on it.
-    trainingItems = dagger.internal.DoubleCheck.provider(ProvideTrainingItemsFactory.create(context, training, trainingStats,
-        skillLocalEntries, premiumStatus, exerciseRepo));
-    skillList = dagger.internal.DoubleCheck.provider(ProvideSkillListFactory.create(skillLocalSource, trainingItems));
-    stats = dagger.internal.DoubleCheck.provider(ProvideStatsFactory.create(trainingStore, exerciseRepository, gson));
-    skillStoreLocal = dagger.internal.DoubleCheck.provider(ProvideSkillStoreLocalFactory.create(skillStore));
-    // Mirror of trainingItems for the trainingStore chain. It takes stats and skillStoreLocal in
-    // the same positions where trainingItems takes trainingStats and skillLocalEntries.
-    trainingList = dagger.internal.DoubleCheck.provider(ProvideTrainingListFactory.create(context, trainingStore, stats, skillStoreLocal,
-        premiumStatus, exerciseRepo));
-    skillManager = dagger.internal.DoubleCheck.provider(ProvideSkillManagerFactory.create(skillStore, trainingList));
-    challenge = dagger.internal.DoubleCheck.provider(ProvideChallengeSetFactory.create());
-    challengeFactory = dagger.internal.DoubleCheck.provider(
-        ProvideChallengeNavigatorFactory.create(userRepository, challenge, sessionRepository));
-    // lessonSession takes both chains side by side, so every binding from the two chains must be
+    // gyanamStats belongs to the gyanamTraining chain, while sadhakamStats (below) belongs to the
+    // sadhakamTraining chain. Both take the same exerciseRepository and gson.
+    gyanamStats = dagger.internal.DoubleCheck.provider(ProvideGyanamStatsFactory.create(gyanamTraining, exerciseRepository, gson));
+    gyanamHeaderViewModel = dagger.internal.DoubleCheck.provider(ProvideGyanamHeaderViewModelFactory.create(gyanamResource));
+    swaramDrawableCache = dagger.internal.DoubleCheck.provider(ProvideSwaramDrawableCacheFactory.create(context));
+    // gyanamTrainingItems gathers the gyanamTraining-chain bindings plus premiumStatus and swaramDrawableCache.
+    // gyanamViewModel depends on it.
+    gyanamTrainingItems = dagger.internal.DoubleCheck.provider(ProvideGyanamTrainingItemsFactory.create(context, gyanamTraining, gyanamStats,
+        gyanamHeaderViewModel, premiumStatus, swaramDrawableCache));
+    gyanamViewModel = dagger.internal.DoubleCheck.provider(ProvideGyanamViewModelFactory.create(gyanamResource, gyanamTrainingItems));
+    sadhakamStats = dagger.internal.DoubleCheck.provider(ProvideSadhakamStatsFactory.create(sadhakamTraining, exerciseRepository, gson));
+    sadhakamHeaderViewModel = dagger.internal.DoubleCheck.provider(ProvideSadhakamHeaderViewModelFactory.create(swaraSadhakamResource));
+    // Mirror of gyanamTrainingItems for the sadhakamTraining chain. It takes sadhakamStats and sadhakamHeaderViewModel in
+    // the same positions where gyanamTrainingItems takes gyanamStats and gyanamHeaderViewModel.
+    sadhakamTrainingItems = dagger.internal.DoubleCheck.provider(ProvideSadhakamTrainingItemsFactory.create(context, sadhakamTraining, sadhakamStats, sadhakamHeaderViewModel,
+        premiumStatus, swaramDrawableCache));
+    sadhakamViewModel = dagger.internal.DoubleCheck.provider(ProvideSadhakamViewModelFactory.create(swaraSadhakamResource, sadhakamTrainingItems));
+    questionCounter = dagger.internal.DoubleCheck.provider(ProvideQuestionCounterFactory.create());
+    choicesViewModel = dagger.internal.DoubleCheck.provider(
+        ProvideChoicesViewModelFactory.create(session, questionCounter, sequencePlayer));
+    // homeViewModel takes both chains side by side, so every binding from the two chains must be
     // assigned above this line. The paired arguments share types and are positional.
-    lessonSession = dagger.internal.DoubleCheck.provider(ProvideLessonSessionFactory.create(userRepository, skillList, skillManager,
-        trainingItems, trainingList, trainingStats, stats, challengeFactory, audioSession));
+    homeViewModel = dagger.internal.DoubleCheck.provider(ProvideHomeViewModelFactory.create(session, gyanamViewModel, sadhakamViewModel,
+        gyanamTrainingItems, sadhakamTrainingItems, gyanamStats, sadhakamStats, choicesViewModel, kattaiViewModel));
     // promoStorage is used only by the dashboard's promoManager. Its assignment has to stay inside
     // initialize, because the subcomponent reads the outer field at that point.
     promoStorage = dagger.internal.DoubleCheck.provider(
@@ -505,13 +505,13 @@ public final class AppComponentImpl implements AppComponent {
    */
   private App injectApp(App instance) {
     org.fenrevio.common.components.pitch.FragmentInjector.setNotificationManager(instance, appChannelDef.get());
-    org.fenrevio.common.components.pitch.FragmentInjector.setJobManager(instance, jobManager.get());
+    org.fenrevio.common.components.pitch.FragmentInjector.setJobManager(instance, jobCreator.get());
     org.fenrevio.common.components.pitch.FragmentInjector.setPreferences(instance, accountService.get());
-    org.fenrevio.common.components.pitch.FragmentInjector.setLocalStorage(instance, localStorageCache.get());
-    org.fenrevio.common.components.pitch.FragmentInjector.setCloudService(instance, cloudSyncService.get());
+    org.fenrevio.common.components.pitch.FragmentInjector.setLocalStorage(instance, localStorage.get());
+    org.fenrevio.common.components.pitch.FragmentInjector.setCloudService(instance, cloudClient.get());
     org.fenrevio.common.components.pitch.FragmentInjector.setAndroidInjector(instance, androidInjector());
-    // cloudService is handed to App through a separate injector, after the base-class fields.
-    CloudRepositoryInjector.injectCloudRepository(instance, cloudService.get());
+    // promoRemoteConfig is handed to App through a separate injector, after the base-class fields.
+    CloudRepositoryInjector.injectCloudRepository(instance, promoRemoteConfig.get());
     return instance;
   }
 
@@ -549,13 +549,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Holds no providers of its own. Both values come from the outer component, and userProfile is
+   * Holds no providers of its own. Both values come from the outer component, and appViewModel is
    * passed as an AudioUser.
    */
   private final class PdSubcomponentImpl implements PitchDetectorSubcomponent {
     private org.fenrevio.common.audio.pd.PdActivity injectPd(org.fenrevio.common.audio.pd.PdActivity instance) {
       org.fenrevio.common.audio.pd.PdActivityInjector.setAudioUser(instance,
-          (org.fenrevio.common.audio.AudioUser) AppComponentImpl.this.userProfile.get());
+          (org.fenrevio.common.audio.AudioUser) AppComponentImpl.this.appViewModel.get());
       org.fenrevio.common.audio.pd.PdActivityInjector.setPlaybackController(instance,
           (org.fenrevio.common.audio.pd.PlaybackController) AppComponentImpl.this.playbackController.get());
       return instance;
@@ -596,10 +596,10 @@ public final class AppComponentImpl implements AppComponent {
     private javax.inject.Provider<String> stringValue;
 
     /**
-     * Shadows the outer jobManager. This one is built from this subcomponent's
+     * Shadows the outer jobCreator. This one is built from this subcomponent's
      * premiumPurchaseManager and stringValue.
      */
-    private javax.inject.Provider<com.evernote.android.job.JobCreator> jobManager;
+    private javax.inject.Provider<com.evernote.android.job.JobCreator> jobCreator;
 
     private javax.inject.Provider<FetchManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> fetchManager;
 
@@ -638,52 +638,52 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Order matters as in the outer initialize. The token generator, billing analytics, feedback
      * and analytics must come before premiumPurchaseManager. That manager must come before
-     * jobManager, fetchManager, the menu icon updater and bottomSheetManager.
+     * jobCreator, fetchManager, the menu icon updater and bottomSheetManager.
      */
     private void initialize(ChallengeActivity activity) {
-      premiumTokenGenerator = dagger.internal.DoubleCheck.provider(ProvidePremiumTokenGeneratorFactory.create(
-          AppComponentImpl.this.accountService, AppComponentImpl.this.subscriptionChecker));
+      premiumTokenGenerator = dagger.internal.DoubleCheck.provider(CreatePayloaderFactory.create(
+          AppComponentImpl.this.accountService, AppComponentImpl.this.configSnapshot));
       billingAnalytics = dagger.internal.DoubleCheck.provider(
           org.fenrevio.common.components.di.ProvideBillingAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
       premiumFeedback = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvidePremiumFeedbackFactory.create(
-          AppComponentImpl.this.userProfile, billingAnalytics));
-      premiumAnalytics = dagger.internal.DoubleCheck.provider(ProvidePremiumAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
+          AppComponentImpl.this.appViewModel, billingAnalytics));
+      premiumAnalytics = dagger.internal.DoubleCheck.provider(CreateAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
       // Fourteen positional arguments mixing outer and local providers. Several share generic
       // shapes, so the order must follow the factory's parameter order exactly.
-      premiumPurchaseManager = dagger.internal.DoubleCheck.provider(ProvidePremiumPurchaseManagerFactory.create(AppComponentImpl.this.appTracker,
-          AppComponentImpl.this.subscriptionChecker, AppComponentImpl.this.billing,
-          AppComponentImpl.this.subscriptionState, AppComponentImpl.this.subscriptionInventory,
-          AppComponentImpl.this.booleanFlagFour, premiumTokenGenerator, AppComponentImpl.this.userProfile,
-          AppComponentImpl.this.premiumStatus, AppComponentImpl.this.localStorageCache,
+      premiumPurchaseManager = dagger.internal.DoubleCheck.provider(CreateBillingViewModelFactory.create(AppComponentImpl.this.appInfo,
+          AppComponentImpl.this.configSnapshot, AppComponentImpl.this.billing,
+          AppComponentImpl.this.inappInventory, AppComponentImpl.this.subscriptionInventory,
+          AppComponentImpl.this.soundEnabled, premiumTokenGenerator, AppComponentImpl.this.appViewModel,
+          AppComponentImpl.this.premiumStatus, AppComponentImpl.this.localStorage,
           AppComponentImpl.this.offerManager, premiumFeedback, premiumAnalytics, AppComponentImpl.this.appChannelDef));
       // The string provider is the only input that differs among the Challenge, SkillHome and
-      // Dashboard premium chains. It feeds both jobManager and fetchManager.
+      // Dashboard premium chains. It feeds both jobCreator and fetchManager.
       stringValue = dagger.internal.DoubleCheck.provider(ProvideChallengeStringFactory.create());
-      jobManager = dagger.internal.DoubleCheck.provider(ProvidePremiumJobManagerFactory.create(premiumPurchaseManager, stringValue));
-      fetchManager = dagger.internal.DoubleCheck.provider(ProvideFetchManagerFactory.create(AppComponentImpl.this.localStorageCache,
-          premiumPurchaseManager, AppComponentImpl.this.offerManager, jobManager, stringValue));
-      premiumMenuIconUpdater = dagger.internal.DoubleCheck.provider(ProvidePremiumMenuIconUpdaterFactory.create(premiumPurchaseManager));
-      bottomSheetFactory = dagger.internal.DoubleCheck.provider(ProvideBottomSheetFactoryProductFactory.create(
-          AppComponentImpl.this.premiumStatus, AppComponentImpl.this.fetchRepository));
-      bottomSheetTrialStatusViewModel = dagger.internal.DoubleCheck.provider(ProvideBottomSheetTrialStatusViewModelFactory.create(
+      jobCreator = dagger.internal.DoubleCheck.provider(CreateJobCreatorFactory.create(premiumPurchaseManager, stringValue));
+      fetchManager = dagger.internal.DoubleCheck.provider(CreateFetchManagerFactory.create(AppComponentImpl.this.localStorage,
+          premiumPurchaseManager, AppComponentImpl.this.offerManager, jobCreator, stringValue));
+      premiumMenuIconUpdater = dagger.internal.DoubleCheck.provider(CreateMenuIconUpdaterFactory.create(premiumPurchaseManager));
+      bottomSheetFactory = dagger.internal.DoubleCheck.provider(CreateBottomSheetViewModelFactory.create(
+          AppComponentImpl.this.premiumStatus, AppComponentImpl.this.cloudConfig));
+      bottomSheetTrialStatusViewModel = dagger.internal.DoubleCheck.provider(CreateTrialStatusViewModelFactory.create(
           AppComponentImpl.this.context, AppComponentImpl.this.premiumStatus, AppComponentImpl.this.trialViewModel));
       // bottomSheetManager needs fetchManager and bottomSheetTrialStatusViewModel assigned above
       // it.
-      bottomSheetManager = dagger.internal.DoubleCheck.provider(ProvideBottomSheetManagerFactory.create(bottomSheetFactory,
+      bottomSheetManager = dagger.internal.DoubleCheck.provider(CreateBottomSheetManagerFactory.create(bottomSheetFactory,
           bottomSheetTrialStatusViewModel, AppComponentImpl.this.trialViewModel, premiumPurchaseManager,
-          AppComponentImpl.this.subscriptionState, fetchManager, AppComponentImpl.this.userProfile));
-      challengeCounter = dagger.internal.DoubleCheck.provider(ProvideChallengeCounterFactory.create());
-      trialScoreManager = dagger.internal.DoubleCheck.provider(ProvideChallengePoolFactory.create());
+          AppComponentImpl.this.inappInventory, fetchManager, AppComponentImpl.this.appViewModel));
+      challengeCounter = dagger.internal.DoubleCheck.provider(CreateChallengeCounterFactory.create());
+      trialScoreManager = dagger.internal.DoubleCheck.provider(CreateChallengeRandomizerFactory.create());
       // Two of these arguments are factories created inline and not stored in fields, so each call
       // to initialize builds its own instances of them: the seconds each verdict step waits, then
-      // the seconds before the next round. metrics also takes the outer lessonSession.
-      metrics = dagger.internal.DoubleCheck.provider(ProvideChallengeMetricsFactory.create(AppComponentImpl.this.userRepository,
-          AppComponentImpl.this.lessonSession, challengeCounter, AppComponentImpl.this.sessionRepository,
-          trialScoreManager, ProvideExerciseEvaluatorFactory.create(),
-          ProvideReminderKeysProviderFactory.create()));
-      challengeAnalytics = dagger.internal.DoubleCheck.provider(ProvideChallengeAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
-      challengePresenter = dagger.internal.DoubleCheck.provider(ProvideChallengePresenterFactory.create(AppComponentImpl.this.userRepository,
-          metrics, AppComponentImpl.this.sessionRepository, AppComponentImpl.this.exerciseRepository,
+      // the seconds before the next round. metrics also takes the outer homeViewModel.
+      metrics = dagger.internal.DoubleCheck.provider(CreateChallengeViewModelFactory.create(AppComponentImpl.this.session,
+          AppComponentImpl.this.homeViewModel, challengeCounter, AppComponentImpl.this.sequencePlayer,
+          trialScoreManager, GetChallengeSecondsFactory.create(),
+          GetAdvanceDelaySecondsFactory.create()));
+      challengeAnalytics = dagger.internal.DoubleCheck.provider(CreateChallengeAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
+      challengePresenter = dagger.internal.DoubleCheck.provider(CreateChallengeControllerFactory.create(AppComponentImpl.this.session,
+          metrics, AppComponentImpl.this.sequencePlayer, AppComponentImpl.this.exerciseRepository,
           challengeAnalytics));
       // These builders are inner classes of this subcomponent. A fragment injected through them
       // receives this activity's premium providers, not another activity's.
@@ -715,7 +715,7 @@ public final class AppComponentImpl implements AppComponent {
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindPurchaseFlow(activity,
           premiumPurchaseManager.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindSettings(activity,
-          (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
+          (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.appViewModel.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindFetchManager(activity, fetchManager.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindFeedback(activity, premiumFeedback.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindMenuIconUpdater(activity,
@@ -725,17 +725,17 @@ public final class AppComponentImpl implements AppComponent {
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindTrialStatus(activity,
           bottomSheetTrialStatusViewModel.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.setPremiumVisible(activity,
-          (Boolean) AppComponentImpl.this.booleanFlagTwo.get());
+          (Boolean) AppComponentImpl.this.trialDisabled.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindTrialModel(activity,
           (TrialViewModel) AppComponentImpl.this.trialViewModel.get());
       org.fenrevio.sadhakam.base.PremiumPresenterInjector.setPremiumConfig(activity,
-          (org.fenrevio.sadhakam.bindings.SessionViewModel) AppComponentImpl.this.userRepository.get());
+          (org.fenrevio.sadhakam.bindings.SessionViewModel) AppComponentImpl.this.session.get());
       org.fenrevio.sadhakam.base.PremiumPresenterInjector.setAnalytics(activity, premiumAnalytics.get());
       org.fenrevio.sadhakam.challenge.ChallengeActivityInjector.setSessionManager(activity, metrics.get());
       org.fenrevio.sadhakam.challenge.ChallengeActivityInjector.setNavigator(activity,
-          (org.fenrevio.sadhakam.challenge.ChoicesViewModel) AppComponentImpl.this.challengeFactory.get());
+          (org.fenrevio.sadhakam.challenge.ChoicesViewModel) AppComponentImpl.this.choicesViewModel.get());
       org.fenrevio.sadhakam.challenge.ChallengeActivityInjector.setChallengeManager(activity,
-          (org.fenrevio.sadhakam.bindings.HomeViewModels) AppComponentImpl.this.lessonSession.get());
+          (org.fenrevio.sadhakam.bindings.HomeViewModels) AppComponentImpl.this.homeViewModel.get());
       org.fenrevio.sadhakam.challenge.ChallengeActivityInjector.setPresenter(activity, challengePresenter.get());
       // The value passed to setTracker is the AudioOutput binding.
       org.fenrevio.sadhakam.challenge.ChallengeActivityInjector.setTracker(activity,
@@ -785,17 +785,17 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setRagasiyamItem(instance,
             (org.fenrevio.common.components.ragasiyam.User) AppComponentImpl.this.premiumStatus.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setSkillListener(instance,
-            (org.fenrevio.sadhakam.bindings.HomeNavigator) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.sadhakam.bindings.HomeNavigator) AppComponentImpl.this.appViewModel.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setPremiumAnalytics(instance,
             (org.fenrevio.sadhakam.base.PremiumAnalytics) ChallengeSubcomponentImpl.this.premiumAnalytics.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setOfferManager(instance,
-            (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.subscriptionState.get());
+            (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.inappInventory.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setCloudConfig(instance,
-            (org.fenrevio.common.components.cloud.CloudConfig) AppComponentImpl.this.fetchRepository.get());
+            (org.fenrevio.common.components.cloud.CloudConfig) AppComponentImpl.this.cloudConfig.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setFetchManager(instance,
             (FetchManager) ChallengeSubcomponentImpl.this.fetchManager.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setLocalStorage(instance,
-            (org.fenrevio.common.components.localstorage.LocalStorage) AppComponentImpl.this.localStorageCache.get());
+            (org.fenrevio.common.components.localstorage.LocalStorage) AppComponentImpl.this.localStorage.get());
         return instance;
       }
 
@@ -823,13 +823,13 @@ public final class AppComponentImpl implements AppComponent {
       private org.fenrevio.sadhakam.exercise.ExerciseCompletionDialog injectExercise(
           org.fenrevio.sadhakam.exercise.ExerciseCompletionDialog instance) {
         org.fenrevio.sadhakam.exercise.ExerciseFieldInjector.setExerciseData(instance,
-            (org.fenrevio.sadhakam.bindings.SessionViewModel) AppComponentImpl.this.userRepository.get());
+            (org.fenrevio.sadhakam.bindings.SessionViewModel) AppComponentImpl.this.session.get());
         org.fenrevio.sadhakam.exercise.ExerciseFieldInjector.setStatsProvider(instance,
-            (org.fenrevio.sadhakam.bindings.HomeViewModels) AppComponentImpl.this.lessonSession.get());
+            (org.fenrevio.sadhakam.bindings.HomeViewModels) AppComponentImpl.this.homeViewModel.get());
         org.fenrevio.sadhakam.exercise.ExerciseFieldInjector.setPresenterProvider(instance,
-            (org.fenrevio.sadhakam.bindings.HomeNavigator) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.sadhakam.bindings.HomeNavigator) AppComponentImpl.this.appViewModel.get());
         org.fenrevio.sadhakam.exercise.ExerciseFieldInjector.setCloudSync(instance,
-            (org.fenrevio.sadhakam.cloud.ExerciseAnalytics) AppComponentImpl.this.cloudSync.get());
+            (org.fenrevio.sadhakam.cloud.ExerciseAnalytics) AppComponentImpl.this.uiAnalytics.get());
         org.fenrevio.sadhakam.exercise.ExerciseFieldInjector.setChallengeRepo(instance,
             (org.fenrevio.sadhakam.challenge.ChallengeViewModel) ChallengeSubcomponentImpl.this.metrics.get());
         org.fenrevio.sadhakam.exercise.ExerciseFieldInjector.setOfferSource(instance,
@@ -837,7 +837,7 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.sadhakam.exercise.ExerciseFieldInjector.setSessionTracker(instance,
             (org.fenrevio.common.components.ragasiyam.User) AppComponentImpl.this.premiumStatus.get());
         org.fenrevio.sadhakam.exercise.ExerciseFieldInjector.setPresenterBinder(instance,
-            (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.subscriptionState.get());
+            (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.inappInventory.get());
         return instance;
       }
 
@@ -858,14 +858,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Receives the outer audioSession binding, so every KattaiDialogFragment shares the app-level
+     * Receives the outer kattaiViewModel binding, so every KattaiDialogFragment shares the app-level
      * provider.
      */
     private final class AudioInjectorImpl implements KattaiDialogFragmentSubcomponent {
       private org.fenrevio.common.audio.kattai.KattaiDialogFragment injectAudioSession(
           org.fenrevio.common.audio.kattai.KattaiDialogFragment instance) {
         org.fenrevio.common.audio.kattai.AudioInjector.setAudioPlayer(instance,
-            (org.fenrevio.common.audio.kattai.AudioPlayer) AppComponentImpl.this.audioSession.get());
+            (org.fenrevio.common.audio.kattai.AudioPlayer) AppComponentImpl.this.kattaiViewModel.get());
         return instance;
       }
 
@@ -912,10 +912,10 @@ public final class AppComponentImpl implements AppComponent {
     private javax.inject.Provider<String> stringValue;
 
     /**
-     * Shadows the outer jobManager. Inside this class the app-level provider needs
+     * Shadows the outer jobCreator. Inside this class the app-level provider needs
      * AppComponentImpl.this.
      */
-    private javax.inject.Provider<com.evernote.android.job.JobCreator> jobManager;
+    private javax.inject.Provider<com.evernote.android.job.JobCreator> jobCreator;
 
     private javax.inject.Provider<FetchManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> fetchManager;
 
@@ -965,32 +965,32 @@ public final class AppComponentImpl implements AppComponent {
      * after this method has finished.
      */
     private void initialize(SkillHomeActivity activity) {
-      premiumTokenGenerator = dagger.internal.DoubleCheck.provider(ProvidePremiumTokenGeneratorFactory.create(
-          AppComponentImpl.this.accountService, AppComponentImpl.this.subscriptionChecker));
+      premiumTokenGenerator = dagger.internal.DoubleCheck.provider(CreatePayloaderFactory.create(
+          AppComponentImpl.this.accountService, AppComponentImpl.this.configSnapshot));
       billingAnalytics = dagger.internal.DoubleCheck.provider(
           org.fenrevio.common.components.di.ProvideBillingAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
       premiumFeedback = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvidePremiumFeedbackFactory.create(
-          AppComponentImpl.this.userProfile, billingAnalytics));
-      premiumAnalytics = dagger.internal.DoubleCheck.provider(ProvidePremiumAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
-      premiumPurchaseManager = dagger.internal.DoubleCheck.provider(ProvidePremiumPurchaseManagerFactory.create(AppComponentImpl.this.appTracker,
-          AppComponentImpl.this.subscriptionChecker, AppComponentImpl.this.billing,
-          AppComponentImpl.this.subscriptionState, AppComponentImpl.this.subscriptionInventory,
-          AppComponentImpl.this.booleanFlagFour, premiumTokenGenerator, AppComponentImpl.this.userProfile,
-          AppComponentImpl.this.premiumStatus, AppComponentImpl.this.localStorageCache,
+          AppComponentImpl.this.appViewModel, billingAnalytics));
+      premiumAnalytics = dagger.internal.DoubleCheck.provider(CreateAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
+      premiumPurchaseManager = dagger.internal.DoubleCheck.provider(CreateBillingViewModelFactory.create(AppComponentImpl.this.appInfo,
+          AppComponentImpl.this.configSnapshot, AppComponentImpl.this.billing,
+          AppComponentImpl.this.inappInventory, AppComponentImpl.this.subscriptionInventory,
+          AppComponentImpl.this.soundEnabled, premiumTokenGenerator, AppComponentImpl.this.appViewModel,
+          AppComponentImpl.this.premiumStatus, AppComponentImpl.this.localStorage,
           AppComponentImpl.this.offerManager, premiumFeedback, premiumAnalytics, AppComponentImpl.this.appChannelDef));
       // The only difference from the challenge and dashboard premium chains.
       stringValue = dagger.internal.DoubleCheck.provider(ProvideSkillHomeStringFactory.create());
-      jobManager = dagger.internal.DoubleCheck.provider(ProvidePremiumJobManagerFactory.create(premiumPurchaseManager, stringValue));
-      fetchManager = dagger.internal.DoubleCheck.provider(ProvideFetchManagerFactory.create(AppComponentImpl.this.localStorageCache,
-          premiumPurchaseManager, AppComponentImpl.this.offerManager, jobManager, stringValue));
-      premiumMenuIconUpdater = dagger.internal.DoubleCheck.provider(ProvidePremiumMenuIconUpdaterFactory.create(premiumPurchaseManager));
-      bottomSheetFactory = dagger.internal.DoubleCheck.provider(ProvideBottomSheetFactoryProductFactory.create(
-          AppComponentImpl.this.premiumStatus, AppComponentImpl.this.fetchRepository));
-      bottomSheetTrialStatusViewModel = dagger.internal.DoubleCheck.provider(ProvideBottomSheetTrialStatusViewModelFactory.create(
+      jobCreator = dagger.internal.DoubleCheck.provider(CreateJobCreatorFactory.create(premiumPurchaseManager, stringValue));
+      fetchManager = dagger.internal.DoubleCheck.provider(CreateFetchManagerFactory.create(AppComponentImpl.this.localStorage,
+          premiumPurchaseManager, AppComponentImpl.this.offerManager, jobCreator, stringValue));
+      premiumMenuIconUpdater = dagger.internal.DoubleCheck.provider(CreateMenuIconUpdaterFactory.create(premiumPurchaseManager));
+      bottomSheetFactory = dagger.internal.DoubleCheck.provider(CreateBottomSheetViewModelFactory.create(
+          AppComponentImpl.this.premiumStatus, AppComponentImpl.this.cloudConfig));
+      bottomSheetTrialStatusViewModel = dagger.internal.DoubleCheck.provider(CreateTrialStatusViewModelFactory.create(
           AppComponentImpl.this.context, AppComponentImpl.this.premiumStatus, AppComponentImpl.this.trialViewModel));
-      bottomSheetManager = dagger.internal.DoubleCheck.provider(ProvideBottomSheetManagerFactory.create(bottomSheetFactory,
+      bottomSheetManager = dagger.internal.DoubleCheck.provider(CreateBottomSheetManagerFactory.create(bottomSheetFactory,
           bottomSheetTrialStatusViewModel, AppComponentImpl.this.trialViewModel, premiumPurchaseManager,
-          AppComponentImpl.this.subscriptionState, fetchManager, AppComponentImpl.this.userProfile));
+          AppComponentImpl.this.inappInventory, fetchManager, AppComponentImpl.this.appViewModel));
       feedbackInjectorFactory = new javax.inject.Provider<PremiumBottomSheetSubcomponent.Builder>() {
         @Override
         public PremiumBottomSheetSubcomponent.Builder get() {
@@ -1053,7 +1053,7 @@ public final class AppComponentImpl implements AppComponent {
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindPurchaseFlow(activity,
           premiumPurchaseManager.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindSettings(activity,
-          (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
+          (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.appViewModel.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindFetchManager(activity, fetchManager.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindFeedback(activity, premiumFeedback.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindMenuIconUpdater(activity,
@@ -1063,14 +1063,14 @@ public final class AppComponentImpl implements AppComponent {
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindTrialStatus(activity,
           bottomSheetTrialStatusViewModel.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.setPremiumVisible(activity,
-          (Boolean) AppComponentImpl.this.booleanFlagTwo.get());
+          (Boolean) AppComponentImpl.this.trialDisabled.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindTrialModel(activity,
           (TrialViewModel) AppComponentImpl.this.trialViewModel.get());
       org.fenrevio.sadhakam.base.PremiumPresenterInjector.setPremiumConfig(activity,
-          (org.fenrevio.sadhakam.bindings.SessionViewModel) AppComponentImpl.this.userRepository.get());
+          (org.fenrevio.sadhakam.bindings.SessionViewModel) AppComponentImpl.this.session.get());
       org.fenrevio.sadhakam.base.PremiumPresenterInjector.setAnalytics(activity, premiumAnalytics.get());
       org.fenrevio.sadhakam.skill.SkillHomeBinder.injectProgress(activity,
-          (org.fenrevio.sadhakam.bindings.HomeViewModels) AppComponentImpl.this.lessonSession.get());
+          (org.fenrevio.sadhakam.bindings.HomeViewModels) AppComponentImpl.this.homeViewModel.get());
       org.fenrevio.sadhakam.skill.SkillHomeBinder.injectComponents(activity,
           (org.fenrevio.common.components.ragasiyam.User) AppComponentImpl.this.premiumStatus.get());
       org.fenrevio.sadhakam.skill.SkillHomeBinder.injectAndroidInjector(activity, androidInjector());
@@ -1121,7 +1121,7 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.drone.BrandPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) SkillHomeSubcomponentImpl.this.promoAnalytics.get());
         org.fenrevio.common.components.drone.BrandPromptInjector.setNavigator(instance,
-            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.appViewModel.get());
         return instance;
       }
 
@@ -1143,7 +1143,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * LauncherFragment is injected through the premium-offer setters, and opens the premium sheet
-     * through the outer userProfile.
+     * through the outer appViewModel.
      */
     private final class LauncherInjectorImpl implements LauncherFragmentSubcomponent {
       private org.fenrevio.common.components.drone.LauncherFragment injectLauncher(
@@ -1151,8 +1151,8 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.drone.PremiumOfferInjector.setPremiumOfferAnalytics(instance,
             (org.fenrevio.common.components.drone.PremiumOfferAnalytics) SkillHomeSubcomponentImpl.this.premiumOfferAnalytics.get());
         org.fenrevio.common.components.drone.PremiumOfferInjector.setInappInventory(instance,
-            (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.subscriptionState.get());
-        instance.uiLauncher = (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get();
+            (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.inappInventory.get());
+        instance.uiLauncher = (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.appViewModel.get();
         return instance;
       }
 
@@ -1174,7 +1174,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * RatingPromptDialog receives this subcomponent's promoAnalytics together with the outer
-     * userProfile as AboutScreenHelper.
+     * appViewModel as AboutScreenHelper.
      */
     private final class FragmentInjectorImpl implements RatingPromoSubcomponent {
       private org.fenrevio.common.components.drone.RatingPromptDialog injectFragment(
@@ -1182,7 +1182,7 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.drone.RatingPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) SkillHomeSubcomponentImpl.this.promoAnalytics.get());
         org.fenrevio.common.components.drone.RatingPromptInjector.setNavigator(instance,
-            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.appViewModel.get());
         return instance;
       }
 
@@ -1212,9 +1212,9 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.drone.PremiumOfferInjector.setPremiumOfferAnalytics(instance,
             (org.fenrevio.common.components.drone.PremiumOfferAnalytics) SkillHomeSubcomponentImpl.this.premiumOfferAnalytics.get());
         org.fenrevio.common.components.drone.PremiumOfferInjector.setInappInventory(instance,
-            (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.subscriptionState.get());
+            (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.inappInventory.get());
         org.fenrevio.sadhakam.settings.SettingsBinder.setUserProfile(instance,
-            (org.fenrevio.sadhakam.bindings.HomeNavigator) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.sadhakam.bindings.HomeNavigator) AppComponentImpl.this.appViewModel.get());
         return instance;
       }
 
@@ -1244,7 +1244,7 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.drone.BrandPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) SkillHomeSubcomponentImpl.this.promoAnalytics.get());
         org.fenrevio.common.components.drone.BrandPromptInjector.setNavigator(instance,
-            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.appViewModel.get());
         return instance;
       }
 
@@ -1270,7 +1270,7 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.drone.BrandPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) SkillHomeSubcomponentImpl.this.promoAnalytics.get());
         org.fenrevio.common.components.drone.BrandPromptInjector.setNavigator(instance,
-            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.appViewModel.get());
         return instance;
       }
 
@@ -1301,7 +1301,7 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.ragasiyam.StoreBinder.bindPremiumState(instance,
             (org.fenrevio.common.components.ragasiyam.User) AppComponentImpl.this.premiumStatus.get());
         org.fenrevio.common.components.ragasiyam.StoreBinder.bindStore(instance,
-            (org.fenrevio.common.components.localstorage.LocalStorage) AppComponentImpl.this.localStorageCache.get());
+            (org.fenrevio.common.components.localstorage.LocalStorage) AppComponentImpl.this.localStorage.get());
         org.fenrevio.common.components.ragasiyam.StoreBinder.bindPurchaseFlow(instance,
             (org.fenrevio.common.components.ragasiyam.PremiumPurchaseManager) SkillHomeSubcomponentImpl.this.premiumPurchaseManager.get());
         org.fenrevio.common.components.ragasiyam.StoreBinder.bindKeyProvider(instance,
@@ -1337,17 +1337,17 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setRagasiyamItem(instance,
             (org.fenrevio.common.components.ragasiyam.User) AppComponentImpl.this.premiumStatus.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setSkillListener(instance,
-            (org.fenrevio.sadhakam.bindings.HomeNavigator) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.sadhakam.bindings.HomeNavigator) AppComponentImpl.this.appViewModel.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setPremiumAnalytics(instance,
             (org.fenrevio.sadhakam.base.PremiumAnalytics) SkillHomeSubcomponentImpl.this.premiumAnalytics.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setOfferManager(instance,
-            (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.subscriptionState.get());
+            (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.inappInventory.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setCloudConfig(instance,
-            (org.fenrevio.common.components.cloud.CloudConfig) AppComponentImpl.this.fetchRepository.get());
+            (org.fenrevio.common.components.cloud.CloudConfig) AppComponentImpl.this.cloudConfig.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setFetchManager(instance,
             (FetchManager) SkillHomeSubcomponentImpl.this.fetchManager.get());
         org.fenrevio.sadhakam.base.PremiumSheetInjector.setLocalStorage(instance,
-            (org.fenrevio.common.components.localstorage.LocalStorage) AppComponentImpl.this.localStorageCache.get());
+            (org.fenrevio.common.components.localstorage.LocalStorage) AppComponentImpl.this.localStorage.get());
         return instance;
       }
 
@@ -1393,7 +1393,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private javax.inject.Provider<String> stringValue;
 
-    private javax.inject.Provider<com.evernote.android.job.JobCreator> jobManager;
+    private javax.inject.Provider<com.evernote.android.job.JobCreator> jobCreator;
 
     private javax.inject.Provider<FetchManager<org.fenrevio.sadhakam.settings.ProductKind, org.fenrevio.sadhakam.cloud.PromoRemoteConfig>> fetchManager;
 
@@ -1424,32 +1424,32 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private void initialize(DashboardActivity activity) {
-      premiumTokenGenerator = dagger.internal.DoubleCheck.provider(ProvidePremiumTokenGeneratorFactory.create(
-          AppComponentImpl.this.accountService, AppComponentImpl.this.subscriptionChecker));
+      premiumTokenGenerator = dagger.internal.DoubleCheck.provider(CreatePayloaderFactory.create(
+          AppComponentImpl.this.accountService, AppComponentImpl.this.configSnapshot));
       billingAnalytics = dagger.internal.DoubleCheck.provider(
           org.fenrevio.common.components.di.ProvideBillingAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
       premiumFeedback = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvidePremiumFeedbackFactory.create(
-          AppComponentImpl.this.userProfile, billingAnalytics));
-      premiumAnalytics = dagger.internal.DoubleCheck.provider(ProvidePremiumAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
-      premiumPurchaseManager = dagger.internal.DoubleCheck.provider(ProvidePremiumPurchaseManagerFactory.create(AppComponentImpl.this.appTracker,
-          AppComponentImpl.this.subscriptionChecker, AppComponentImpl.this.billing,
-          AppComponentImpl.this.subscriptionState, AppComponentImpl.this.subscriptionInventory,
-          AppComponentImpl.this.booleanFlagFour, premiumTokenGenerator, AppComponentImpl.this.userProfile,
-          AppComponentImpl.this.premiumStatus, AppComponentImpl.this.localStorageCache,
+          AppComponentImpl.this.appViewModel, billingAnalytics));
+      premiumAnalytics = dagger.internal.DoubleCheck.provider(CreateAnalyticsFactory.create(AppComponentImpl.this.firebaseAnalytics));
+      premiumPurchaseManager = dagger.internal.DoubleCheck.provider(CreateBillingViewModelFactory.create(AppComponentImpl.this.appInfo,
+          AppComponentImpl.this.configSnapshot, AppComponentImpl.this.billing,
+          AppComponentImpl.this.inappInventory, AppComponentImpl.this.subscriptionInventory,
+          AppComponentImpl.this.soundEnabled, premiumTokenGenerator, AppComponentImpl.this.appViewModel,
+          AppComponentImpl.this.premiumStatus, AppComponentImpl.this.localStorage,
           AppComponentImpl.this.offerManager, premiumFeedback, premiumAnalytics, AppComponentImpl.this.appChannelDef));
       // The only difference from the challenge and skill-home premium chains.
       stringValue = dagger.internal.DoubleCheck.provider(ProvideDashboardStringFactory.create());
-      jobManager = dagger.internal.DoubleCheck.provider(ProvidePremiumJobManagerFactory.create(premiumPurchaseManager, stringValue));
-      fetchManager = dagger.internal.DoubleCheck.provider(ProvideFetchManagerFactory.create(AppComponentImpl.this.localStorageCache,
-          premiumPurchaseManager, AppComponentImpl.this.offerManager, jobManager, stringValue));
-      premiumMenuIconUpdater = dagger.internal.DoubleCheck.provider(ProvidePremiumMenuIconUpdaterFactory.create(premiumPurchaseManager));
-      bottomSheetFactory = dagger.internal.DoubleCheck.provider(ProvideBottomSheetFactoryProductFactory.create(
-          AppComponentImpl.this.premiumStatus, AppComponentImpl.this.fetchRepository));
-      bottomSheetTrialStatusViewModel = dagger.internal.DoubleCheck.provider(ProvideBottomSheetTrialStatusViewModelFactory.create(
+      jobCreator = dagger.internal.DoubleCheck.provider(CreateJobCreatorFactory.create(premiumPurchaseManager, stringValue));
+      fetchManager = dagger.internal.DoubleCheck.provider(CreateFetchManagerFactory.create(AppComponentImpl.this.localStorage,
+          premiumPurchaseManager, AppComponentImpl.this.offerManager, jobCreator, stringValue));
+      premiumMenuIconUpdater = dagger.internal.DoubleCheck.provider(CreateMenuIconUpdaterFactory.create(premiumPurchaseManager));
+      bottomSheetFactory = dagger.internal.DoubleCheck.provider(CreateBottomSheetViewModelFactory.create(
+          AppComponentImpl.this.premiumStatus, AppComponentImpl.this.cloudConfig));
+      bottomSheetTrialStatusViewModel = dagger.internal.DoubleCheck.provider(CreateTrialStatusViewModelFactory.create(
           AppComponentImpl.this.context, AppComponentImpl.this.premiumStatus, AppComponentImpl.this.trialViewModel));
-      bottomSheetManager = dagger.internal.DoubleCheck.provider(ProvideBottomSheetManagerFactory.create(bottomSheetFactory,
+      bottomSheetManager = dagger.internal.DoubleCheck.provider(CreateBottomSheetManagerFactory.create(bottomSheetFactory,
           bottomSheetTrialStatusViewModel, AppComponentImpl.this.trialViewModel, premiumPurchaseManager,
-          AppComponentImpl.this.subscriptionState, fetchManager, AppComponentImpl.this.userProfile));
+          AppComponentImpl.this.inappInventory, fetchManager, AppComponentImpl.this.appViewModel));
       // promoManager exists only in this subcomponent. The outer promoStorage must already be set,
       // which the outer constructor guarantees.
       promoManager = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvidePromoManagerFactory.create(
@@ -1492,7 +1492,7 @@ public final class AppComponentImpl implements AppComponent {
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindPurchaseFlow(activity,
           premiumPurchaseManager.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindSettings(activity,
-          (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
+          (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.appViewModel.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindFetchManager(activity, fetchManager.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindFeedback(activity, premiumFeedback.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindMenuIconUpdater(activity,
@@ -1502,27 +1502,27 @@ public final class AppComponentImpl implements AppComponent {
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindTrialStatus(activity,
           bottomSheetTrialStatusViewModel.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.setPremiumVisible(activity,
-          (Boolean) AppComponentImpl.this.booleanFlagTwo.get());
+          (Boolean) AppComponentImpl.this.trialDisabled.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindTrialModel(activity,
           (TrialViewModel) AppComponentImpl.this.trialViewModel.get());
       org.fenrevio.common.components.pitch.PitchSetters.setPitchCallback(activity,
           (com.google.android.play.core.appupdate.AppUpdateManager) AppComponentImpl.this.billingClient.get());
       org.fenrevio.common.components.pitch.PitchSetters.setPitchState(activity,
-          (org.fenrevio.common.components.pitch.AppInfo) AppComponentImpl.this.appTracker.get());
+          (org.fenrevio.common.components.pitch.AppInfo) AppComponentImpl.this.appInfo.get());
       org.fenrevio.common.components.pitch.PitchSetters.setPitchRenderer(activity,
           (org.fenrevio.common.components.pitch.PitchRenderer) AppComponentImpl.this.dashboardTracker.get());
       org.fenrevio.sadhakam.dashboard.DashboardInjector.setNavigator(activity,
-          (org.fenrevio.sadhakam.bindings.HomeNavigator) AppComponentImpl.this.userProfile.get());
+          (org.fenrevio.sadhakam.bindings.HomeNavigator) AppComponentImpl.this.appViewModel.get());
       org.fenrevio.sadhakam.dashboard.DashboardInjector.setViewHandler(activity,
-          (org.fenrevio.sadhakam.bindings.HomeViewModels) AppComponentImpl.this.lessonSession.get());
+          (org.fenrevio.sadhakam.bindings.HomeViewModels) AppComponentImpl.this.homeViewModel.get());
       org.fenrevio.sadhakam.dashboard.DashboardInjector.setTrackingHelper(activity,
-          (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.subscriptionState.get());
+          (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.inappInventory.get());
       org.fenrevio.sadhakam.dashboard.DashboardInjector.setCloudRepository(activity,
-          (org.fenrevio.sadhakam.cloud.PromoRemoteConfig) AppComponentImpl.this.cloudService.get());
+          (org.fenrevio.sadhakam.cloud.PromoRemoteConfig) AppComponentImpl.this.promoRemoteConfig.get());
       org.fenrevio.sadhakam.dashboard.DashboardInjector.setPromoManager(activity, promoManager.get());
       org.fenrevio.sadhakam.dashboard.DashboardInjector.setPremiumManager(activity, premiumAnalytics.get());
       org.fenrevio.sadhakam.dashboard.DashboardInjector.setLocalStorage(activity,
-          (org.fenrevio.common.components.localstorage.LocalStorage) AppComponentImpl.this.localStorageCache.get());
+          (org.fenrevio.common.components.localstorage.LocalStorage) AppComponentImpl.this.localStorage.get());
       org.fenrevio.sadhakam.dashboard.DashboardInjector.setPremiumFeedback(activity, premiumFeedback.get());
       org.fenrevio.sadhakam.dashboard.DashboardInjector.setInjector(activity, androidInjector());
       return activity;
@@ -1563,7 +1563,7 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.drone.RatingPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) DashboardSubcomponentImpl.this.promoAnalytics.get());
         org.fenrevio.common.components.drone.RatingPromptInjector.setNavigator(instance,
-            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.appViewModel.get());
         return instance;
       }
 
@@ -1589,9 +1589,9 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.drone.PremiumOfferInjector.setPremiumOfferAnalytics(instance,
             (org.fenrevio.common.components.drone.PremiumOfferAnalytics) DashboardSubcomponentImpl.this.premiumOfferAnalytics.get());
         org.fenrevio.common.components.drone.PremiumOfferInjector.setInappInventory(instance,
-            (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.subscriptionState.get());
+            (org.fenrevio.common.components.billing.InappInventory) AppComponentImpl.this.inappInventory.get());
         org.fenrevio.sadhakam.settings.SettingsBinder.setUserProfile(instance,
-            (org.fenrevio.sadhakam.bindings.HomeNavigator) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.sadhakam.bindings.HomeNavigator) AppComponentImpl.this.appViewModel.get());
         return instance;
       }
 
@@ -1617,7 +1617,7 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.drone.BrandPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) DashboardSubcomponentImpl.this.promoAnalytics.get());
         org.fenrevio.common.components.drone.BrandPromptInjector.setNavigator(instance,
-            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.appViewModel.get());
         return instance;
       }
 
@@ -1643,7 +1643,7 @@ public final class AppComponentImpl implements AppComponent {
         org.fenrevio.common.components.drone.BrandPromptInjector.setPromoAnalytics(instance,
             (org.fenrevio.common.components.drone.PromoAnalytics) DashboardSubcomponentImpl.this.promoAnalytics.get());
         org.fenrevio.common.components.drone.BrandPromptInjector.setNavigator(instance,
-            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
+            (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.appViewModel.get());
         return instance;
       }
 
@@ -1674,17 +1674,17 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Has no state of its own. userProfile, notificationTracker and notificationScheduler all come
+   * Has no state of its own. appViewModel, notificationTracker and activityClassProvider all come
    * from the outer component.
    */
   private final class ActionInjectorImpl implements ActionActivitySubcomponent {
     private ActionActivity injectAction(ActionActivity activity) {
       org.fenrevio.common.components.notification.ActionActivityInjector.setNavigator(activity,
-          (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
+          (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.appViewModel.get());
       org.fenrevio.common.components.notification.ActionActivityInjector.setNotificationTracker(activity,
           (org.fenrevio.common.components.notification.NotificationAnalytics) AppComponentImpl.this.notificationTracker.get());
       org.fenrevio.common.components.notification.ActionActivityInjector.setNotificationScheduler(activity,
-          (org.fenrevio.common.components.notification.NotificationFactory) AppComponentImpl.this.notificationScheduler.get());
+          (org.fenrevio.common.components.notification.NotificationFactory) AppComponentImpl.this.activityClassProvider.get());
       return activity;
     }
 
@@ -1713,15 +1713,15 @@ public final class AppComponentImpl implements AppComponent {
 
     private void initialize(AboutActivity activity) {
       viewModel = dagger.internal.DoubleCheck.provider(
-          org.fenrevio.common.components.di.ProvideAboutViewModelFactory.create(AppComponentImpl.this.booleanFlagOne));
+          org.fenrevio.common.components.di.ProvideAboutViewModelFactory.create(AppComponentImpl.this.offerDisabled));
     }
 
     private AboutActivity injectAbout(AboutActivity activity) {
       org.fenrevio.common.components.about.AboutActivityInjector.setNavigator(activity,
-          (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.userProfile.get());
+          (org.fenrevio.common.components.AboutScreenHelper) AppComponentImpl.this.appViewModel.get());
       org.fenrevio.common.components.about.AboutActivityInjector.setViewModel(activity, viewModel.get());
       org.fenrevio.common.components.about.AboutActivityInjector.setPitchState(activity,
-          (org.fenrevio.common.components.pitch.AppInfo) AppComponentImpl.this.appTracker.get());
+          (org.fenrevio.common.components.pitch.AppInfo) AppComponentImpl.this.appInfo.get());
       return activity;
     }
 
@@ -1744,7 +1744,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * The service receives the outer clock, cloudService, notificationScheduler and offerManager.
+   * The service receives the outer clock, promoRemoteConfig, activityClassProvider and offerManager.
    * The notification tracker goes through a separate ServiceInjector.
    */
   private final class FcmInjectorImpl implements FcmServiceSubcomponent {
@@ -1754,9 +1754,9 @@ public final class AppComponentImpl implements AppComponent {
       org.fenrevio.sadhakam.notification.FCMServiceInjector.setStatusListener(service,
           (org.fenrevio.common.components.device.Clock) AppComponentImpl.this.clock.get());
       org.fenrevio.sadhakam.notification.FCMServiceInjector.setCloudResult(service,
-          (org.fenrevio.sadhakam.cloud.PromoRemoteConfig) AppComponentImpl.this.cloudService.get());
+          (org.fenrevio.sadhakam.cloud.PromoRemoteConfig) AppComponentImpl.this.promoRemoteConfig.get());
       org.fenrevio.sadhakam.notification.FCMServiceInjector.setReceiver(service,
-          (org.fenrevio.sadhakam.notification.NotificationActivityProvider) AppComponentImpl.this.notificationScheduler.get());
+          (org.fenrevio.sadhakam.notification.NotificationActivityProvider) AppComponentImpl.this.activityClassProvider.get());
       org.fenrevio.sadhakam.notification.FCMServiceInjector.setOfferFetcher(service,
           (org.fenrevio.common.components.offer.OfferManager) AppComponentImpl.this.offerManager.get());
       return service;

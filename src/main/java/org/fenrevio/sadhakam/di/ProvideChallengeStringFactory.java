@@ -3,7 +3,7 @@ package org.fenrevio.sadhakam.di;
 public final class ProvideChallengeStringFactory implements dagger.internal.Factory<String> {
   @Override
   public String get() {
-    return provideString();
+    return getInventoryJobTag();
   }
 
   /**
@@ -14,7 +14,7 @@ public final class ProvideChallengeStringFactory implements dagger.internal.Fact
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provideString() {
+  public static String getInventoryJobTag() {
     String value = ChallengeModule.Companion.getInventoryJobTag();
     dagger.internal.Preconditions.checkNotNullFromProvides(value);
     return value;

@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 public final class ProvideDashboardStringFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideString();
+    return getInventoryJobTag();
   }
 
   public static ProvideDashboardStringFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provideString() {
+  public static String getInventoryJobTag() {
     String value = DashboardFetcherModule.Companion.getInventoryJobTag();
     Preconditions.checkNotNullFromProvides(value);
     return value;

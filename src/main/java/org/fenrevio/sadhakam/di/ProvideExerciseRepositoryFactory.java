@@ -25,7 +25,7 @@ public final class ProvideExerciseRepositoryFactory implements dagger.internal.F
   @Override
   public ProgressStore get() {
     // The stores are fetched A, B, C on every call; nothing is cached here.
-    return provideProgressStore(localStoreAProvider.get(), localStoreBProvider.get(), localStoreCProvider.get());
+    return providePreferences(localStoreAProvider.get(), localStoreBProvider.get(), localStoreCProvider.get());
   }
 
   public static ProvideExerciseRepositoryFactory create(javax.inject.Provider<LocalFileStore> localStoreAProvider,
@@ -34,7 +34,7 @@ public final class ProvideExerciseRepositoryFactory implements dagger.internal.F
     return new ProvideExerciseRepositoryFactory(localStoreAProvider, localStoreBProvider, localStoreCProvider);
   }
 
-  public static ProgressStore provideProgressStore(LocalFileStore localStoreA,
+  public static ProgressStore providePreferences(LocalFileStore localStoreA,
       LocalFileStore localStoreB, LocalFileStore localStoreC) {
     ProgressStore store = AppModule.Companion.providePreferences(localStoreA, localStoreB, localStoreC);
     dagger.internal.Preconditions.checkNotNullFromProvides(store);

@@ -23,7 +23,7 @@ public final class ProvidePromoRemoteConfigFactory implements dagger.internal.Fa
 
   @Override
   public PromoRemoteConfig get() {
-    return providePromoRemoteConfig(remoteConfigProvider.get(), profileStateProvider.get());
+    return provideRemoteConfig(remoteConfigProvider.get(), profileStateProvider.get());
   }
 
   public static ProvidePromoRemoteConfigFactory create(javax.inject.Provider<FirebaseRemoteConfig> remoteConfigProvider,
@@ -35,7 +35,7 @@ public final class ProvidePromoRemoteConfigFactory implements dagger.internal.Fa
    * EnumThresholds<ProductKind> is the type StateHolderFactory produces, but whoever calls
    * create() decides which provider supplies it.
    */
-  public static PromoRemoteConfig providePromoRemoteConfig(FirebaseRemoteConfig remoteConfig,
+  public static PromoRemoteConfig provideRemoteConfig(FirebaseRemoteConfig remoteConfig,
       EnumThresholds<ProductKind> profileState) {
     PromoRemoteConfig promoConfig = AppModule.Companion.provideRemoteConfig(remoteConfig, profileState);
     dagger.internal.Preconditions.checkNotNullFromProvides(promoConfig);

@@ -3,7 +3,7 @@ package org.fenrevio.sadhakam.di;
 public final class ProvideSkillHomeStringFactory implements dagger.internal.Factory<String> {
   @Override
   public String get() {
-    return provideApiKey();
+    return getInventoryJobTag();
   }
 
   /**
@@ -13,7 +13,7 @@ public final class ProvideSkillHomeStringFactory implements dagger.internal.Fact
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provideApiKey() {
+  public static String getInventoryJobTag() {
     String apiKey = SkillHomeFetcherModule.Companion.getInventoryJobTag();
     dagger.internal.Preconditions.checkNotNullFromProvides(apiKey);
     return apiKey;

@@ -52,8 +52,8 @@ public class SequencePlayerTest {
 
     @Test
     public void playsNotesInOrderAtChosenKattaiUnderFocus() throws Exception {
-        SequencePlayer player = (SequencePlayer) fromGraph("sessionRepository");
-        AudioPlayer kattai = (AudioPlayer) fromGraph("audioSession");
+        SequencePlayer player = (SequencePlayer) fromGraph("sequencePlayer");
+        AudioPlayer kattai = (AudioPlayer) fromGraph("kattaiViewModel");
         player.addListener(new SequencePlayer.PlaybackListener() {
             public void onSequenceStarted(boolean partial) { heard.add("start"); }
             public void onItemPlaying(NotationNote note, boolean partial) { heard.add(note.toString()); }
