@@ -250,17 +250,17 @@ public final class AppComponentImpl implements AppComponent {
 
   private javax.inject.Provider<org.fenrevio.common.components.ragasiyam.User> premiumStatus;
 
-  private javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings> remoteConfig;
+  private javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings> remoteConfigSettings;
 
   private javax.inject.Provider<org.fenrevio.common.components.cloud.CloudConfig> cloudConfig;
 
-  private javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigFetcher;
+  private javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfig;
 
   private javax.inject.Provider<TrialViewModel> trialViewModel;
 
   private javax.inject.Provider<org.fenrevio.common.components.drone.EnumThresholds<org.fenrevio.sadhakam.settings.ProductKind>> offerHolder;
 
-  private javax.inject.Provider<com.google.android.play.core.appupdate.AppUpdateManager> billingClient;
+  private javax.inject.Provider<com.google.android.play.core.appupdate.AppUpdateManager> appUpdateManager;
 
   /**
    * Builds a new dispatcher on every call from a freshly built class-to-factory map. The second
@@ -321,19 +321,19 @@ public final class AppComponentImpl implements AppComponent {
     firebaseAuth = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideFirebaseAuthFactory.create());
     firebaseDatabase = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideFirebaseDatabaseFactory.create());
     accountService = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideAccountServiceFactory.create(context));
-    // debugOnly is shared by cloudClient and remoteConfig, so it must precede both.
+    // debugOnly is shared by cloudClient and remoteConfigSettings, so it must precede both.
     debugOnly = dagger.internal.DoubleCheck.provider(IsDebugOnlyFactory.create());
     cloudClient = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideCloudClientFactory.create(firebaseAuth,
         firebaseDatabase, accountService, localStorage, debugOnly));
-    // remoteConfig must exist before remoteConfigFetcher, which must exist before promoRemoteConfig.
-    remoteConfig = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideRemoteConfigFactory.create(debugOnly));
-    remoteConfigFetcher = dagger.internal.DoubleCheck.provider(
-        org.fenrevio.common.components.di.ProvideRemoteConfigFetcherFactory.create(remoteConfig));
+    // remoteConfigSettings must exist before remoteConfig, which must exist before promoRemoteConfig.
+    remoteConfigSettings = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideRemoteConfigSettingsFactory.create(debugOnly));
+    remoteConfig = dagger.internal.DoubleCheck.provider(
+        org.fenrevio.common.components.di.ProvideRemoteConfigFactory.create(remoteConfigSettings));
     // offerHolder has to be assigned before promoRemoteConfig, its second argument.
     offerHolder = dagger.internal.DoubleCheck.provider(ProvideOfferHolderFactory.create());
     // promoRemoteConfig is the PromoRemoteConfig binding. It also reaches the App through
     // CloudRepositoryInjector, the dashboard and FCMService, so all of them share this provider.
-    promoRemoteConfig = dagger.internal.DoubleCheck.provider(ProvidePromoRemoteConfigFactory.create(remoteConfigFetcher, offerHolder));
+    promoRemoteConfig = dagger.internal.DoubleCheck.provider(ProvidePromoRemoteConfigFactory.create(remoteConfig, offerHolder));
     settingsStorage = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvideSettingsStorageFactory.create(context, localStoreFactory));
     // offerManager depends on cloudClient, promoRemoteConfig, clock, localStorage and
@@ -463,7 +463,7 @@ public final class AppComponentImpl implements AppComponent {
     cloudConfig = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideCloudConfigFactory.create(localStorage));
     trialViewModel = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvideTrialViewModelFactory.create(context, localStorage, clock));
-    billingClient = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideBillingClientFactory.create(context));
+    appUpdateManager = dagger.internal.DoubleCheck.provider(org.fenrevio.common.components.di.ProvideAppUpdateManagerFactory.create(context));
     dashboardTracker = dagger.internal.DoubleCheck.provider(
         org.fenrevio.common.components.di.ProvideDashboardTrackerFactory.create(firebaseAnalytics));
     // gyanamStats belongs to the gyanamTraining chain, while sadhakamStats (below) belongs to the
@@ -1505,8 +1505,8 @@ public final class AppComponentImpl implements AppComponent {
           (Boolean) AppComponentImpl.this.trialDisabled.get());
       org.fenrevio.common.components.ragasiyam.PurchaseViewBinder.bindTrialModel(activity,
           (TrialViewModel) AppComponentImpl.this.trialViewModel.get());
-      org.fenrevio.common.components.pitch.PitchSetters.setPitchCallback(activity,
-          (com.google.android.play.core.appupdate.AppUpdateManager) AppComponentImpl.this.billingClient.get());
+      org.fenrevio.common.components.pitch.PitchSetters.setAppUpdateManager(activity,
+          (com.google.android.play.core.appupdate.AppUpdateManager) AppComponentImpl.this.appUpdateManager.get());
       org.fenrevio.common.components.pitch.PitchSetters.setPitchState(activity,
           (org.fenrevio.common.components.pitch.AppInfo) AppComponentImpl.this.appInfo.get());
       org.fenrevio.common.components.pitch.PitchSetters.setPitchRenderer(activity,

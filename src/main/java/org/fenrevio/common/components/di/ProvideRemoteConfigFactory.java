@@ -1,29 +1,30 @@
 package org.fenrevio.common.components.di;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
- * A debug build fetches the remote config every time; a release build at most every twelve hours.
+ * The app's remote config, with the settings above; PromoCatalog sets its defaults.
  */
-public final class ProvideRemoteConfigFactory implements dagger.internal.Factory<FirebaseRemoteConfigSettings> {
-  private final javax.inject.Provider<Boolean> debugOnlyProvider;
+public final class ProvideRemoteConfigFactory implements dagger.internal.Factory<FirebaseRemoteConfig> {
+  private final javax.inject.Provider<FirebaseRemoteConfigSettings> settingsProvider;
 
-  public ProvideRemoteConfigFactory(javax.inject.Provider<Boolean> debugOnlyProvider) {
-    this.debugOnlyProvider = debugOnlyProvider;
+  public ProvideRemoteConfigFactory(javax.inject.Provider<FirebaseRemoteConfigSettings> settingsProvider) {
+    this.settingsProvider = settingsProvider;
   }
 
   @Override
-  public FirebaseRemoteConfigSettings get() {
-    return provideRemoteConfig(debugOnlyProvider.get());
+  public FirebaseRemoteConfig get() {
+    return provideRemoteConfig(settingsProvider.get());
   }
 
-  public static ProvideRemoteConfigFactory create(javax.inject.Provider<Boolean> debugOnlyProvider) {
-    return new ProvideRemoteConfigFactory(debugOnlyProvider);
+  public static ProvideRemoteConfigFactory create(javax.inject.Provider<FirebaseRemoteConfigSettings> settingsProvider) {
+    return new ProvideRemoteConfigFactory(settingsProvider);
   }
 
-  public static FirebaseRemoteConfigSettings provideRemoteConfig(boolean debugOnly) {
-    return new FirebaseRemoteConfigSettings.Builder()
-        .setMinimumFetchIntervalInSeconds(debugOnly ? 0 : 12 * 60 * 60)
-        .build();
+  public static FirebaseRemoteConfig provideRemoteConfig(FirebaseRemoteConfigSettings settings) {
+    FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+    remoteConfig.setConfigSettingsAsync(settings);
+    return remoteConfig;
   }
 }

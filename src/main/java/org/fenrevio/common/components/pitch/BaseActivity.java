@@ -16,7 +16,7 @@ import org.fenrevio.common.components.ragasiyam.BaseBillingActivity;
 public abstract class BaseActivity<PromoType extends Enum<PromoType>, C extends PromoCatalog<PromoType, C>>
         extends BaseBillingActivity<PromoType, C> {
     AppInfo pitchState;
-    AppUpdateManager pitchCallback;
+    AppUpdateManager appUpdateManager;
     PitchRenderer pitchRenderer;
 
     /**

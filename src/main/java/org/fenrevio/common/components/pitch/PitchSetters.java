@@ -15,9 +15,9 @@ public final class PitchSetters {
     /**
      * Writes the field directly with no null check; a later call replaces the earlier value.
      */
-    public static <PromoType extends Enum<PromoType>, C extends PromoCatalog<PromoType, C>> void setPitchCallback(
-            BaseActivity<PromoType, C> activity, com.google.android.play.core.appupdate.AppUpdateManager pitchCallback) {
-        activity.pitchCallback = pitchCallback;
+    public static <PromoType extends Enum<PromoType>, C extends PromoCatalog<PromoType, C>> void setAppUpdateManager(
+            BaseActivity<PromoType, C> activity, com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager) {
+        activity.appUpdateManager = appUpdateManager;
     }
 
     public static <PromoType extends Enum<PromoType>, C extends PromoCatalog<PromoType, C>> void setPitchRenderer(
