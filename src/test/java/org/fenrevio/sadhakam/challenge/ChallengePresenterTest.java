@@ -75,6 +75,8 @@ public class ChallengePresenterTest {
     /** The first round starts a second after layout (a java.util.Timer) and plays one note a second. */
     private void playFirstSequence(ChallengeActivity challenge) throws InterruptedException {
         for (int i = 0; i < 100 && !challenge.viewModel.timeElapsed; i++) Thread.sleep(50);
+        // the timer sets the flag just before it posts the time-up to the main thread
+        Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         TestDevice.advance(time, 6);
     }

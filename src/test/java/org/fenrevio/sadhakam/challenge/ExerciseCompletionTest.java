@@ -55,6 +55,8 @@ public class ExerciseCompletionTest {
         ChallengeActivity challenge = Robolectric.buildActivity(ChallengeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         // the first round starts a second after layout (a java.util.Timer)
         for (int i = 0; i < 100 && !challenge.viewModel.timeElapsed; i++) Thread.sleep(50);
+        // the timer sets the flag just before it posts the time-up to the main thread
+        Thread.sleep(200);
 
         AlertDialog dialog = playUntilDone(challenge, 0);
         assertEquals(challenge.getString(R.string.exercise_completion_verdict_all_correct), text(dialog, R.id.verdict_score));
